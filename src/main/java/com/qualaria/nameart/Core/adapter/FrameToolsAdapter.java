@@ -1,0 +1,63 @@
+package com.qualaria.nameart.Core.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.URLUtil;
+
+import com.qualaria.nameart.View.Object.OverlayItem;
+import com.mocolara.colorsplasheffectspro.R;
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
+
+/**
+ * Frame thumbnails loaded from a URL or a local file path.
+ */
+public final class FrameToolsAdapter extends RecyclerView.Adapter {
+    private List<OverlayItem> dataList;
+    private Context context;
+    FrameItemListener listener;
+
+    public FrameToolsAdapter(Context context, List<OverlayItem> dataList, FrameItemListener listener) {
+        this.context = context;
+        this.dataList = dataList;
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty.
+        return this.dataList != null ? this.dataList.size() : 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
+        View view = LayoutInflater.from(arg0.getContext()).inflate(R.layout.item_frame_tools, arg0, false);
+        return new FrameToolsViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int pos) {
+        FrameToolsViewHolder Holder = (FrameToolsViewHolder) holder;
+        final OverlayItem item = this.dataList.get(pos);
+        // The badge is always hidden here.
+        Holder.badge.setVisibility(View.GONE);
+        // URL images load asynchronously with a placeholder and get the remote click handler.
+        // Anything else is decoded from disk synchronously and gets the local handler.
+        if (URLUtil.isValidUrl(item.getImagePath())) {
+            Picasso.with(context).load(item.getImagePath()).
+                    placeholder(R.drawable.holder).
+                    into(Holder.thumb);
+            ((View) Holder.thumb.getParent()).setOnClickListener(new RemoteFrameClickListener(this, pos));
+        } else {
+            Bitmap mb = BitmapFactory.decodeFile(item.getImagePath());
+            Holder.thumb.setImageBitmap(mb);
+            ((View) Holder.thumb.getParent()).setOnClickListener(new LocalFrameClickListener(this, pos));
+        }
+    }
+}

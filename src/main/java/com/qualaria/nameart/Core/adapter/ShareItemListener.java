@@ -1,0 +1,8 @@
+package com.qualaria.nameart.Core.adapter;
+
+/**
+ * Receives the adapter position of the photo cell that was tapped.
+ */
+public interface ShareItemListener {
+    void onItemClick(int position);
+}

@@ -1,0 +1,21 @@
+package com.qualaria.nameart.Core.adapter;
+
+import android.view.View;
+
+/**
+ * Used for path-based thumbnails. Reports the bound position to the same listener.
+ */
+final class ThumbClickListener2 implements View.OnClickListener {
+    private ThumbAdapter adapter;
+    private int position;
+
+    ThumbClickListener2(ThumbAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.adapter.listener.onItemClick(this.position);
+    }
+}

@@ -1,0 +1,11 @@
+package com.qualaria.nameart.Core.adapter;
+
+import android.widget.ImageView;
+
+/**
+ * View cache for FrameThumbAdapter rows. lock is null for layouts other than mode 1.
+ */
+final class ThumbHolder {
+    protected ImageView thumb;
+    ImageView lock;
+}

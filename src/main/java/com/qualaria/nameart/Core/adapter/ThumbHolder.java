@@ -1,0 +1,23 @@
+package com.qualaria.nameart.Core.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.mocolara.colorsplasheffectspro.R;
+
+/**
+ * Caches the thumb and text views of item_thumb. The adapter shows text only at position 0.
+ */
+public final class ThumbHolder extends RecyclerView.ViewHolder {
+    public ImageView thumb;
+    public TextView text;
+
+    public ThumbHolder(View view) {
+        super(view);
+
+        thumb = (ImageView) view.findViewById(R.id.thumb);
+        text = (TextView) view.findViewById(R.id.text);
+    }
+}

@@ -1,0 +1,24 @@
+package com.qualaria.nameart.Core.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.mocolara.colorsplasheffectspro.R;
+
+/**
+ * Caches the thumb and text views once per inflated row, so binding does not repeat the
+ * findViewById lookups.
+ */
+public final class ThumbTextHolder extends RecyclerView.ViewHolder {
+    public ImageView thumb;
+    public TextView text;
+
+    public ThumbTextHolder(View view) {
+        super(view);
+
+        thumb = (ImageView) view.findViewById(R.id.thumb);
+        text = (TextView) view.findViewById(R.id.text);
+    }
+}

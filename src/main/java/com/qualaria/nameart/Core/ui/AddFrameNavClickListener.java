@@ -1,0 +1,30 @@
+package com.qualaria.nameart.Core.ui;
+
+import android.view.View;
+
+/**
+ * Back button for the frame editor.
+ */
+final class AddFrameNavClickListener implements View.OnClickListener
+{
+    private AddFrameVerticalActivity activity;
+
+    public final void onClick(View view)
+    {
+        // With unsaved changes, access$2900 runs instead of closing directly.
+        if (activity.modified)
+        {
+            AddFrameVerticalActivity.access$2900(activity);
+        }
+        else
+        {
+            // Nothing changed, so the editor closes at once.
+            activity.finish();
+        }
+    }
+
+    AddFrameNavClickListener(AddFrameVerticalActivity addFrameVerticalActivity)
+    {
+        activity = addFrameVerticalActivity;
+    }
+}

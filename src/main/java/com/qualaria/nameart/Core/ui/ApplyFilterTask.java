@@ -1,0 +1,47 @@
+package com.qualaria.nameart.Core.ui;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+final class ApplyFilterTask extends AsyncTask {
+    private AddStickerActivity activity;
+    private com.zomato.photofilters.imageprocessors.a_2 filter;
+
+    /**
+     * Builds the ProgressDialog here, so the task must be created on the main thread.
+     */
+    public ApplyFilterTask(AddStickerActivity topActivity, com.zomato.photofilters.imageprocessors.a_2 selectedFilter) {
+        this.activity = topActivity;
+        this.activity.progressDialog = new ProgressDialog(this.activity);
+        this.activity.progressDialog.setMessage("Please wait...");
+        this.filter = selectedFilter;
+    }
+
+    protected final void onPreExecute() {
+        this.activity.progressDialog.show();
+    }
+
+    protected final Object doInBackground(Object[] params) {
+        AddStickerActivity topActivity = this.activity;
+        com.zomato.photofilters.imageprocessors.a_2 currentFilter = this.filter;
+        // With a null filter, a null name, or the name "Struck", the preview stays unfiltered.
+        topActivity.previewBitmap = Bitmap.createBitmap(topActivity.filteredBitmap);
+        if (!(topActivity.previewBitmap == null || currentFilter == null)) {
+            if (currentFilter.a() != null && !currentFilter.a().equals("Struck")) {
+                topActivity.previewBitmap = currentFilter.a(topActivity.previewBitmap);
+            }
+        }
+        // This always returns true, so onPostExecute shows the result only when previewBitmap is
+        // not null.
+        return Boolean.valueOf(true);
+    }
+
+    protected final void onPostExecute(Object result) {
+        boolean isSuccess = ((Boolean) result).booleanValue();
+        this.activity.progressDialog.dismiss();
+        if (isSuccess && this.activity.previewBitmap != null) {
+            this.activity.sourceImage.setImageBitmap(this.activity.previewBitmap);
+        }
+    }
+}

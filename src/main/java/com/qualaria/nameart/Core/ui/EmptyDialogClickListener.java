@@ -1,0 +1,19 @@
+package com.qualaria.nameart.Core.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Button handler with no action of its own.
+ */
+final class EmptyDialogClickListener implements DialogInterface.OnClickListener {
+
+    EmptyDialogClickListener(EditPhotoActivity activity) {
+
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+    }
+
+
+}

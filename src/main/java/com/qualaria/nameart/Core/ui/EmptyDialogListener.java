@@ -1,0 +1,16 @@
+package com.qualaria.nameart.Core.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button with no action; the activity argument is not kept.
+ */
+final class EmptyDialogListener implements DialogInterface.OnClickListener {
+
+    EmptyDialogListener(MultiFramesArtActivity activity) {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+    }
+}

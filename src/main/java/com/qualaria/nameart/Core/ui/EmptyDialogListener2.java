@@ -1,0 +1,15 @@
+package com.qualaria.nameart.Core.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Click handler that does nothing. The StickerActivity argument is accepted but not kept.
+ */
+final class EmptyDialogListener2 implements DialogInterface.OnClickListener {
+    EmptyDialogListener2(StickerActivity app) {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+    }
+}

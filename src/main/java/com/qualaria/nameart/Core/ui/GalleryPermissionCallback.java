@@ -1,0 +1,35 @@
+package com.qualaria.nameart.Core.ui;
+
+import android.support.v4.app.ActivityCompat;
+
+import landelix.ads.callback.DialogCallback;
+
+/**
+ * Runs after the permission dialog and holds a flag chosen by the caller.
+ */
+final class GalleryPermissionCallback implements DialogCallback
+{
+    private GalleryActivity activity;
+    private boolean showAd;
+
+    @Override
+    public final void onPermissionResult()
+    {
+        if (showAd)
+        {
+            // When the flag is true, access$3200 runs instead of a new request.
+            GalleryActivity.access$3200(activity);
+        }
+        else
+        {
+            // Uses the same request code 101 as GalleryPermissionClickListener.
+            ActivityCompat.requestPermissions(activity, GalleryActivity.requiredPermissions, 101);
+        }
+    }
+
+    GalleryPermissionCallback(GalleryActivity activity1, boolean flag)
+    {
+        activity = activity1;
+        showAd = flag;
+    }
+}

@@ -1,0 +1,36 @@
+package com.qualaria.nameart.Core.ui;
+
+import com.qualaria.nameart.Core.image.GalleryAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Replaces the gallery adapter's items with the list from access$3300.
+ */
+final class GalleryRefreshRunnable implements Runnable
+{
+    private GalleryLoaderThread loaderThread;
+
+    public final void run()
+    {
+        GalleryAdapter adapter = loaderThread.activity.adapter;
+        ArrayList arrayList = GalleryActivity.access$3300(loaderThread.activity);
+        try
+        {
+            // A failure while replacing the items is only printed, and the adapter is still
+            // notified.
+            adapter.items.clear();
+            adapter.items.addAll(arrayList);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    GalleryRefreshRunnable(GalleryLoaderThread galleryLoaderThread)
+    {
+        loaderThread = galleryLoaderThread;
+    }
+}

@@ -1,0 +1,24 @@
+package com.qualaria.nameart.Core.ui;
+
+import android.app.ProgressDialog;
+import android.os.Handler;
+import android.os.Message;
+
+final class GridStyleFrameHandler extends Handler {
+    private ChooseGridStyleFrameActivity activity;
+
+    GridStyleFrameHandler(ChooseGridStyleFrameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        // The grid is built and the indicator bound only when pagerBuilder exists. Item size is
+        // passed height first, then width.
+        if (activity.pagerBuilder != null) {
+            activity.pagerBuilder.setItemSize(activity.imageHeight, activity.imageWidth).setGrid(3, 4).build();
+            activity.pageIndicator.bindPager(activity.stylePager);
+        }
+        ((ProgressDialog) null).dismiss();
+    }
+}

@@ -1,0 +1,35 @@
+package com.qualaria.nameart.Core.ui;
+
+import android.support.v4.app.ActivityCompat;
+
+import landelix.ads.callback.DialogCallback;
+
+/**
+ * Runs after the main permission dialog and holds a flag chosen by the caller.
+ */
+final class MainPermissionCallback implements DialogCallback
+{
+    private MainActivity activity;
+    private boolean showAd;
+
+    @Override
+    public final void onPermissionResult()
+    {
+        if (showAd)
+        {
+            // When the flag is true, access$3900 runs instead of a new request.
+            MainActivity.access$3900(activity);
+        }
+        else
+        {
+            // Request code 10101 is the code used for the main screen's permissions.
+            ActivityCompat.requestPermissions(activity, MainActivity.permissions, 10101);
+        }
+    }
+
+    MainPermissionCallback(MainActivity activity1, boolean flag)
+    {
+        activity = activity1;
+        showAd = flag;
+    }
+}

@@ -1,0 +1,45 @@
+package com.qualaria.nameart.Core.ui;
+
+import android.support.c.a.g;
+
+import landelix.ads.callback.AdCallback;
+import landelix.ads.util.AdLauncher;
+
+/**
+ * Sets up ads whether the load succeeds or fails.
+ */
+final class MainVideoAdCallback implements AdCallback
+{
+    private MainActivity activity;
+
+    @Override
+    public final void onAdLoaded()
+    {
+        // Both paths run the same set-up; only a successful load goes on to the check below.
+        AdLauncher.initialize(activity);
+        g.j(activity);
+        g.k(activity);
+        activity.app.refreshAds();
+        // Loads the object from access$4200 only when it exists and is not already loaded, then
+        // stores "IsLoadedVideo" as true.
+        if (MainActivity.access$4200(activity) != null && !MainActivity.access$4200(activity).isLoaded())
+        {
+            MainActivity.access$4200(activity).load();
+            g.a("IsLoadedVideo", Boolean.valueOf(true));
+        }
+    }
+
+    @Override
+    public final void onAdFailed()
+    {
+        AdLauncher.initialize(activity);
+        g.j(activity);
+        g.k(activity);
+        activity.app.refreshAds();
+    }
+
+    MainVideoAdCallback(MainActivity mainActivity)
+    {
+        activity = mainActivity;
+    }
+}

@@ -1,0 +1,20 @@
+package com.qualaria.nameart.Core.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that does nothing beyond the dialog's own dismiss.
+ */
+final class NoOpDialogClickListener implements DialogInterface.OnClickListener
+{
+    public final void onClick(DialogInterface dialogInterface, int i)
+    {
+    }
+
+    /**
+     * The activity argument is ignored.
+     */
+    NoOpDialogClickListener(EditTextArtActivity editTextArtActivity)
+    {
+    }
+}

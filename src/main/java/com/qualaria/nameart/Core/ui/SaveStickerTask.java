@@ -1,0 +1,62 @@
+package com.qualaria.nameart.Core.ui;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+final class SaveStickerTask extends AsyncTask {
+    private AddStickerActivity activity;
+    private boolean share;
+
+    /**
+     * Construct on the main thread. This creates a dialog and clears the editor selection before
+     * the background save starts.
+     */
+    public SaveStickerTask(AddStickerActivity topActivity, boolean shareFile) {
+        this.activity = topActivity;
+        this.share = shareFile;
+        this.activity.progressDialog = new ProgressDialog(this.activity);
+        if (shareFile) {
+            this.activity.progressDialog.setMessage("Saving. Please wait...");
+        } else {
+            this.activity.progressDialog.setMessage("Please wait...");
+        }
+        this.activity.stickerEditor.clearSelection();
+    }
+
+    protected final void onPreExecute() {
+        this.activity.progressDialog.show();
+    }
+
+    protected final Object doInBackground(Object[] params) {
+        boolean saved;
+        if (this.share) {
+            // shareFile selects between these two activity helpers. Each returns whether saving
+            // succeeded.
+            saved = AddStickerActivity.access$3200(this.activity);
+        } else {
+            saved = AddStickerActivity.access$3300(this.activity);
+        }
+        return Boolean.valueOf(saved);
+    }
+
+    protected final void onPostExecute(Object result) {
+        boolean isSuccess = ((Boolean) result).booleanValue();
+        if (isSuccess) {
+            if (this.share) {
+                // On a successful share save, this logs action 3 and opens ShareActivity with
+                // stickerFileName as the "saveName" extra.
+                this.activity.app.logAction(3);
+                this.activity.startActivity(new Intent(this.activity, ShareActivity.class).putExtra("saveName", this.activity.stickerFileName));
+            } else {
+                // Request code 195 identifies this result in the activity's onActivityResult.
+                this.activity.startActivityForResult(new Intent(this.activity, BlureActivity.class), 195);
+            }
+        } else {
+            Toast.makeText(this.activity, "Create File Error", Toast.LENGTH_SHORT).show();
+        }
+        // The dialog is dismissed on both paths, after any new activity has been started.
+        this.activity.progressDialog.dismiss();
+    }
+}

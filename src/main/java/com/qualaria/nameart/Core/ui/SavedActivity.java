@@ -1,0 +1,70 @@
+package com.qualaria.nameart.Core.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.mocolara.colorsplasheffectspro.R;
+import com.squareup.picasso.Picasso;
+
+/**
+ * Shows one saved image with a back button and an edit button that opens the sticker editor on the
+ * same file.
+ */
+public class SavedActivity extends AppCompatActivity
+{
+  private ImageView homeImage;
+  private boolean openedFromMyPhoto = false;
+  Uri imageUri;
+
+  protected void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setContentView(R.layout.activity_saved);
+    this.homeImage = ((ImageView)findViewById(R.id.img_home));
+    Toolbar localToolbar = (Toolbar)findViewById(R.id.toolbar);
+    TextView localTextView = (TextView)findViewById(R.id.titleText);
+    ImageView localImageView1 = (ImageView)findViewById(R.id.btnLeft);
+    ImageView localImageView2 = (ImageView)findViewById(R.id.btnRight);
+    localTextView.setText("My Photo");
+    // 0 is View.VISIBLE.
+    localTextView.setVisibility(0);
+    localImageView2.setVisibility(0);
+    localImageView1.setOnClickListener(new SavedBackListener(this));
+    localImageView2.setOnClickListener(new EditClickListener(this));
+    setSupportActionBar(localToolbar);
+    // The "image" extra is required, because Uri.parse rejects null.
+    imageUri =Uri.parse(getIntent().getStringExtra("image"));
+    Picasso.with(this).load(imageUri).into(this.homeImage);
+    // Only the presence of the extra matters. Its value is ignored.
+    this.openedFromMyPhoto = getIntent().hasExtra("fromMyPhoto");
+  }
+
+  public void onBackPressed()
+  {
+    // When opened from My Photo, back just closes this screen.
+    if (this.openedFromMyPhoto)
+    {
+      finish();
+      return;
+    }
+    Intent localIntent = new Intent(getApplicationContext(), MainActivity.class);
+    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing MainActivity are
+    // cleared instead of a second one being stacked.
+    localIntent.setFlags(67108864);
+    startActivity(localIntent);
+    finish();
+  }
+
+  public void OnClickEdit(View paramView)
+  {
+    // Only the path part of the Uri is passed on, so the editor receives a file path rather than
+    // the full Uri string.
+    startActivity(new Intent(this, AddStickerActivity.class).putExtra("image", imageUri.getPath()));
+  }
+}

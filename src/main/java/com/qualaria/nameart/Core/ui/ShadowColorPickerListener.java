@@ -1,0 +1,24 @@
+package com.qualaria.nameart.Core.ui;
+
+/**
+ * Handles the shadow colour chosen in the picker dialog.
+ */
+final class ShadowColorPickerListener implements net.margaritov.preference.colorpicker.d
+{
+    private EditTextArtActivity activity;
+
+    ShadowColorPickerListener(EditTextArtActivity editTextArtActivity)
+    {
+        activity = editTextArtActivity;
+    }
+
+    @Override
+    public final void a(int color)
+    {
+        activity.shadowColor = color;
+        activity.shadowColorButton.setBackgroundColor(activity.shadowColor);
+        // setShadowLayer sets radius, offsets and colour together, so the current radius and
+        // offsets are passed again with the new colour.
+        activity.textView.setShadowLayer((float) (activity.cursorIndex / 3), (float) (activity.selectionStart / 3), (float) (activity.selectionEnd / 3), activity.shadowColor);
+    }
+}

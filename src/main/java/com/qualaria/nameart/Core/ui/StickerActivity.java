@@ -1,0 +1,208 @@
+package com.qualaria.nameart.Core.ui;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.webkit.URLUtil;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.qualaria.nameart.Core.adapter.StickerAdapter;
+import com.qualaria.nameart.Core.network.ApiClient;
+import com.qualaria.nameart.Core.network.DownloadTask;
+import com.qualaria.nameart.View.Object.AppConstants;
+import com.qualaria.nameart.View.Object.StickerItem;
+import com.qualaria.nameart.View.customView.CategoryView;
+import com.qualaria.nameart.util.ImageUtils;
+import com.chartboost.sdk.c_2;
+import com.mocolara.colorsplasheffectspro.R;
+import landelix.ads.net.task.ThreadPoolManager;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Fetches the sticker categories, shows one category at a time in the grid, and returns the chosen
+ * sticker's path to the caller as the activity result.
+ */
+public class StickerActivity extends StickerBaseActivity
+{
+  ArtApplication app;
+  GridView gridView;
+  ArrayList<StickerItem> stickerItems;
+  ProgressDialog progressDialog;
+  Boolean stickersLoaded;
+  Boolean loading;
+  LinearLayout categoryLayout;
+  String dataDirectory;
+  private String listName = "list_stickers";
+
+  // Shows the stickers of the chosen category in the grid.
+  static void showCategory(StickerActivity activity, int position)
+  {
+    // position indexes stickerItems. It is the index each CategoryView was given in
+    // addCategoryViews.
+    StickerAdapter adapter = new StickerAdapter(activity, activity.stickerItems.get(position).getFiles(),
+        activity.stickerItems.get(position).getUrl());
+    adapter.setType(1);
+    activity.gridView.setAdapter(adapter);
+    activity.gridView.setOnItemClickListener(new StickerClickListener(activity, adapter));
+  }
+
+  // Returns a local sticker at once, or starts downloading a remote one.
+  static void onStickerSelected(StickerActivity activity, StickerAdapter adapter, int position)
+  {
+    String url = adapter.getBaseUrl() + adapter.getFileName(position);
+    String folder = activity.dataDirectory + ImageUtils.stickerFolder + File.separator + "stickersdl";
+    // A name that does not form a valid URL is treated as already on disk under dataDirectory.
+    // That path is returned at once with RESULT_OK (-1).
+    if (!URLUtil.isValidUrl(url))
+    {
+      String path = activity.dataDirectory + ImageUtils.stickerFolder + File.separator + "stickersdl" + File.separator
+          + adapter.getFileName(position);
+      activity.setResult(-1, new Intent().putExtra("idRes", path));
+      activity.finish();
+    }
+    else
+    {
+      String fileName = android.support.c.a.g.c(url);
+      // Only one download runs at a time, and further taps are ignored while loading is true.
+      if (!activity.loading)
+      {
+        activity.loading = Boolean.valueOf(true);
+        new DownloadTask(activity, new StickerDownloadListener(activity, folder, fileName), fileName, folder)
+            .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{url});
+      }
+    }
+  }
+
+  static void showNetworkError(StickerActivity activity)
+  {
+    new AlertDialog.Builder(activity).setTitle(R.string.error_title).setMessage(R.string.message_network)
+        .setPositiveButton(R.string.ok_btn, new NetworkErrorOkListener(activity)).show();
+  }
+
+  static void showNetworkRetryDialog(StickerActivity activity)
+  {
+    new AlertDialog.Builder(activity).setTitle(R.string.error_title).setMessage(R.string.message_network)
+        .setPositiveButton(R.string.exit_btn, new NetworkExitListener(activity))
+        .setNegativeButton(R.string.try_btn, new NetworkRetryListener(activity)).show();
+  }
+
+  // Adds one category view per sticker group.
+  static void addCategoryViews(StickerActivity activity)
+  {
+    // Each view gets its position i, along with the icon and name of that group.
+    for (int i = 0; i < activity.stickerItems.size(); i++)
+    {
+      CategoryView categoryView = new CategoryView(activity);
+      categoryView.setData(activity.stickerItems.get(i).getIcon(), activity.stickerItems.get(i).getName(), i);
+      categoryView.setOnCategoryClickListener(new CategoryClickListener(activity));
+      activity.categoryLayout.addView(categoryView);
+    }
+  }
+
+  protected void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    app = (ArtApplication)getApplication();
+    setContentView(R.layout.activity_sticker);
+    gridView = ((GridView)findViewById(R.id.gridView));
+    categoryLayout = ((LinearLayout)findViewById(R.id.caterory));
+    // The list starts empty, so nothing can be picked until the server list arrives.
+    stickerItems = new ArrayList();
+    imageView = ((ImageView)findViewById(R.id.btnLeft));
+    titleText = ((TextView)findViewById(R.id.titleText));
+    titleText.setText("Pick sticker");
+    titleText.setVisibility(View.VISIBLE);
+
+    imageView.setOnClickListener(new StickerBackListener(this));
+    android.support.c.a.g.a("IsLoadedVideo", Boolean.valueOf(true));
+    Boolean.valueOf(false);
+    Boolean.valueOf(false);
+    Boolean.valueOf(false);
+    // loading starts false here and is set to true straight away by loadStickers.
+    loading = Boolean.valueOf(false);
+    app.setActivity(this);
+    app.setAdListener(new UnlockAdListener(this));
+    // The dialog must exist before loadStickers shows it. Making it non-cancelable keeps the user
+    // on the loading screen until the list arrives.
+    this.progressDialog = new ProgressDialog(this);
+    this.progressDialog.setMessage("Loading. Please wait...");
+    this.progressDialog.setCancelable(false);
+    loadStickers();
+  }
+
+  final void loadStickers()
+  {
+    // loading is set before the request so that taps during the fetch start no download.
+    this.loading = Boolean.valueOf(true);
+    this.progressDialog.show();
+    PackageManager localPackageManager = getPackageManager();
+    String str1 = getPackageName();
+    PackageInfo localPackageInfo = null;
+    try
+    {
+      localPackageInfo = localPackageManager.getPackageInfo(str1, 0);
+    }
+    catch (PackageManager.NameNotFoundException localNameNotFoundException)
+    {
+      localNameNotFoundException.printStackTrace();
+    }
+    // onStickerSelected builds every sticker path from dataDirectory, so it must be set before any
+    // sticker is chosen.
+    this.dataDirectory = localPackageInfo.applicationInfo.dataDir;
+    // The cache key is derived from the package name and the list name, so each list is cached
+    // separately.
+    ApiClient.getInstance(true).getData(AppConstants.serverUrl, AppConstants.serverPath, getPackageName(), this.listName,
+        ImageUtils.buildCacheKey(getPackageName(), this.listName), new StickerListCallback(this));
+  }
+
+  public void onStart()
+  {
+    super.onStart();
+    c_2.b(this);
+  }
+
+  public void onResume()
+  {
+    super.onResume();
+    c_2.c(this);
+  }
+
+  public void onPause()
+  {
+    super.onPause();
+    c_2.d(this);
+    // A showing dialog is dismissed before the reference is dropped, so its window is not left
+    // attached to a paused activity.
+    if ((this.progressDialog != null) && (this.progressDialog.isShowing()))
+      this.progressDialog.dismiss();
+    this.progressDialog = null;
+  }
+
+  public void onStop()
+  {
+    super.onStop();
+    c_2.e(this);
+  }
+
+  protected void onDestroy()
+  {
+    super.onDestroy();
+    ThreadPoolManager.getInstance().shutdown();
+    c_2.f(this);
+    // The same dismissal as in onPause, in case the activity is destroyed without pausing through
+    // it.
+    if ((this.progressDialog != null) && (this.progressDialog.isShowing()))
+      this.progressDialog.dismiss();
+    this.progressDialog = null;
+  }
+}

@@ -1,0 +1,22 @@
+package com.qualaria.nameart.Core.ui;
+
+import android.view.View;
+
+/**
+ * Tab header for page 2.
+ */
+final class TabTwoClickListener implements View.OnClickListener
+{
+    private EditTextArtActivity activity;
+
+    public final void onClick(View view)
+    {
+        // The true argument makes the pager scroll smoothly instead of jumping.
+        activity.mainPager.setCurrentItem(2, true);
+    }
+
+    TabTwoClickListener(EditTextArtActivity editTextArtActivity)
+    {
+        activity = editTextArtActivity;
+    }
+}

@@ -1,0 +1,28 @@
+package com.qualaria.nameart.Core.ui;
+
+import android.os.AsyncTask;
+
+import com.qualaria.nameart.editor.ValueListener;
+import com.mocolara.colorsplasheffectspro.R;
+
+final class ToolbarMenuListener implements ValueListener {
+    private AddStickerFrameActivity activity;
+
+    ToolbarMenuListener(AddStickerFrameActivity topActivity) {
+        this.activity = topActivity;
+    }
+
+    @Override
+    public final void onValueChanged(int newValue) {
+        // Values other than the save and discard ids are ignored.
+        if (newValue == R.id.save) {
+            // Editing is finished and controls hidden before SaveFileTask is created, because its
+            // constructor prepares the editor for saving.
+            this.activity.frameEditor.finishEditing();
+            this.activity.frameEditor.hideControls();
+            new SaveFileTask(this.activity, true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        } else if (newValue == R.id.discard) {
+            this.activity.finish();
+        }
+    }
+}

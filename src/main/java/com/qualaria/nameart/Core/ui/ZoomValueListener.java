@@ -1,0 +1,19 @@
+package com.qualaria.nameart.Core.ui;
+
+import com.qualaria.nameart.Core.adapter.FrameItemListener;
+
+/**
+ * Forwards a selected frame position to showItem unchanged.
+ */
+final class ZoomValueListener implements FrameItemListener {
+    private ZoomImageActivity app;
+
+    ZoomValueListener(ZoomImageActivity zoomImageActivity) {
+        this.app = zoomImageActivity;
+    }
+
+    @Override
+    public final void onItemSelected(int position) {
+        ZoomImageActivity.showItem(this.app, position);
+    }
+}

@@ -1,0 +1,36 @@
+package com.qualaria.nameart.View.customView;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.qualaria.nameart.Core.frame.listener.ExtendedCallback;
+import com.qualaria.nameart.model.LabelEntry;
+
+/**
+ * Marks the tapped cell selected and passes its entry to the adapter's selectionListener, when one
+ * is set.
+ */
+final class FrameClickListener2 implements View.OnClickListener {
+    private int position;
+    private LabelEntry item;
+    private FrameViewHolder2 holder;
+    private FrameAdapter2 adapter;
+
+    FrameClickListener2(FrameAdapter2 frameAdapter,FrameViewHolder2 frameViewHolder, int i, LabelEntry item) {
+        this.adapter = frameAdapter;
+        this.holder = frameViewHolder;
+        this.position = i;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The cell is marked selected even with no listener attached, and nothing here clears it.
+        this.holder.root.setSelected(true);
+        if (this.adapter.selectionListener != null) {
+            ExtendedCallback callback = this.adapter.selectionListener;
+            RelativeLayout relativeLayout = this.holder.root;
+            callback.accept(this.item);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.qualaria.nameart.View.customView;
+
+/**
+ * Called after selectItem brings a non-null item to the front.
+ */
+public interface OnChangeListener {
+   void onChange();
+}

@@ -1,0 +1,21 @@
+package com.qualaria.nameart.View.customView;
+
+import android.view.View;
+
+final class PositionClickListener implements View.OnClickListener {
+    private StickerCategoryView listener;
+    private int position;
+
+    /**
+     * Each listener captures one fixed position and forwards it unchanged on every click.
+     */
+    PositionClickListener(StickerCategoryView listener, int position) {
+        this.listener = listener;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.listener.positionListener.onPositionSelected(this.position);
+    }
+}

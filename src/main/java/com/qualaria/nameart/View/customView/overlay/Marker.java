@@ -1,0 +1,7 @@
+package com.qualaria.nameart.View.customView.overlay;
+
+/**
+ * Declares no methods; implementing it only tags a type.
+ */
+public interface Marker {
+}

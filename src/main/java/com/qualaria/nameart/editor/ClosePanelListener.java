@@ -1,0 +1,19 @@
+package com.qualaria.nameart.editor;
+
+import android.view.View;
+
+import com.qualaria.nameart.View.customView.OnDeselectListener;
+
+final class ClosePanelListener implements OnDeselectListener {
+    private FrameEditor owner;
+
+    ClosePanelListener(FrameEditor owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onDeselect() {
+        // Hides only the tools layout, so selectedIndex keeps its last value.
+        this.owner.toolsLayout.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,25 @@
+package com.qualaria.nameart.editor;
+
+import android.content.Intent;
+
+import com.qualaria.nameart.Core.ui.GalleryActivity;
+import com.qualaria.nameart.View.customView.OnRemoveListener;
+
+final class GalleryLauncher207 implements OnRemoveListener {
+    private PhotoEditor2 target;
+
+    GalleryLauncher207(PhotoEditor2 editor) {
+        this.target = editor;
+    }
+
+    @Override
+    public final void onRemove() {
+        // Runs only while changed is set and clears it first. Request code 207 marks this launch
+        // in onActivityResult.
+        if (this.target.changed) {
+            this.target.changed = false;
+            this.target.activity.startActivityForResult((new Intent(this.target.activity, GalleryActivity.class)).putExtra("fromMain", 0), 207);
+        }
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.qualaria.nameart.editor;
+
+import android.view.View;
+
+import com.qualaria.nameart.View.customView.OnDeselectListener;
+
+final class HidePanelListener6 implements OnDeselectListener {
+    private PhotoEditor2 target;
+
+    HidePanelListener6(PhotoEditor2 editor) {
+        this.target = editor;
+    }
+
+    @Override
+    public final void onDeselect() {
+        // Deselecting hides the tools; the change listeners show them again.
+        this.target.toolsLayout.setVisibility(View.GONE);
+    }
+}

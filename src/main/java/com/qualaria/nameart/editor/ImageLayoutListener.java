@@ -1,0 +1,142 @@
+package com.qualaria.nameart.editor;
+
+import android.support.c.a.g;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+
+import com.qualaria.nameart.View.customView.Padding;
+import com.qualaria.nameart.util.ImageUtils;
+
+/**
+ * Runs after the frame image is laid out and places up to nine cell wrappers over it, scaling from
+ * image pixels to view pixels.
+ */
+final class ImageLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    private FrameEditor owner;
+    ImageLayoutListener(FrameEditor frameEditor){
+        owner = frameEditor;
+    }
+
+    public final void onGlobalLayout(){
+        int intrinsicWidth = owner.imageSrc.getDrawable().getIntrinsicWidth();
+        owner.imageSrc.getDrawable().getIntrinsicHeight();
+        int imageHeight = owner.getImageHeight();
+        // ratio converts drawable pixels to on-screen pixels: a view width of 1080 over an
+        // intrinsic width of 540 gives 2.0.
+        float ratio = (float)owner.imageSrc.getWidth() / (float)intrinsicWidth;
+        int screenWidth = g.a(owner.activity).widthPixels;
+        owner.frameView0.setViewWidth(intrinsicWidth);
+        owner.frameView0.setViewHeight(imageHeight);
+        FrameLayout.LayoutParams layoutParams;
+        Padding padding;
+        // Each Padding is read by position, not by name: getLeft is the cell width, getRight its
+        // height, getBottom its X and getTop its Y. With ratio 2.0, left 200, right 150, bottom 30
+        // and top 40 give a 400 by 300 cell at (60, 80). The wrapper, its frame view and
+        // resizeViews all get the same scaled size, and each float product is truncated by the int
+        // cast.
+        if(owner.frameRects.size() > 0) {
+            padding = owner.frameRects.get(0);
+            layoutParams = new FrameLayout.LayoutParams((int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+            owner.sortWrapper1.setX((float)padding.getBottom() * ratio);
+            owner.sortWrapper1.setY((float)padding.getTop() * ratio);
+            owner.sortWrapper1.setLayoutParams(layoutParams);
+            owner.frameView1.setViewWidth((int)((float)padding.getLeft() * ratio));
+            owner.frameView1.setViewHeight((int)((float)padding.getRight() * ratio));
+            owner.resizeViews(owner.sortWrapper1, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+        }
+
+        // Each further block needs one more rect. Wrappers past the list size keep their old
+        // placement, and rects past the ninth are never used.
+        if(owner.frameRects.size() >= 2) {
+            padding = owner.frameRects.get(1);
+            layoutParams = new FrameLayout.LayoutParams((int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+            owner.sortWrapper2.setX((float)padding.getBottom() * ratio);
+            owner.sortWrapper2.setY((float)padding.getTop() * ratio);
+            owner.sortWrapper2.setLayoutParams(layoutParams);
+            owner.frameView2.setViewWidth((int)((float)padding.getLeft() * ratio));
+            owner.frameView2.setViewHeight((int)((float)padding.getRight() * ratio));
+            owner.resizeViews(owner.sortWrapper2, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+        }
+
+        if(owner.frameRects.size() >= 3) {
+            padding = owner.frameRects.get(2);
+            layoutParams = new FrameLayout.LayoutParams((int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+            owner.sortWrapper3.setX((float)padding.getBottom() * ratio);
+            owner.sortWrapper3.setY((float)padding.getTop() * ratio);
+            owner.sortWrapper3.setLayoutParams(layoutParams);
+            owner.frameView3.setViewWidth((int)((float)padding.getLeft() * ratio));
+            owner.frameView3.setViewHeight((int)((float)padding.getRight() * ratio));
+            owner.resizeViews(owner.sortWrapper3, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+        }
+
+        if(owner.frameRects.size() >= 4) {
+            padding = owner.frameRects.get(3);
+            layoutParams = new FrameLayout.LayoutParams((int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+            owner.sortWrapper4.setX((float)padding.getBottom() * ratio);
+            owner.sortWrapper4.setY((float)padding.getTop() * ratio);
+            owner.sortWrapper4.setLayoutParams(layoutParams);
+            owner.frameView4.setViewWidth((int)((float)padding.getLeft() * ratio));
+            owner.frameView4.setViewHeight((int)((float)padding.getRight() * ratio));
+            owner.resizeViews(owner.sortWrapper4, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+        }
+
+        if(owner.frameRects.size() >= 5) {
+            padding = owner.frameRects.get(4);
+            layoutParams = new FrameLayout.LayoutParams((int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+            owner.sortWrapper5.setX((float)padding.getBottom() * ratio);
+            owner.sortWrapper5.setY((float)padding.getTop() * ratio);
+            owner.sortWrapper5.setLayoutParams(layoutParams);
+            owner.frameView5.setViewWidth((int)((float)padding.getLeft() * ratio));
+            owner.frameView5.setViewHeight((int)((float)padding.getRight() * ratio));
+            owner.resizeViews(owner.sortWrapper5, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+        }
+
+        if(owner.frameRects.size() >= 6) {
+            padding = owner.frameRects.get(5);
+            layoutParams = new FrameLayout.LayoutParams((int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+            owner.sortWrapper6.setX((float)padding.getBottom() * ratio);
+            owner.sortWrapper6.setY((float)padding.getTop() * ratio);
+            owner.sortWrapper6.setLayoutParams(layoutParams);
+            owner.frameView6.setViewWidth((int)((float)padding.getLeft() * ratio));
+            owner.frameView6.setViewHeight((int)((float)padding.getRight() * ratio));
+            owner.resizeViews(owner.sortWrapper6, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+        }
+
+        if(owner.frameRects.size() >= 7) {
+            padding = owner.frameRects.get(6);
+            layoutParams = new FrameLayout.LayoutParams((int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+            owner.sortWrapper7.setX((float)padding.getBottom() * ratio);
+            owner.sortWrapper7.setY((float)padding.getTop() * ratio);
+            owner.sortWrapper7.setLayoutParams(layoutParams);
+            owner.frameView7.setViewWidth((int)((float)padding.getLeft() * ratio));
+            owner.frameView7.setViewHeight((int)((float)padding.getRight() * ratio));
+            owner.resizeViews(owner.sortWrapper7, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+        }
+
+        if(owner.frameRects.size() >= 8) {
+            padding = owner.frameRects.get(7);
+            layoutParams = new FrameLayout.LayoutParams((int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+            owner.sortWrapper8.setX((float)padding.getBottom() * ratio);
+            owner.sortWrapper8.setY((float)padding.getTop() * ratio);
+            owner.sortWrapper8.setLayoutParams(layoutParams);
+            owner.frameView8.setViewWidth((int)((float)padding.getLeft() * ratio));
+            owner.frameView8.setViewHeight((int)((float)padding.getRight() * ratio));
+            owner.resizeViews(owner.sortWrapper8, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+        }
+
+        if(owner.frameRects.size() >= 9) {
+            padding = owner.frameRects.get(8);
+            layoutParams = new FrameLayout.LayoutParams((int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+            owner.sortWrapper9.setX((float)padding.getBottom() * ratio);
+            owner.sortWrapper9.setY((float)padding.getTop() * ratio);
+            owner.sortWrapper9.setLayoutParams(layoutParams);
+            owner.frameView9.setViewWidth((int)((float)padding.getLeft() * ratio));
+            owner.frameView9.setViewHeight((int)((float)padding.getRight() * ratio));
+            owner.resizeViews(owner.sortWrapper9, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+        }
+
+        // Removing the listener makes this a single pass, so later layouts will not move the cells
+        // again.
+        ImageUtils.removeLayoutListener(owner.imageSrc, this);
+    }
+}

@@ -1,0 +1,25 @@
+package com.qualaria.nameart.editor;
+
+import android.content.Intent;
+
+import com.qualaria.nameart.Core.ui.GalleryActivity;
+import com.qualaria.nameart.View.customView.OnRemoveListener;
+
+final class OpenGallery207Listener implements OnRemoveListener {
+	private FrameEditor _owner;
+
+	OpenGallery207Listener (FrameEditor owner) {
+		super();
+		_owner = owner;
+	}
+
+	@Override
+	public void onRemove() {
+		// Runs only while dirty and clears it first; request code 207 tells this slot's result
+		// apart.
+		if (_owner.dirty) {
+			_owner.dirty = false;
+			_owner.activity.startActivityForResult(new Intent(_owner.activity, GalleryActivity.class).putExtra("fromMain", 0), 207);
+		}
+	}
+}

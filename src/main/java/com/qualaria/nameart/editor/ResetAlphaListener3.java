@@ -1,0 +1,19 @@
+package com.qualaria.nameart.editor;
+
+import com.qualaria.nameart.View.customView.OnTapListener;
+
+/**
+ * A tap restores imageSrc to full opacity, undoing the 0.5 dimming.
+ */
+final class ResetAlphaListener3 implements OnTapListener {
+    private PhotoEditor2 owner;
+
+    ResetAlphaListener3(PhotoEditor2 editor) {
+        this.owner = editor;
+    }
+
+    @Override
+    public final void onTap() {
+        this.owner.imageSrc.setAlpha(1.0f);
+    }
+}

@@ -1,0 +1,20 @@
+package com.qualaria.nameart.editor;
+
+import android.view.View;
+
+import com.qualaria.nameart.View.customView.OnChangeListener;
+
+final class ShowModeZeroListener implements OnChangeListener {
+    private FrameEditor owner;
+
+    ShowModeZeroListener(FrameEditor owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChange() {
+        this.owner.selectedIndex = 0;
+        this.owner.pauseEditing();
+        this.owner.toolsLayout.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,25 @@
+package com.qualaria.nameart.editor;
+
+import android.view.View;
+
+import com.qualaria.nameart.View.customView.OnChangeListener;
+
+final class ShowSlot7Listener implements OnChangeListener {
+	private FrameEditor _owner;
+
+	ShowSlot7Listener (FrameEditor owner) {
+		super();
+		_owner = owner;
+	}
+
+	@Override
+	public void onChange() {
+		// The selection is recorded even for an empty slot; the tools appear only once it holds an
+		// image.
+		_owner.selectedIndex = 7;
+		if (_owner.frameView7.hasImage) {
+			_owner.pauseEditing();
+			_owner.toolsLayout.setVisibility(View.VISIBLE);
+		}
+	}
+}

@@ -1,0 +1,59 @@
+package com.qualaria.nameart.editor;
+
+import android.view.ViewTreeObserver;
+
+import com.qualaria.nameart.util.ImageUtils;
+import com.mocolara.colorsplasheffectspro.R;
+
+/**
+ * Lays out one or two full-width slots; any slot count other than 1 is treated as two.
+ */
+final class SlotSizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+	private FrameEditor _owner;
+	private int _slot;
+
+	SlotSizeLayoutListener (FrameEditor owner, int slot) {
+		super();
+		_owner = owner;
+		_slot = slot;
+	}
+
+	@Override
+	public void onGlobalLayout() {
+		int bg_w = _owner.imageSrc.getDrawable().getIntrinsicWidth();
+		_owner.imageSrc.getDrawable().getIntrinsicHeight();
+		float scale = ((float) _owner.imageSrc.getWidth() / bg_w);
+
+		int safe_height = FrameEditor._calculTuneSafeHeight(_owner);
+
+		_owner.frameView0.setFrameHeight(safe_height);
+
+		_owner.frameView0.setFrameWidth((int) (bg_w *scale));
+		_owner.frameView1.setFrameWidth((int) (bg_w *scale));
+		_owner.frameView2.setFrameWidth((int) (bg_w *scale));
+		// A single slot takes the full height; two slots share it.
+		if (_slot == 1) {
+			_owner.frameView1.setFrameHeight(safe_height);
+		}
+		else {
+			// Odd heights lose a pixel: 901 splits into two halves of 450.
+			_owner.frameView1.setFrameHeight(safe_height/2);
+			_owner.frameView2.setFrameHeight(safe_height/2);
+		}
+		FrameEditor._applyFrameHeight(_owner, safe_height);
+
+		_owner.sortWrapper0.addView(_owner.frameView0);
+
+		_owner.sortWrapper1.addView(_owner.frameView1);
+		// frameView2 is attached even for one slot, but gets a placeholder only when the count is
+		// 2.
+		_owner.sortWrapper2.addView(_owner.frameView2);
+
+		_owner.frameView1.setPlaceholder(_owner.activity, ImageUtils.getAddButtonDrawable(_owner.activity, R.drawable.btn_add));
+		if (_slot == 2) {
+			_owner.frameView2.setPlaceholder(_owner.activity, ImageUtils.getAddButtonDrawable(_owner.activity, R.drawable.btn_add));
+		}
+
+		ImageUtils.removeLayoutListener(_owner.imageSrc, this);
+	}
+}

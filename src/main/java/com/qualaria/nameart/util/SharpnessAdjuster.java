@@ -1,0 +1,23 @@
+package com.qualaria.nameart.util;
+
+import jp.co.cyberagent.android.gpuimage.cb;
+
+final class SharpnessAdjuster extends FilterAdjuster<cb> {
+    private SharpnessAdjuster(FilterController controller) {
+        super(controller, (byte) 0);
+    }
+
+    SharpnessAdjuster(FilterController controller, byte unused) {
+        this(controller);
+    }
+
+    @Override
+    public final void applyProgress(int progress) {
+        cb filter = getFilter();
+        // Bounds 0 and 5 go to mapProgress. The group needs at least two filters, or get(1)
+        // throws.
+        float value = mapProgress(progress, 0.0F, 5.0F);
+        // The value goes to the second filter of the group
+        ((jp.co.cyberagent.android.gpuimage.d) filter.n().get(1)).a(value);
+    }
+}

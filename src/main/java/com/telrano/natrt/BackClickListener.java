@@ -1,0 +1,20 @@
+package com.telrano.natrt;
+
+import android.view.View;
+
+final class BackClickListener implements View.OnClickListener {
+    private EffectImageAvitivity activity;
+
+    BackClickListener(EffectImageAvitivity a) {
+        activity = a;
+    }
+    @Override
+    public final void onClick(View v) {
+        // Asks before leaving only after a filter has been applied.
+        if (activity.saved) {
+            activity.showExitDialog();
+        } else {
+            activity.finish();
+        }
+    }
+}

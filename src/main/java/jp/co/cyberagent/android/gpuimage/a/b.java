@@ -1,0 +1,35 @@
+package jp.co.cyberagent.android.gpuimage.a;
+
+import jp.co.cyberagent.android.gpuimage.df;
+
+final class b {
+    static final int[] a;
+
+    static {
+        df.a();
+        // All four slots start at 0 and keep that value when their field is missing.
+        a = new int[4];
+        // Reading each field throws NoSuchFieldError when it is missing, which skips its slot.
+        try {
+            int probe = df.b;
+            a[1] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            int probe = df.c;
+            a[2] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            int probe = df.d;
+            a[3] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            int probe = df.a;
+            // Slot 0 takes 4 rather than 0, so a zero entry always means the field was absent.
+            a[0] = 4;
+        } catch (NoSuchFieldError e) {
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package landelix.ads.activity;
+
+import android.view.View;
+
+import landelix.ads.util.AdUtils;
+
+final class PageClickListener implements View.OnClickListener {
+
+	private TopPagerAdapter adapter;
+	private int position;
+
+	PageClickListener(TopPagerAdapter adapter, int arg0) {
+		this.adapter = adapter;
+		this.position = arg0;
+	}
+
+	@Override
+	public final void onClick(View arg0) {
+		AdUtils.openMarket(adapter.activity,
+				adapter.activity.ads.get(position).title);
+		adapter.activity.finish();
+	}
+
+}

@@ -1,0 +1,97 @@
+package landelix.ads.activity;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.mocolara.colorsplasheffectspro.R;
+import com.squareup.picasso.Picasso;
+
+final class TopPagerAdapter extends PagerAdapter {
+
+	private LayoutInflater inflater;
+
+	private final int[] backgrounds = { R.drawable.button_install_blue,
+			R.drawable.button_install_red, R.drawable.button_install_green };
+
+	private ImageView thumbView;
+	TextView titleView;
+	final TopActivity activity;
+
+	TopPagerAdapter(TopActivity topActivity) {
+		this.activity = topActivity;
+	}
+
+	@Override
+	public final int getCount() {
+		return activity.ads.size();
+	}
+
+	@Override
+	public final boolean isViewFromObject(View arg0, Object arg1) {
+		return arg0 == arg1;
+	}
+
+	@Override
+	public final Object instantiateItem(ViewGroup arg0, final int loc) {
+
+		inflater = (LayoutInflater) activity
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		View ret_val = inflater.inflate(R.layout.layout_top_page, arg0, false);
+		arg0.addView(ret_val, -1, -1);
+
+		thumbView = (ImageView) ret_val.findViewById(R.id.thumbIm);
+		titleView = (TextView) ret_val.findViewById(R.id.myTextView);
+
+		// landscape orientations show the landscape image, all others the portrait one
+		if (activity.ads.get(loc).imageUrl != null
+				&& !activity.ads.get(loc).imageUrl.equals("")) {
+			if (activity.screenOrientation == 0 || activity.screenOrientation == 8
+					|| activity.screenOrientation == 6
+					|| activity.screenOrientation == 11) {
+				Picasso.with(activity).load(activity.ads.get(loc).url)
+						.error(R.drawable.bg_loading_lanscape).placeholder(R.drawable.bg_loading_lanscape)
+						.into(thumbView);
+			} else {
+				Picasso.with(activity).load(activity.ads.get(loc).imageUrl)
+						.error(R.drawable.bg_loading_portrait).placeholder(R.drawable.bg_loading_portrait).into(thumbView);
+			}
+
+		} else {
+			if (activity.screenOrientation == 0 || activity.screenOrientation == 8
+					|| activity.screenOrientation == 6
+					|| activity.screenOrientation == 11) {
+				Picasso.with(activity).load(R.drawable.bg_loading_lanscape).into(thumbView);
+			} else {
+				Picasso.with(activity).load(R.drawable.bg_loading_portrait).into(thumbView);
+			}
+		}
+		if (activity.ads.get(loc).packageName != null
+				&& !activity.ads.get(loc).packageName.equals("")) {
+			titleView.setText(activity.ads.get(loc).packageName);
+		} else {
+			titleView.setText("Play For Free");
+		}
+
+		titleView.setOnClickListener(new PageClickListener(this, loc));
+		thumbView.setOnClickListener(new ThumbClickListener(this, loc));
+
+		titleView.setBackgroundResource(backgrounds[loc % 3]);
+
+		activity.animations[loc].setAnimationListener(new SlideAnimationListener(this,
+				loc));
+		titleView.startAnimation(activity.animations[loc]);
+
+		return ret_val;
+	}
+
+	@Override
+	public final void destroyItem(ViewGroup arg0, int arg1, Object arg2) {
+		arg0.removeView((RelativeLayout) arg2);
+	}
+}

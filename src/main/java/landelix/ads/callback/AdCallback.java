@@ -1,0 +1,8 @@
+package landelix.ads.callback;
+
+public interface AdCallback {
+
+	public void onAdLoaded();
+
+	public void onAdFailed();
+}

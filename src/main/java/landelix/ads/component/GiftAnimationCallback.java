@@ -1,0 +1,7 @@
+package landelix.ads.component;
+
+public interface GiftAnimationCallback {
+
+	public void onGiftAnimationEnd();
+	
+}

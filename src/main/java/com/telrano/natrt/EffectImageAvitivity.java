@@ -28,11 +28,10 @@ import com.mocolara.colorsplasheffectspro.R;
 
 import java.util.ArrayList;
 
-import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
-import jp.co.cyberagent.android.gpuimage.cx;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
-public class EffectImageAvitivity extends StickerBaseActivity implements SeekBar.OnSeekBarChangeListener, cx {
+public class EffectImageAvitivity extends StickerBaseActivity implements SeekBar.OnSeekBarChangeListener, GPUImageView.OnPictureSavedListener {
     GPUImageView gpuImageView;
     GPUImageFilter filter;
 
@@ -108,7 +107,7 @@ public class EffectImageAvitivity extends StickerBaseActivity implements SeekBar
         viewPager.setAdapter(new FilterAdapter2(this, filterItems));
         viewPager.addOnPageChangeListener(new PageChangeListener(this));
 
-        // Shown by SaveClickListener and dismissed only in a(Uri). It cannot be cancelled, so the
+        // Shown by SaveClickListener and dismissed only in onPictureSaved. It cannot be cancelled, so the
         // screen stays blocked until that call.
         progressDialog = new ProgressDialog(EffectImageAvitivity.this);
         progressDialog.setMessage("Saving....");
@@ -140,7 +139,7 @@ public class EffectImageAvitivity extends StickerBaseActivity implements SeekBar
     }
 
     @Override
-    public final void a(Uri uri) {
+    public final void onPictureSaved(Uri uri) {
         progressDialog.dismiss();
         Intent sendIntent = new Intent();
         sendIntent.putExtra("URI", uri.toString());
@@ -160,7 +159,7 @@ public class EffectImageAvitivity extends StickerBaseActivity implements SeekBar
         // Null until the first page change creates a controller; the value is still stored below.
         if (filterController != null)
             filterController.adjust(progress);
-        gpuImageView.a();
+        gpuImageView.requestRender();
         // Stored so the next filter starts at the same strength.
         this.progress=progress;
     }

@@ -47,7 +47,7 @@ final class LoadImageTask extends AsyncTask<Bitmap, Void, Bitmap> {
         progressDialog.dismiss();
         // Null means the IOException was caught and nothing is shown.
         if (result != null)
-            activity.gpuImageView.a(result);
+            activity.gpuImageView.setImage(result);
     }
 
     // loads the image, limits its width to 1500, applies the rotation and flattens it on white

@@ -9,7 +9,7 @@ import com.qualaria.nameart.util.FilterController;
 import com.qualaria.nameart.util.FilterFactory;
 import com.qualaria.nameart.util.PreferenceStore;
 
-import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 final class PageChangeListener implements ViewPager.OnPageChangeListener {
     private EffectImageAvitivity activity;
@@ -33,24 +33,24 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
             activity.tutorialView.setVisibility(View.INVISIBLE);
         }
         activity.filterNameText.setText(activity.filterItems.get(position).label);
-        // May be null. In that case the current filter stays, as long as one is already set.
+        // May be null. In that case the current filter stays.
         GPUImageFilter filter2 = FilterFactory.createFilter(activity, activity.filterItems.get(position).data);
 
         // only switch when the filter type actually changes
-        if (activity.filter == null || (filter2 != null && !activity.filter.getClass().equals(filter2.getClass()))) {
+        if (filter2 != null && (activity.filter == null || !activity.filter.getClass().equals(filter2.getClass()))) {
             activity.filter = filter2;
-            activity.gpuImageView.a(activity.filter);
+            activity.gpuImageView.setFilter(activity.filter);
             activity.filterController = new FilterController(activity.filter);
             // The seek bar is hidden for filters the controller cannot adjust.
             activity.seekBar.setVisibility(activity.filterController.canAdjust() ? View.VISIBLE : View.INVISIBLE);
             if (activity.filterController != null)
                 activity.filterController.adjust(activity.progress);
-            activity.gpuImageView.a();
+            activity.gpuImageView.requestRender();
             // From here, leaving asks for confirmation.
             activity.saved = true;
         }
 
-        activity.gpuImageView.a();
+        activity.gpuImageView.requestRender();
         // Stretches the name upward from its bottom edge, height 0.5 to 1.2, width unchanged. It
         // holds at 1.2 after 200 ms.
         Animation anim = new ScaleAnimation(1.0f, 1.0f, 0.5f, 1.2f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);

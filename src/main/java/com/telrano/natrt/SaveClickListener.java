@@ -1,5 +1,6 @@
 package com.telrano.natrt;
 
+import android.os.Environment;
 import android.view.View;
 
 import com.qualaria.nameart.util.ImageUtils;
@@ -13,10 +14,11 @@ final class SaveClickListener implements View.OnClickListener {
         }
         @Override
         public final void onClick(View v) {
-            // Not cancellable. Only the activity's a(Uri) dismisses it.
+            // Not cancellable. Only the activity's onPictureSaved dismisses it.
             activity.progressDialog.show();
             // The file name is the current time in milliseconds plus ".jpg".
             String fileName = System.currentTimeMillis() + ".jpg";
-            activity.gpuImageView.a(ImageUtils.tempDir, fileName, activity);
+            // saveToPictures puts the folder under Pictures; this folder leads from there to tempDir.
+            activity.gpuImageView.saveToPictures(ImageUtils.tempDir.replace(Environment.getExternalStorageDirectory().getPath(), ".."), fileName, activity);
         }
 }

@@ -17,7 +17,7 @@ final class PageClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View arg0) {
 		AdUtils.openMarket(adapter.activity,
-				adapter.activity.ads.get(position).title);
+				adapter.activity.ads.get(position).packageName);
 		adapter.activity.finish();
 	}
 

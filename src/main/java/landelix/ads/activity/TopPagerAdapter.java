@@ -71,9 +71,9 @@ final class TopPagerAdapter extends PagerAdapter {
 				Picasso.with(activity).load(R.drawable.bg_loading_portrait).into(thumbView);
 			}
 		}
-		if (activity.ads.get(loc).packageName != null
-				&& !activity.ads.get(loc).packageName.equals("")) {
-			titleView.setText(activity.ads.get(loc).packageName);
+		if (activity.ads.get(loc).title != null
+				&& !activity.ads.get(loc).title.equals("")) {
+			titleView.setText(activity.ads.get(loc).title);
 		} else {
 			titleView.setText("Play For Free");
 		}

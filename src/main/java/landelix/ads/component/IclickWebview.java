@@ -144,7 +144,7 @@ public class IclickWebview extends WebView {
 			setVisibility(View.GONE);
 			((Activity) context).finish();
 		} else {
-			((View.OnClickListener) null).onClick(this);
+			setVisibility(View.GONE);
 		}
 	}
 }

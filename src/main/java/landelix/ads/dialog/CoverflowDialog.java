@@ -39,7 +39,7 @@ public final class CoverflowDialog extends Dialog {
 	 * Open the item at the given position and close the dialog
 	 */
 	void openItem(int position) {
-		AdUtils.openMarket(context, adList.get(position).iconUrl);
+		AdUtils.openMarket(context, adList.get(position).packageName);
 		dismiss();
 	}
 

@@ -58,12 +58,12 @@ final class RecommendAdapter extends ArrayAdapter {
         iconView = (ImageView) convertView.findViewById(R.id.icon);
         ratingBar = (RatingBar) convertView.findViewById(R.id.ratingBar);
 
-        descriptionView.setText(source.adList.get(position).iconUrl);
+        descriptionView.setText(source.adList.get(position).description);
         titleView.setText(source.adList.get(position).name);
 
         // A null or empty value falls back to the loading drawable.
-        if (source.adList.get(position).description != null && !source.adList.get(position).description.equals("")) {
-            Picasso.with(source.context).load(source.adList.get(position).description).into(iconView);
+        if (source.adList.get(position).iconUrl != null && !source.adList.get(position).iconUrl.equals("")) {
+            Picasso.with(source.context).load(source.adList.get(position).iconUrl).into(iconView);
         } else {
             Picasso.with(source.context).load(R.drawable.background_loading).into(iconView);
         }

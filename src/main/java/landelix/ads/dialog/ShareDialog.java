@@ -307,9 +307,12 @@ public final class ShareDialog extends Dialog implements View.OnClickListener {
     public final void dismiss() {
         // The player and the refresh loop are cleaned up after the window is dismissed.
         super.dismiss();
-        if (null != mediaPlayer && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (null != mediaPlayer) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
+            mediaPlayer = null;
             handler.removeCallbacks(progressUpdater);
         }
     }

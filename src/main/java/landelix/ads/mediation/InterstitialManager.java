@@ -197,12 +197,9 @@ public final class InterstitialManager {
         }
         if (totalAds > 0) {
             if (totalChoices < 6) {
-                // A draw of 0 is moved to 1. Example: weights {2,0,3,0} give sums {2,2,5,5}, so
-                // draws 1–2 pick 0 and draws 3–4 pick 2.
-                random = new Random().nextInt(totalAds);
-                if (random == 0) {
-                    random = 1;
-                }
+                // Draws run from 1 to totalAds. Example: weights {2,0,3,0} give sums {2,2,5,5}, so
+                // draws 1–2 pick 0 and draws 3–5 pick 2.
+                random = new Random().nextInt(totalAds) + 1;
                 int[] sum = new int[4];
                 for (int i = 0; i < 4; i++) {
                     for (int j = 0; j <= i; j++) {
@@ -302,7 +299,7 @@ public final class InterstitialManager {
      * With a missing or empty placement ID, UnityAds is never asked.
      */
     private boolean isUnityReady() {
-        String id = g.b("Save_UnityInstertial", this.context);
+        String id = g.b("Unity_ID_FULL", this.context);
         if (id != null && !id.equals("")) {
             return UnityAds.isReady(id);
         }

@@ -194,10 +194,7 @@ public final class RewardedAdManager {
         }
         if (totalAds > 0) {
             if (totalClicks < 6) {
-                int random = new Random().nextInt(totalAds);
-                if (random == 0) {
-                    random = 1;
-                }
+                int random = new Random().nextInt(totalAds) + 1;
                 int[] cumulationview = new int[3];
                 for (int i = 0; i < 3; i++) {
                     for (int j = 0; j <= i; j++) {

@@ -50,8 +50,8 @@ public final class ShareHelper {
       context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_title)));
     } catch (ActivityNotFoundException e) {
       e.printStackTrace();
-      MessageHelper.init(context);
-      MessageHelper.show("Please install Facebook app to use this function!");
+      AdLauncher.initialize(context);
+      AdLauncher.showMessage("Please install Facebook app to use this function!");
     }
   }
 
@@ -75,8 +75,8 @@ public final class ShareHelper {
       context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_title)));
     } catch (ActivityNotFoundException e) {
       e.printStackTrace();
-      MessageHelper.init(context);
-      MessageHelper.show("Please install Facebook app to use this function!");
+      AdLauncher.initialize(context);
+      AdLauncher.showMessage("Please install WhatsApp to use this function!");
     }
   }
 
@@ -100,8 +100,8 @@ public final class ShareHelper {
       context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_title)));
     } catch (ActivityNotFoundException e) {
       e.printStackTrace();
-      MessageHelper.init(context);
-      MessageHelper.show("Please install Instagram app to use this function!");
+      AdLauncher.initialize(context);
+      AdLauncher.showMessage("Please install Instagram app to use this function!");
     }
   }
 
@@ -137,8 +137,8 @@ public final class ShareHelper {
       context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_title)));
     } catch (ActivityNotFoundException e) {
       e.printStackTrace();
-      MessageHelper.init(context);
-      MessageHelper.show("Please install Twitter to use this function!");
+      AdLauncher.initialize(context);
+      AdLauncher.showMessage("Please install Twitter to use this function!");
     }
   }
 
@@ -164,8 +164,8 @@ public final class ShareHelper {
       context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_title)));
     } catch (ActivityNotFoundException e) {
       e.printStackTrace();
-      MessageHelper.init(context);
-      MessageHelper.show("Please install Google+ to use this function!");
+      AdLauncher.initialize(context);
+      AdLauncher.showMessage("Please install Google+ to use this function!");
     }
   }
 
@@ -191,8 +191,8 @@ public final class ShareHelper {
       context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_title)));
     } catch (ActivityNotFoundException e) {
       e.printStackTrace();
-      MessageHelper.init(context);
-      MessageHelper.show("Please install FB Messenger to use this function!");
+      AdLauncher.initialize(context);
+      AdLauncher.showMessage("Please install FB Messenger to use this function!");
     }
   }
 

@@ -49,9 +49,9 @@ public final class StringCipher {
     return new String(decrypted, "UTF-8").trim();
   }
 
-  // Pads with spaces to a multiple of the AES block size (NoPadding mode)
-  private static String pad(String text) {
-    int padding = 16 - text.length() % 16;
+  // Pads with spaces until the UTF-8 bytes fill a multiple of the AES block size (NoPadding mode)
+  private static String pad(String text) throws java.io.UnsupportedEncodingException {
+    int padding = 16 - text.getBytes("UTF-8").length % 16;
     for (int i = 0; i < padding; i++) {
       text += " ";
     }

@@ -1,8 +1,11 @@
 package com.mocolara.colorsplasheffectspro;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -25,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: plays the host's part. Starts the manifest's launcher activity, or the one named by
  * -Dscreen=full.class.Name with -Dextras=key=value,key=value as string extras, grants the manifest's
- * permissions, lets the window lay out and saves it as target/screen.png.
+ * permissions, lets the window lay out and saves it as target/screen.png. -Dadserver=8089 first starts the
+ * stand-in ad server on that port.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +40,14 @@ public class StartScreen {
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (info.requestedPermissions != null) {
             shadowOf(app).grantPermissions(info.requestedPermissions);
+        }
+        // Reports OpenGL ES 2.0, as a device with it does (GPUImage checks it before it starts).
+        ConfigurationInfo gles = new ConfigurationInfo();
+        gles.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles);
+        String adServer = System.getProperty("adserver", "");
+        if (!adServer.isEmpty()) {
+            landelix.ads.server.AdServer.start(Integer.parseInt(adServer), new File(landelix.ads.server.AdServer.DATA));
         }
         Intent intent;
         String screen = System.getProperty("screen", "");

@@ -25,6 +25,6 @@ final class DownloadCallback implements NetworkDownloadCallback {
     @Override
     public final void onFailure() {
         // A failure never calls the path callback.
-        FilterPanel.onDownloadFailed(this.owner);
+        FilterPanel.showNetworkErrorDialog(this.owner);
     }
 }

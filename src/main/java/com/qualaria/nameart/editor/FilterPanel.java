@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 import com.qualaria.nameart.Core.adapter.FileNameComparator;
-import com.qualaria.nameart.Core.adapter.ThumbnailAdapter;
+import com.qualaria.nameart.Core.adapter.ThumbAdapter;
 import com.qualaria.nameart.Core.network.DownloadTask;
 import com.qualaria.nameart.View.Object.ThumbItem;
 import com.qualaria.nameart.View.customView.StickerView2;
@@ -42,7 +42,7 @@ public final class FilterPanel {
      */
     boolean visible;
     private RecyclerView thumbnailList;
-    private ThumbnailAdapter thumbAdapter;
+    private ThumbAdapter thumbAdapter;
     private LinearLayoutManager layoutManager;
     PathCallback callback;
     PhotoEditor photoEditor;
@@ -57,7 +57,7 @@ public final class FilterPanel {
     // Shows the network error dialog.
     static void showNetworkErrorDialog(FilterPanel panel) {
         new AlertDialog.Builder(panel.activity).setTitle(R.string.error_title).setMessage(R.string.message_network)
-                .setPositiveButton(R.string.ok_btn, new ErrorDialogListener(panel)).show();
+                .setPositiveButton(R.string.ok_btn, new NoOpDialogClickListener(panel)).show();
     }
 
     /**
@@ -195,19 +195,19 @@ public final class FilterPanel {
         this.thumbnailList = (RecyclerView)layout.findViewById(R.id.thumbRecycler);
         this.layoutManager = new LinearLayoutManager(this.activity, 0, false);
         this.thumbnailList.setLayoutManager(this.layoutManager);
-        this.thumbAdapter = new ThumbnailAdapter(this.activity, this.filterItems, new ItemClickListener(this));
+        this.thumbAdapter = new ThumbAdapter(this.activity, this.filterItems, new ItemClickListener(this));
         this.thumbnailList.setAdapter(this.thumbAdapter);
     }
 
 
     /**
-     * A valid URL is downloaded first and saved to the URL plus .xa. Anything else goes straight
+     * A valid URL is downloaded first and saved to the encoded URL plus .xa. Anything else goes straight
      * to callback as a local path, so callback must be assigned before a thumbnail is tapped.
      */
     public final void applyFilter(int idx) {
         String url = ((ThumbItem)this.filterItems.get(idx)).getUrl();
         if(URLUtil.isValidUrl(url)) {
-            new DownloadTask(this.activity, new DownloadCallback(this, url), url + ".xa").execute(new String[]{url});
+            new DownloadTask(this.activity, new DownloadCallback(this, url), com.qualaria.nameart.util.ImageUtils.urlEncode(url) + ".xa").execute(new String[]{url});
         }
         else {
             this.callback.onPathSelected(url);

@@ -227,7 +227,7 @@ public final class FrameEditor {
             }
             // Registered only after every wrapper has its new position and size, so the listener
             // sees them on the next layout pass.
-            editor.imageSrc.getViewTreeObserver().addOnGlobalLayoutListener(new SlotRefreshLayoutListener(editor));
+            editor.imageSrc.getViewTreeObserver().addOnGlobalLayoutListener(new ImageLayoutListener(editor));
         }
     }
 
@@ -492,7 +492,7 @@ public final class FrameEditor {
         // one of twelve table entries and pass the width for both dimensions. Any other styleId
         // leaves imgLoader null, so the table lookup throws NullPointerException.
         if (styleId == 1) {
-            rects = AdLauncher.createRects(1, width, height);
+            rects = AdLauncher.getFrameRects(1, width, height);
         } else {
             if (styleId == 2) {
                 imgLoader = new int[]{2, 3, 4, 7, 8, 9, 10, 11, 12, 13, 14, 15};
@@ -511,7 +511,7 @@ public final class FrameEditor {
             } else if (styleId == 9) {
                 imgLoader = new int[]{87, 88, 89, 90, 91, 92, 93, 120, 121, 122, 123, 124};
             }
-            rects = AdLauncher.createRects(imgLoader[frameType], width, width);
+            rects = AdLauncher.getFrameRects(imgLoader[frameType], width, width);
         }
         return rects;
     }
@@ -1088,6 +1088,15 @@ public final class FrameEditor {
             this.imageSrc.setAlpha(1.0F);
             this.toolsLayout.setVisibility(View.VISIBLE);
 
+        }
+    }
+
+    /**
+     * Deselects the items of slot 0, so a save captures no selection outline.
+     */
+    public final void deselect() {
+        if (this.frameView0 != null) {
+            this.frameView0.deselectAll();
         }
     }
 

@@ -22,6 +22,6 @@ final class FrameIndexListener implements SelectionListener {
         this.owner.imageSrc.setImageBitmap(ImageUtils.loadAssetBitmap(this.owner.activity, "frame/gridframe" + File.separator + this.owner.frameStyle + File.separator + this.owner.subStyle + ".png"));
         // frameRects must match the bitmap just loaded, so it is rebuilt right after it.
         this.owner.frameRects = this.owner.buildFrameRects(this.owner.frameStyle, this.owner.subStyle);
-        PhotoEditor2.markChanged(this.owner);
+        PhotoEditor2.applyFrameRects(this.owner);
     }
 }

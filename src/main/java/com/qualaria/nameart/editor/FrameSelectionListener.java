@@ -15,7 +15,7 @@ final class FrameSelectionListener implements SelectionListener {
 
     /**
      * frameCount is 1-based: style 3 with index 0 loads frame/gridframe/3/1.png. frameRects is
-     * rebuilt before renderGridLayout so the grid uses the new count.
+     * rebuilt before layoutSlots so the grid uses the new count.
      */
     public final void onItemSelected(int selectedIndex){
         owner.frameCount = selectedIndex + 1;
@@ -23,6 +23,6 @@ final class FrameSelectionListener implements SelectionListener {
         Bitmap frameModelImage = ImageUtils.loadAssetBitmap(owner.activity, frameModel);
         owner.imageSrc.setImageBitmap(frameModelImage);
         owner.frameRects = owner.createFrameRects(owner.styleId, owner.frameCount);
-        owner.renderGridLayout();
+        FrameEditor.layoutSlots(owner);
     }
 }

@@ -20,7 +20,7 @@ final class ImageLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
     public final void onGlobalLayout(){
         int intrinsicWidth = owner.imageSrc.getDrawable().getIntrinsicWidth();
         owner.imageSrc.getDrawable().getIntrinsicHeight();
-        int imageHeight = owner.getImageHeight();
+        int imageHeight = FrameEditor.fitImageToWidth(owner);
         // ratio converts drawable pixels to on-screen pixels: a view width of 1080 over an
         // intrinsic width of 540 gives 2.0.
         float ratio = (float)owner.imageSrc.getWidth() / (float)intrinsicWidth;
@@ -32,7 +32,7 @@ final class ImageLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
         // Each Padding is read by position, not by name: getLeft is the cell width, getRight its
         // height, getBottom its X and getTop its Y. With ratio 2.0, left 200, right 150, bottom 30
         // and top 40 give a 400 by 300 cell at (60, 80). The wrapper, its frame view and
-        // resizeViews all get the same scaled size, and each float product is truncated by the int
+        // setSize all get the same scaled size, and each float product is truncated by the int
         // cast.
         if(owner.frameRects.size() > 0) {
             padding = owner.frameRects.get(0);
@@ -42,7 +42,7 @@ final class ImageLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
             owner.sortWrapper1.setLayoutParams(layoutParams);
             owner.frameView1.setViewWidth((int)((float)padding.getLeft() * ratio));
             owner.frameView1.setViewHeight((int)((float)padding.getRight() * ratio));
-            owner.resizeViews(owner.sortWrapper1, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+            FrameEditor.setSize(owner.sortWrapper1, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
         }
 
         // Each further block needs one more rect. Wrappers past the list size keep their old
@@ -55,7 +55,7 @@ final class ImageLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
             owner.sortWrapper2.setLayoutParams(layoutParams);
             owner.frameView2.setViewWidth((int)((float)padding.getLeft() * ratio));
             owner.frameView2.setViewHeight((int)((float)padding.getRight() * ratio));
-            owner.resizeViews(owner.sortWrapper2, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+            FrameEditor.setSize(owner.sortWrapper2, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
         }
 
         if(owner.frameRects.size() >= 3) {
@@ -66,7 +66,7 @@ final class ImageLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
             owner.sortWrapper3.setLayoutParams(layoutParams);
             owner.frameView3.setViewWidth((int)((float)padding.getLeft() * ratio));
             owner.frameView3.setViewHeight((int)((float)padding.getRight() * ratio));
-            owner.resizeViews(owner.sortWrapper3, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+            FrameEditor.setSize(owner.sortWrapper3, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
         }
 
         if(owner.frameRects.size() >= 4) {
@@ -77,7 +77,7 @@ final class ImageLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
             owner.sortWrapper4.setLayoutParams(layoutParams);
             owner.frameView4.setViewWidth((int)((float)padding.getLeft() * ratio));
             owner.frameView4.setViewHeight((int)((float)padding.getRight() * ratio));
-            owner.resizeViews(owner.sortWrapper4, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+            FrameEditor.setSize(owner.sortWrapper4, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
         }
 
         if(owner.frameRects.size() >= 5) {
@@ -88,7 +88,7 @@ final class ImageLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
             owner.sortWrapper5.setLayoutParams(layoutParams);
             owner.frameView5.setViewWidth((int)((float)padding.getLeft() * ratio));
             owner.frameView5.setViewHeight((int)((float)padding.getRight() * ratio));
-            owner.resizeViews(owner.sortWrapper5, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+            FrameEditor.setSize(owner.sortWrapper5, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
         }
 
         if(owner.frameRects.size() >= 6) {
@@ -99,7 +99,7 @@ final class ImageLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
             owner.sortWrapper6.setLayoutParams(layoutParams);
             owner.frameView6.setViewWidth((int)((float)padding.getLeft() * ratio));
             owner.frameView6.setViewHeight((int)((float)padding.getRight() * ratio));
-            owner.resizeViews(owner.sortWrapper6, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+            FrameEditor.setSize(owner.sortWrapper6, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
         }
 
         if(owner.frameRects.size() >= 7) {
@@ -110,7 +110,7 @@ final class ImageLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
             owner.sortWrapper7.setLayoutParams(layoutParams);
             owner.frameView7.setViewWidth((int)((float)padding.getLeft() * ratio));
             owner.frameView7.setViewHeight((int)((float)padding.getRight() * ratio));
-            owner.resizeViews(owner.sortWrapper7, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+            FrameEditor.setSize(owner.sortWrapper7, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
         }
 
         if(owner.frameRects.size() >= 8) {
@@ -121,7 +121,7 @@ final class ImageLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
             owner.sortWrapper8.setLayoutParams(layoutParams);
             owner.frameView8.setViewWidth((int)((float)padding.getLeft() * ratio));
             owner.frameView8.setViewHeight((int)((float)padding.getRight() * ratio));
-            owner.resizeViews(owner.sortWrapper8, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+            FrameEditor.setSize(owner.sortWrapper8, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
         }
 
         if(owner.frameRects.size() >= 9) {
@@ -132,7 +132,7 @@ final class ImageLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
             owner.sortWrapper9.setLayoutParams(layoutParams);
             owner.frameView9.setViewWidth((int)((float)padding.getLeft() * ratio));
             owner.frameView9.setViewHeight((int)((float)padding.getRight() * ratio));
-            owner.resizeViews(owner.sortWrapper9, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+            FrameEditor.setSize(owner.sortWrapper9, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
         }
 
         // Removing the listener makes this a single pass, so later layouts will not move the cells

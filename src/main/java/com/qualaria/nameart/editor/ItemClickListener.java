@@ -16,7 +16,7 @@ final class ItemClickListener implements FrameItemListener {
         // applyFilter.
         if (this.owner.photoEditor != null) {
             if (((ThumbItem) this.owner.filterItems.get(position)).getType() == 0) {
-                this.owner.photoEditor.applyFilterResource(((ThumbItem) this.owner.filterItems.get(position)).getResourceId());
+                this.owner.photoEditor.setFilterImage(((ThumbItem) this.owner.filterItems.get(position)).getResourceId());
             } else {
                 this.owner.applyFilter(position);
             }

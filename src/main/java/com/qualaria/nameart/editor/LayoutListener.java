@@ -23,15 +23,15 @@ final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         this.target.imageSrc.getDrawable().getIntrinsicWidth();
         this.target.imageSrc.getDrawable().getIntrinsicHeight();
 
-        int height = this.target.computeImageHeight();
+        int height = PhotoEditor2.fitImageToWidth(this.target);
         this.target.imageSrc.getWidth();
-        this.target.applyImageHeight(height);
+        PhotoEditor2.resizeToHeight(this.target, height);
         int width = android.support.c.a.g.a(this.target.activity).widthPixels;
-        this.target.resizeView(this.target.imageSrc, width, height);
-        this.target.resizeView(this.target.filterImage, width, height);
+        PhotoEditor2.setViewSize(this.target.imageSrc, width, height);
+        PhotoEditor2.setViewSize(this.target.filterImage, width, height);
 
         this.target.photoView0.setViewWidth(width);
-        this.target.resizeView(this.target.sortWrapper, width, height);
+        PhotoEditor2.setViewSize(this.target.sortWrapper, width, height);
         this.target.photoView0.setViewHeight(height);
         // Mode 1 gives both extra views full width. In mode 2, layoutMode 1 stacks them and
         // layoutMode 2 puts them side by side.
@@ -63,17 +63,17 @@ final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
             }
         }
 
-        this.target.applyImageHeight(height);
+        PhotoEditor2.resizeToHeight(this.target, height);
         // Views join their wrappers only after sizing. A second addView of a view that already has
         // a parent throws.
         this.target.sortWrapper.addView(this.target.photoView0);
         this.target.sortWrapper1.addView(this.target.photoView1);
         this.target.sortWrapper2.addView(this.target.photoView2);
         if (this.mode == 1) {
-            this.target.photoView1.setPlaceholder(this.target.activity, ImageUtils.getAddButtonDrawable(this.target.activity, R.drawable.btn_add));
+            this.target.photoView1.addItem(this.target.activity, ImageUtils.getAddButtonDrawable(this.target.activity, R.drawable.btn_add));
         } else if (this.mode == 2) {
-            this.target.photoView1.setPlaceholder(this.target.activity, ImageUtils.getAddButtonDrawable(this.target.activity, R.drawable.btn_add));
-            this.target.photoView2.setPlaceholder(this.target.activity, ImageUtils.getAddButtonDrawable(this.target.activity, R.drawable.btn_add));
+            this.target.photoView1.addItem(this.target.activity, ImageUtils.getAddButtonDrawable(this.target.activity, R.drawable.btn_add));
+            this.target.photoView2.addItem(this.target.activity, ImageUtils.getAddButtonDrawable(this.target.activity, R.drawable.btn_add));
         }
         // Runs only once: the listener unregisters itself after sizing the views
         ImageUtils.removeLayoutListener(this.target.imageSrc, this);

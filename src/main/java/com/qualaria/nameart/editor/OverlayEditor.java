@@ -121,12 +121,12 @@ public final class OverlayEditor {
     }
 
     /**
-     * Same pattern as FilterPanel.applyFilter: a valid URL is downloaded to the URL plus .xa, and
+     * Same pattern as FilterPanel.applyFilter: a valid URL is downloaded to the encoded URL plus .xa, and
      * anything else is passed on as a local path.
      */
     public final void loadImage(String url) {
         if(URLUtil.isValidUrl(url)) {
-            new DownloadTask(this.frameSelector.activity, new ThumbDownloadCallback(this.frameSelector, url), url+".xa").execute(new String[]{url});
+            new DownloadTask(this.frameSelector.activity, new ThumbDownloadCallback(this.frameSelector, url), com.qualaria.nameart.util.ImageUtils.urlEncode(url)+".xa").execute(new String[]{url});
         }
         else {
             this.frameSelector.listener.onPathSelected(url);

@@ -12,6 +12,6 @@ final class OverlayRefreshListener implements OnSettleListener {
     @Override
     public final void onSettle() {
         // Each time the custom view reports it has settled, the overlay is rebuilt.
-        this.target.refreshOverlay();
+        PhotoEditor.syncFilterMatrix(this.target);
     }
 }

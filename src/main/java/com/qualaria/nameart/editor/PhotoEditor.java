@@ -174,9 +174,7 @@ public final class PhotoEditor {
     }
 
     public final void setDrawable(Drawable drawable) {
-        StickerView2 stickerView = null;
-        stickerView.dragEnabled = true;
-        stickerView.addItem(this.activity, drawable);
+        StickerHelper.addStickerOverlay(this.overlay, this.activity, ImageUtils.drawableToBitmap(drawable));
     }
 
     public final void setFilterAlpha(int alpha) {

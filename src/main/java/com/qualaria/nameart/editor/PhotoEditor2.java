@@ -238,7 +238,7 @@ public final class PhotoEditor2 {
                 editor.sortWrapper9.setVisibility(View.VISIBLE);
             }
             // Each call registers another layout listener on imageSrc.
-            editor.imageSrc.getViewTreeObserver().addOnGlobalLayoutListener(new RectsLayoutListener(editor));
+            editor.imageSrc.getViewTreeObserver().addOnGlobalLayoutListener(new PointsOverlayLayoutListener(editor));
         }
     }
 
@@ -1076,7 +1076,7 @@ public final class PhotoEditor2 {
     private void initPanels() {
         LinearLayout filterPanel = rootLayout.findViewById(R.id.layoutFilter);
         this.filterPanel = new FilterPanel(this, photoView0, filterPanel);
-        this.filterPanel.callback = new ClickListenerFilter(this);
+        this.filterPanel.callback = new ForwardStringListener(this);
 
         LinearLayout framePanel = rootLayout.findViewById(R.id.layoutFrame);
         this.framePanel = new ThumbnailPanel(this, photoView0, framePanel);
@@ -1257,7 +1257,7 @@ public final class PhotoEditor2 {
             photoView1.dragEnabled = true;
 
             idRes = intent.getStringExtra("idRes");
-            int size1 = ImageUtils.fileSizeMb(idRes);
+            float size1 = ImageUtils.fileSizeMb(idRes);
             Drawable drawable1 = ImageUtils.loadScaledDrawable(idRes, size1);
             photoView1.addItem(activity, drawable1);
 
@@ -1269,7 +1269,7 @@ public final class PhotoEditor2 {
             photoView2.dragEnabled = true;
             idRes = intent.getStringExtra("idRes");
 
-            int size1 = ImageUtils.fileSizeMb(idRes);
+            float size1 = ImageUtils.fileSizeMb(idRes);
             Drawable drawable1 = ImageUtils.loadScaledDrawable(idRes, size1);
             photoView2.addItem(activity, drawable1);
             imageSrc.setAlpha(1.0f);
@@ -1279,7 +1279,7 @@ public final class PhotoEditor2 {
             photoView3.dragEnabled = true;
 
             idRes = intent.getStringExtra("idRes");
-            int size1 = ImageUtils.fileSizeMb(idRes);
+            float size1 = ImageUtils.fileSizeMb(idRes);
             Drawable drawable1 = ImageUtils.loadScaledDrawable(idRes, size1);
             photoView3.addItem(activity, drawable1);
 
@@ -1289,7 +1289,7 @@ public final class PhotoEditor2 {
             photoView4.clearItems();
             photoView4.dragEnabled = true;
             idRes = intent.getStringExtra("idRes");
-            int size1 = ImageUtils.fileSizeMb(idRes);
+            float size1 = ImageUtils.fileSizeMb(idRes);
             Drawable drawable1 = ImageUtils.loadScaledDrawable(idRes, size1);
             photoView4.addItem(activity, drawable1);
 
@@ -1299,7 +1299,7 @@ public final class PhotoEditor2 {
             photoView5.clearItems();
             photoView5.dragEnabled = true;
             idRes = intent.getStringExtra("idRes");
-            int size1 = ImageUtils.fileSizeMb(idRes);
+            float size1 = ImageUtils.fileSizeMb(idRes);
             Drawable drawable1 = ImageUtils.loadScaledDrawable(idRes, size1);
             photoView5.addItem(activity, drawable1);
 
@@ -1309,7 +1309,7 @@ public final class PhotoEditor2 {
             photoView6.clearItems();
             photoView6.dragEnabled = true;
             idRes = intent.getStringExtra("idRes");
-            int size1 = ImageUtils.fileSizeMb(idRes);
+            float size1 = ImageUtils.fileSizeMb(idRes);
             Drawable drawable1 = ImageUtils.loadScaledDrawable(idRes, size1);
             photoView6.addItem(activity, drawable1);
 
@@ -1319,7 +1319,7 @@ public final class PhotoEditor2 {
             photoView7.clearItems();
             photoView7.dragEnabled = true;
             idRes = intent.getStringExtra("idRes");
-            int size1 = ImageUtils.fileSizeMb(idRes);
+            float size1 = ImageUtils.fileSizeMb(idRes);
             Drawable drawable1 = ImageUtils.loadScaledDrawable(idRes, size1);
             photoView7.addItem(activity, drawable1);
 
@@ -1329,7 +1329,7 @@ public final class PhotoEditor2 {
             photoView8.clearItems();
             photoView8.dragEnabled = true;
             idRes = intent.getStringExtra("idRes");
-            int size1 = ImageUtils.fileSizeMb(idRes);
+            float size1 = ImageUtils.fileSizeMb(idRes);
             Drawable drawable1 = ImageUtils.loadScaledDrawable(idRes, size1);
             photoView8.addItem(activity, drawable1);
 
@@ -1339,7 +1339,7 @@ public final class PhotoEditor2 {
             photoView9.clearItems();
             photoView9.dragEnabled = true;
             idRes = intent.getStringExtra("idRes");
-            int size1 = ImageUtils.fileSizeMb(idRes);
+            float size1 = ImageUtils.fileSizeMb(idRes);
             Drawable drawable1 = ImageUtils.loadScaledDrawable(idRes, size1);
             photoView9.addItem(activity, drawable1);
 

@@ -24,15 +24,15 @@ final class PointsLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
         // rect value of 200 then becomes 300 px. Every (int) cast below truncates.
         int w = this.owner.imageSrc.getDrawable().getIntrinsicWidth();
         int h = this.owner.imageSrc.getDrawable().getIntrinsicHeight();
-        h = PhotoEditor2.getViewHeight(this.owner);
+        h = PhotoEditor2.fitImageToWidth(this.owner);
         // scale from the frame bitmap's intrinsic size to the displayed view
         float lay = ((float) this.owner.imageSrc.getWidth()) / ((float) w);
-        PhotoEditor2.initLayout(this.owner, h);
+        PhotoEditor2.resizeToHeight(this.owner, h);
         // imageSrc and filterImage both get this width and the view height h, so the two always
         // match in size.
         int screenWidth = android.support.c.a.g.a(this.owner.activity).widthPixels;
-        PhotoEditor2.setViewSize(this.owner, this.owner.imageSrc, screenWidth, h);
-        PhotoEditor2.setViewSize(this.owner, this.owner.filterImage, screenWidth, h);
+        PhotoEditor2.resizeView(this.owner, this.owner.imageSrc, screenWidth, h);
+        PhotoEditor2.resizeView(this.owner, this.owner.filterImage, screenWidth, h);
         this.owner.photoView0.setViewWidth(w);
         this.owner.photoView0.setViewHeight(h);
         // Each Padding is read as left = width, right = height, bottom = x and top = y, all in
@@ -41,16 +41,16 @@ final class PointsLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
         if (this.owner.frameRects.size() > 0) {
             Padding rect = this.owner.frameRects.get(0);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
-            this.owner.slotContainer1.setX(((float) rect.getBottom()) * lay);
-            this.owner.slotContainer1.setY(((float) rect.getTop()) * lay);
-            this.owner.slotContainer1.setLayoutParams(params);
+            this.owner.sortWrapper1.setX(((float) rect.getBottom()) * lay);
+            this.owner.sortWrapper1.setY(((float) rect.getTop()) * lay);
+            this.owner.sortWrapper1.setLayoutParams(params);
             this.owner.photoView1.setViewWidth((int) (((float) rect.getLeft()) * lay));
             this.owner.photoView1.setViewHeight((int) (((float) rect.getRight()) * lay));
             // addView throws if photoView1 already has a parent, so this block must run only once
             // per view.
-            this.owner.slotContainer1.addView(this.owner.photoView1);
-            this.owner.photoView1.setImage(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
-            PhotoEditor2.setViewSize(this.owner, this.owner.slotContainer1, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
+            this.owner.sortWrapper1.addView(this.owner.photoView1);
+            this.owner.photoView1.addItem(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
+            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper1, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
         }
         // The size checks are cumulative: n rects fill slots 1..n, with slot i taking
         // frameRects.get(i - 1). Rects past the ninth are ignored, and an empty list leaves every
@@ -58,101 +58,101 @@ final class PointsLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
         if (this.owner.frameRects.size() >= 2) {
             Padding rect = this.owner.frameRects.get(1);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
-            this.owner.slotContainer2.setX(((float) rect.getBottom()) * lay);
-            this.owner.slotContainer2.setY(((float) rect.getTop()) * lay);
-            this.owner.slotContainer2.setLayoutParams(params);
+            this.owner.sortWrapper2.setX(((float) rect.getBottom()) * lay);
+            this.owner.sortWrapper2.setY(((float) rect.getTop()) * lay);
+            this.owner.sortWrapper2.setLayoutParams(params);
             this.owner.photoView2.setViewWidth((int) (((float) rect.getLeft()) * lay));
             this.owner.photoView2.setViewHeight((int) (((float) rect.getRight()) * lay));
-            this.owner.slotContainer2.addView(this.owner.photoView2);
-            this.owner.photoView2.setImage(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
-            PhotoEditor2.setViewSize(this.owner, this.owner.slotContainer2, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
+            this.owner.sortWrapper2.addView(this.owner.photoView2);
+            this.owner.photoView2.addItem(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
+            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper2, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
         }
         if (this.owner.frameRects.size() >= 3) {
             Padding rect = this.owner.frameRects.get(2);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
-            this.owner.slotContainer3.setX(((float) rect.getBottom()) * lay);
-            this.owner.slotContainer3.setY(((float) rect.getTop()) * lay);
-            this.owner.slotContainer3.setLayoutParams(params);
+            this.owner.sortWrapper3.setX(((float) rect.getBottom()) * lay);
+            this.owner.sortWrapper3.setY(((float) rect.getTop()) * lay);
+            this.owner.sortWrapper3.setLayoutParams(params);
             this.owner.photoView3.setViewWidth((int) (((float) rect.getLeft()) * lay));
             this.owner.photoView3.setViewHeight((int) (((float) rect.getRight()) * lay));
-            this.owner.slotContainer3.addView(this.owner.photoView3);
-            this.owner.photoView3.setImage(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
-            PhotoEditor2.setViewSize(this.owner, this.owner.slotContainer3, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
+            this.owner.sortWrapper3.addView(this.owner.photoView3);
+            this.owner.photoView3.addItem(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
+            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper3, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
         }
         if (this.owner.frameRects.size() >= 4) {
             Padding rect = this.owner.frameRects.get(3);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
-            this.owner.slotContainer4.setX(((float) rect.getBottom()) * lay);
-            this.owner.slotContainer4.setY(((float) rect.getTop()) * lay);
-            this.owner.slotContainer4.setLayoutParams(params);
+            this.owner.sortWrapper4.setX(((float) rect.getBottom()) * lay);
+            this.owner.sortWrapper4.setY(((float) rect.getTop()) * lay);
+            this.owner.sortWrapper4.setLayoutParams(params);
             this.owner.photoView4.setViewWidth((int) (((float) rect.getLeft()) * lay));
             this.owner.photoView4.setViewHeight((int) (((float) rect.getRight()) * lay));
-            this.owner.slotContainer4.addView(this.owner.photoView4);
-            this.owner.photoView4.setImage(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
-            PhotoEditor2.setViewSize(this.owner, this.owner.slotContainer4, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
+            this.owner.sortWrapper4.addView(this.owner.photoView4);
+            this.owner.photoView4.addItem(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
+            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper4, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
         }
         if (this.owner.frameRects.size() >= 5) {
             Padding rect = this.owner.frameRects.get(4);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
-            this.owner.slotContainer5.setX(((float) rect.getBottom()) * lay);
-            this.owner.slotContainer5.setY(((float) rect.getTop()) * lay);
-            this.owner.slotContainer5.setLayoutParams(params);
+            this.owner.sortWrapper5.setX(((float) rect.getBottom()) * lay);
+            this.owner.sortWrapper5.setY(((float) rect.getTop()) * lay);
+            this.owner.sortWrapper5.setLayoutParams(params);
             this.owner.photoView5.setViewWidth((int) (((float) rect.getLeft()) * lay));
             this.owner.photoView5.setViewHeight((int) (((float) rect.getRight()) * lay));
-            this.owner.slotContainer5.addView(this.owner.photoView5);
-            this.owner.photoView5.setImage(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
-            PhotoEditor2.setViewSize(this.owner, this.owner.slotContainer5, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
+            this.owner.sortWrapper5.addView(this.owner.photoView5);
+            this.owner.photoView5.addItem(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
+            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper5, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
         }
         if (this.owner.frameRects.size() >= 6) {
             Padding rect = this.owner.frameRects.get(5);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
-            this.owner.slotContainer6.setX(((float) rect.getBottom()) * lay);
-            this.owner.slotContainer6.setY(((float) rect.getTop()) * lay);
-            this.owner.slotContainer6.setLayoutParams(params);
+            this.owner.sortWrapper6.setX(((float) rect.getBottom()) * lay);
+            this.owner.sortWrapper6.setY(((float) rect.getTop()) * lay);
+            this.owner.sortWrapper6.setLayoutParams(params);
             this.owner.photoView6.setViewWidth((int) (((float) rect.getLeft()) * lay));
             this.owner.photoView6.setViewHeight((int) (((float) rect.getRight()) * lay));
-            this.owner.slotContainer6.addView(this.owner.photoView6);
-            this.owner.photoView6.setImage(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
-            PhotoEditor2.setViewSize(this.owner, this.owner.slotContainer6, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
+            this.owner.sortWrapper6.addView(this.owner.photoView6);
+            this.owner.photoView6.addItem(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
+            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper6, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
         }
         if (this.owner.frameRects.size() >= 7) {
             Padding rect = this.owner.frameRects.get(6);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
-            this.owner.slotContainer7.setX(((float) rect.getBottom()) * lay);
-            this.owner.slotContainer7.setY(((float) rect.getTop()) * lay);
-            this.owner.slotContainer7.setLayoutParams(params);
+            this.owner.sortWrapper7.setX(((float) rect.getBottom()) * lay);
+            this.owner.sortWrapper7.setY(((float) rect.getTop()) * lay);
+            this.owner.sortWrapper7.setLayoutParams(params);
             this.owner.photoView7.setViewWidth((int) (((float) rect.getLeft()) * lay));
             this.owner.photoView7.setViewHeight((int) (((float) rect.getRight()) * lay));
-            this.owner.slotContainer7.addView(this.owner.photoView7);
-            this.owner.photoView7.setImage(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
-            PhotoEditor2.setViewSize(this.owner, this.owner.slotContainer7, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
+            this.owner.sortWrapper7.addView(this.owner.photoView7);
+            this.owner.photoView7.addItem(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
+            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper7, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
         }
         if (this.owner.frameRects.size() >= 8) {
             Padding rect = this.owner.frameRects.get(7);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
-            this.owner.slotContainer8.setX(((float) rect.getBottom()) * lay);
-            this.owner.slotContainer8.setY(((float) rect.getTop()) * lay);
-            this.owner.slotContainer8.setLayoutParams(params);
+            this.owner.sortWrapper8.setX(((float) rect.getBottom()) * lay);
+            this.owner.sortWrapper8.setY(((float) rect.getTop()) * lay);
+            this.owner.sortWrapper8.setLayoutParams(params);
             this.owner.photoView8.setViewWidth((int) (((float) rect.getLeft()) * lay));
             this.owner.photoView8.setViewHeight((int) (((float) rect.getRight()) * lay));
-            this.owner.slotContainer8.addView(this.owner.photoView8);
-            this.owner.photoView8.setImage(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
-            PhotoEditor2.setViewSize(this.owner, this.owner.slotContainer8, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
+            this.owner.sortWrapper8.addView(this.owner.photoView8);
+            this.owner.photoView8.addItem(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
+            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper8, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
         }
         if (this.owner.frameRects.size() >= 9) {
             Padding rect = this.owner.frameRects.get(8);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
-            this.owner.slotContainer9.setX(((float) rect.getBottom()) * lay);
-            this.owner.slotContainer9.setY(((float) rect.getTop()) * lay);
-            this.owner.slotContainer9.setLayoutParams(params);
+            this.owner.sortWrapper9.setX(((float) rect.getBottom()) * lay);
+            this.owner.sortWrapper9.setY(((float) rect.getTop()) * lay);
+            this.owner.sortWrapper9.setLayoutParams(params);
             this.owner.photoView9.setViewWidth((int) (((float) rect.getLeft()) * lay));
             this.owner.photoView9.setViewHeight((int) (((float) rect.getRight()) * lay));
-            this.owner.slotContainer9.addView(this.owner.photoView9);
-            this.owner.photoView9.setImage(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
-            PhotoEditor2.setViewSize(this.owner, this.owner.slotContainer9, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
+            this.owner.sortWrapper9.addView(this.owner.photoView9);
+            this.owner.photoView9.addItem(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
+            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper9, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
         }
-        // photoView0 goes into photoContainer only after all slot containers are filled.
-        this.owner.photoContainer.addView(this.owner.photoView0);
+        // photoView0 goes into sortWrapper only after all slot containers are filled.
+        this.owner.sortWrapper.addView(this.owner.photoView0);
         // Detached last, after every addView. If this listener fired again, each photo view would
         // be added to its container a second time.
         ImageUtils.removeLayoutListener(this.owner.imageSrc, this);

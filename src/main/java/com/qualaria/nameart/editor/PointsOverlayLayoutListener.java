@@ -24,7 +24,7 @@ final class PointsOverlayLayoutListener implements ViewTreeObserver.OnGlobalLayo
         // rect value of 200 becomes 300 px. The (int) casts truncate.
         int w = this.owner.imageSrc.getDrawable().getIntrinsicWidth();
         int h = this.owner.imageSrc.getDrawable().getIntrinsicHeight();
-        h = PhotoEditor2.getViewHeight(this.owner);
+        h = PhotoEditor2.fitImageToWidth(this.owner);
         // scale from the frame bitmap's intrinsic size to the displayed view
         float lay = ((float) this.owner.imageSrc.getWidth()) / ((float) w);
         int screenWidth = android.support.c.a.g.a(this.owner.activity).widthPixels;
@@ -37,94 +37,94 @@ final class PointsOverlayLayoutListener implements ViewTreeObserver.OnGlobalLayo
         if (this.owner.frameRects.size() > 0) {
             Padding rect = this.owner.frameRects.get(0);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
-            this.owner.slotContainer1.setX(((float) rect.getBottom()) * lay);
-            this.owner.slotContainer1.setY(((float) rect.getTop()) * lay);
-            this.owner.slotContainer1.setLayoutParams(params);
+            this.owner.sortWrapper1.setX(((float) rect.getBottom()) * lay);
+            this.owner.sortWrapper1.setY(((float) rect.getTop()) * lay);
+            this.owner.sortWrapper1.setLayoutParams(params);
             this.owner.photoView1.setViewWidth((int) (((float) rect.getLeft()) * lay));
             this.owner.photoView1.setViewHeight((int) (((float) rect.getRight()) * lay));
-            PhotoEditor2.setViewSize(this.owner, this.owner.slotContainer1, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
+            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper1, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
         }
         // The checks are cumulative: n rects update slots 1..n, with slot i using frameRects.get(i
         // - 1). Rects beyond nine are ignored, and an empty list changes no slot.
         if (this.owner.frameRects.size() >= 2) {
             Padding rect = this.owner.frameRects.get(1);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
-            this.owner.slotContainer2.setX(((float) rect.getBottom()) * lay);
-            this.owner.slotContainer2.setY(((float) rect.getTop()) * lay);
-            this.owner.slotContainer2.setLayoutParams(params);
+            this.owner.sortWrapper2.setX(((float) rect.getBottom()) * lay);
+            this.owner.sortWrapper2.setY(((float) rect.getTop()) * lay);
+            this.owner.sortWrapper2.setLayoutParams(params);
             this.owner.photoView2.setViewWidth((int) (((float) rect.getLeft()) * lay));
             this.owner.photoView2.setViewHeight((int) (((float) rect.getRight()) * lay));
-            PhotoEditor2.setViewSize(this.owner, this.owner.slotContainer2, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
+            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper2, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
         }
         if (this.owner.frameRects.size() >= 3) {
             Padding rect = this.owner.frameRects.get(2);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
-            this.owner.slotContainer3.setX(((float) rect.getBottom()) * lay);
-            this.owner.slotContainer3.setY(((float) rect.getTop()) * lay);
-            this.owner.slotContainer3.setLayoutParams(params);
+            this.owner.sortWrapper3.setX(((float) rect.getBottom()) * lay);
+            this.owner.sortWrapper3.setY(((float) rect.getTop()) * lay);
+            this.owner.sortWrapper3.setLayoutParams(params);
             this.owner.photoView3.setViewWidth((int) (((float) rect.getLeft()) * lay));
             this.owner.photoView3.setViewHeight((int) (((float) rect.getRight()) * lay));
-            PhotoEditor2.setViewSize(this.owner, this.owner.slotContainer3, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
+            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper3, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
         }
         if (this.owner.frameRects.size() >= 4) {
             Padding rect = this.owner.frameRects.get(3);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
-            this.owner.slotContainer4.setX(((float) rect.getBottom()) * lay);
-            this.owner.slotContainer4.setY(((float) rect.getTop()) * lay);
-            this.owner.slotContainer4.setLayoutParams(params);
+            this.owner.sortWrapper4.setX(((float) rect.getBottom()) * lay);
+            this.owner.sortWrapper4.setY(((float) rect.getTop()) * lay);
+            this.owner.sortWrapper4.setLayoutParams(params);
             this.owner.photoView4.setViewWidth((int) (((float) rect.getLeft()) * lay));
             this.owner.photoView4.setViewHeight((int) (((float) rect.getRight()) * lay));
-            PhotoEditor2.setViewSize(this.owner, this.owner.slotContainer4, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
+            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper4, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
         }
         if (this.owner.frameRects.size() >= 5) {
             Padding rect = this.owner.frameRects.get(4);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
-            this.owner.slotContainer5.setX(((float) rect.getBottom()) * lay);
-            this.owner.slotContainer5.setY(((float) rect.getTop()) * lay);
-            this.owner.slotContainer5.setLayoutParams(params);
+            this.owner.sortWrapper5.setX(((float) rect.getBottom()) * lay);
+            this.owner.sortWrapper5.setY(((float) rect.getTop()) * lay);
+            this.owner.sortWrapper5.setLayoutParams(params);
             this.owner.photoView5.setViewWidth((int) (((float) rect.getLeft()) * lay));
             this.owner.photoView5.setViewHeight((int) (((float) rect.getRight()) * lay));
-            PhotoEditor2.setViewSize(this.owner, this.owner.slotContainer5, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
+            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper5, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
         }
         if (this.owner.frameRects.size() >= 6) {
             Padding rect = this.owner.frameRects.get(5);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
-            this.owner.slotContainer6.setX(((float) rect.getBottom()) * lay);
-            this.owner.slotContainer6.setY(((float) rect.getTop()) * lay);
-            this.owner.slotContainer6.setLayoutParams(params);
+            this.owner.sortWrapper6.setX(((float) rect.getBottom()) * lay);
+            this.owner.sortWrapper6.setY(((float) rect.getTop()) * lay);
+            this.owner.sortWrapper6.setLayoutParams(params);
             this.owner.photoView6.setViewWidth((int) (((float) rect.getLeft()) * lay));
             this.owner.photoView6.setViewHeight((int) (((float) rect.getRight()) * lay));
-            PhotoEditor2.setViewSize(this.owner, this.owner.slotContainer6, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
+            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper6, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
         }
         if (this.owner.frameRects.size() >= 7) {
             Padding rect = this.owner.frameRects.get(6);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
-            this.owner.slotContainer7.setX(((float) rect.getBottom()) * lay);
-            this.owner.slotContainer7.setY(((float) rect.getTop()) * lay);
-            this.owner.slotContainer7.setLayoutParams(params);
+            this.owner.sortWrapper7.setX(((float) rect.getBottom()) * lay);
+            this.owner.sortWrapper7.setY(((float) rect.getTop()) * lay);
+            this.owner.sortWrapper7.setLayoutParams(params);
             this.owner.photoView7.setViewWidth((int) (((float) rect.getLeft()) * lay));
             this.owner.photoView7.setViewHeight((int) (((float) rect.getRight()) * lay));
-            PhotoEditor2.setViewSize(this.owner, this.owner.slotContainer7, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
+            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper7, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
         }
         if (this.owner.frameRects.size() >= 8) {
             Padding rect = this.owner.frameRects.get(7);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
-            this.owner.slotContainer8.setX(((float) rect.getBottom()) * lay);
-            this.owner.slotContainer8.setY(((float) rect.getTop()) * lay);
-            this.owner.slotContainer8.setLayoutParams(params);
+            this.owner.sortWrapper8.setX(((float) rect.getBottom()) * lay);
+            this.owner.sortWrapper8.setY(((float) rect.getTop()) * lay);
+            this.owner.sortWrapper8.setLayoutParams(params);
             this.owner.photoView8.setViewWidth((int) (((float) rect.getLeft()) * lay));
             this.owner.photoView8.setViewHeight((int) (((float) rect.getRight()) * lay));
-            PhotoEditor2.setViewSize(this.owner, this.owner.slotContainer8, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
+            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper8, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
         }
         if (this.owner.frameRects.size() >= 9) {
             Padding rect = this.owner.frameRects.get(8);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
-            this.owner.slotContainer9.setX(((float) rect.getBottom()) * lay);
-            this.owner.slotContainer9.setY(((float) rect.getTop()) * lay);
-            this.owner.slotContainer9.setLayoutParams(params);
+            this.owner.sortWrapper9.setX(((float) rect.getBottom()) * lay);
+            this.owner.sortWrapper9.setY(((float) rect.getTop()) * lay);
+            this.owner.sortWrapper9.setLayoutParams(params);
             this.owner.photoView9.setViewWidth((int) (((float) rect.getLeft()) * lay));
             this.owner.photoView9.setViewHeight((int) (((float) rect.getRight()) * lay));
-            PhotoEditor2.setViewSize(this.owner, this.owner.slotContainer9, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
+            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper9, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
         }
         // Detached after one pass, so later layout passes leave the slot positions alone.
         ImageUtils.removeLayoutListener(this.owner.imageSrc, this);

@@ -18,7 +18,7 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         }
 
         if (this.target.editor != null) {
-            this.target.editor.applyProgress(progress);
+            this.target.editor.setImageAlpha(progress);
         }
 
     }

@@ -16,7 +16,7 @@ final class ShowIfReadyListener implements OnChangeListener {
         this.target.selectedPosition = 0;
         // Position is recorded even when empty, but the tools appear only once photoView0 holds an
         // image.
-        if (this.target.photoView0.hasImage) {
+        if (this.target.photoView0.dragEnabled) {
             this.target.hideAllPanels();
             this.target.toolsLayout.setVisibility(View.VISIBLE);
         }

@@ -14,7 +14,7 @@ final class ShowOverlayListener implements OnChangeListener {
         // The selection moves to slot 2 even when it has no image.
         this.owner.selectedPosition = 2;
         // Only a slot with an image dims the frame to half and shows the tools.
-        if (this.owner.photoView2.hasImage) {
+        if (this.owner.photoView2.dragEnabled) {
             this.owner.imageSrc.setAlpha(0.5f);
             this.owner.hideAllPanels();
             this.owner.toolsLayout.setVisibility(0);

@@ -17,7 +17,7 @@ final class ShowSlot5Listener implements OnChangeListener {
 		// The selection is recorded even for an empty slot; the tools appear only once it holds an
 		// image.
 		_owner.selectedIndex = 5;
-		if (_owner.frameView5.hasImage) {
+		if (_owner.frameView5.dragEnabled) {
 			_owner.pauseEditing();
 			_owner.toolsLayout.setVisibility(View.VISIBLE);
 		}

@@ -17,7 +17,7 @@ final class ShowSlot6Listener implements OnChangeListener {
 		// The selection is recorded even for an empty slot; the tools appear only once it holds an
 		// image.
 		_owner.selectedIndex = 6;
-		if (_owner.frameView6.hasImage) {
+		if (_owner.frameView6.dragEnabled) {
 			_owner.pauseEditing();
 			_owner.toolsLayout.setVisibility(View.VISIBLE);
 		}

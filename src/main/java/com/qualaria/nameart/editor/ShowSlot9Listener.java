@@ -17,7 +17,7 @@ final class ShowSlot9Listener implements OnChangeListener {
 		// The selection is recorded even for an empty slot; the tools appear only once it holds an
 		// image.
 		_owner.selectedIndex = 9;
-		if (_owner.frameView9.hasImage) {
+		if (_owner.frameView9.dragEnabled) {
 			_owner.pauseEditing();
 			_owner.toolsLayout.setVisibility(View.VISIBLE);
 		}

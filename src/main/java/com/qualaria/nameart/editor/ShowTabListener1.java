@@ -15,7 +15,7 @@ final class ShowTabListener1 implements OnChangeListener {
     public final void onChange() {
         this.target.selectedPosition = 1;
         // Selection moves to 1 even with no image; the tools show only once photoView1 has one.
-        if (this.target.photoView1.hasImage) {
+        if (this.target.photoView1.dragEnabled) {
             this.target.hideAllPanels();
             this.target.toolsLayout.setVisibility(View.VISIBLE);
         }

@@ -15,7 +15,7 @@ final class ShowTabListener2 implements OnChangeListener {
     public final void onChange() {
         this.target.selectedPosition = 2;
         // Selection moves to 2 even with no image; the tools show only once photoView2 has one.
-        if (this.target.photoView2.hasImage) {
+        if (this.target.photoView2.dragEnabled) {
             this.target.hideAllPanels();
             this.target.toolsLayout.setVisibility(View.VISIBLE);
         }

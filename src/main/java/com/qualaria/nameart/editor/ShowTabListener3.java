@@ -15,7 +15,7 @@ final class ShowTabListener3 implements OnChangeListener {
     public final void onChange() {
         this.target.selectedPosition = 3;
         // Selection moves to 3 even with no image; the tools show only once photoView3 has one.
-        if (this.target.photoView3.hasImage) {
+        if (this.target.photoView3.dragEnabled) {
             this.target.hideAllPanels();
             this.target.toolsLayout.setVisibility(View.VISIBLE);
         }

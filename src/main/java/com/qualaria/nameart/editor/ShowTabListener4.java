@@ -15,7 +15,7 @@ final class ShowTabListener4 implements OnChangeListener {
     public final void onChange() {
         this.target.selectedPosition = 4;
         // Selection moves to 4 even with no image; the tools show only once photoView4 has one.
-        if (this.target.photoView4.hasImage) {
+        if (this.target.photoView4.dragEnabled) {
             this.target.hideAllPanels();
             this.target.toolsLayout.setVisibility(View.VISIBLE);
         }

@@ -15,7 +15,7 @@ final class ShowTabListener5 implements OnChangeListener {
     public final void onChange() {
         this.target.selectedPosition = 5;
         // Selection moves to 5 even with no image; the tools show only once photoView5 has one.
-        if (this.target.photoView5.hasImage) {
+        if (this.target.photoView5.dragEnabled) {
             this.target.hideAllPanels();
             this.target.toolsLayout.setVisibility(View.VISIBLE);
         }

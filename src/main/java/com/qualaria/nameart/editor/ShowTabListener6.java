@@ -15,7 +15,7 @@ final class ShowTabListener6 implements OnChangeListener {
     public final void onChange() {
         this.target.selectedPosition = 6;
         // Selection moves to 6 even with no image; the tools show only once photoView6 has one.
-        if (this.target.photoView6.hasImage) {
+        if (this.target.photoView6.dragEnabled) {
             this.target.hideAllPanels();
             this.target.toolsLayout.setVisibility(View.VISIBLE);
         }

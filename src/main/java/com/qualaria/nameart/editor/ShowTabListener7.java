@@ -15,7 +15,7 @@ final class ShowTabListener7 implements OnChangeListener {
     public final void onChange() {
         this.target.selectedPosition = 7;
         // Selection moves to 7 even with no image; the tools show only once photoView7 has one.
-        if (this.target.photoView7.hasImage) {
+        if (this.target.photoView7.dragEnabled) {
             this.target.hideAllPanels();
             this.target.toolsLayout.setVisibility(View.VISIBLE);
         }

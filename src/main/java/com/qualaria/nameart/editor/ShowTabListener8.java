@@ -15,7 +15,7 @@ final class ShowTabListener8 implements OnChangeListener {
     public final void onChange() {
         this.target.selectedPosition = 8;
         // Selection moves to 8 even with no image; the tools show only once photoView8 has one.
-        if (this.target.photoView8.hasImage) {
+        if (this.target.photoView8.dragEnabled) {
             this.target.hideAllPanels();
             this.target.toolsLayout.setVisibility(View.VISIBLE);
         }

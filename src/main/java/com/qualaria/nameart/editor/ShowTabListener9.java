@@ -15,7 +15,7 @@ final class ShowTabListener9 implements OnChangeListener {
     public final void onChange() {
         this.target.selectedPosition = 9;
         // Selection moves to 9 even with no image; the tools show only once photoView9 has one.
-        if (this.target.photoView9.hasImage) {
+        if (this.target.photoView9.dragEnabled) {
             this.target.hideAllPanels();
             this.target.toolsLayout.setVisibility(View.VISIBLE);
         }

@@ -24,19 +24,19 @@ final class SlotLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 		int bg_w = _owner.imageSrc.getDrawable().getIntrinsicWidth();
 		_owner.imageSrc.getDrawable().getIntrinsicHeight();
 
-		int safe_height = FrameEditor._calculTuneSafeHeight(_owner);
+		int safe_height = FrameEditor.fitImageToWidth(_owner);
 		// Converts drawable pixels to on-screen pixels: a 720-wide drawable in a 1080-wide view
 		// gives 1.5, so a rect width of 200 becomes 300.
 		float scale = ((float) _owner.imageSrc.getWidth() / bg_w);
 
-		FrameEditor._applyFrameHeight(_owner, safe_height);
+		FrameEditor.resizeToHeight(_owner, safe_height);
 		int screenWidth = android.support.c.a.g.a(_owner.activity).widthPixels;
 
 		// The source and filtered image views get identical bounds so the two stay aligned.
-		_owner._recalculView(_owner.imageSrc, screenWidth, safe_height);
-		_owner._recalculView(_owner.filterImageView, screenWidth, safe_height);
-		_owner.frameView0.setFrameWidth(bg_w);
-		_owner.frameView0.setFrameHeight(safe_height);
+		FrameEditor.setSize(_owner.imageSrc, screenWidth, safe_height);
+		FrameEditor.setSize(_owner.filterImageView, screenWidth, safe_height);
+		_owner.frameView0.setViewWidth(bg_w);
+		_owner.frameView0.setViewHeight(safe_height);
 
 		// Each slot container is placed over its frame rect, scaled to the displayed image width.
 		if (_owner.frameRects.size() > 0){
@@ -50,15 +50,15 @@ final class SlotLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 
 			// Casting truncates, e.g. 133.9 becomes 133; the width and height here match the
 			// layout params exactly.
-			_owner.frameView1.setFrameWidth((int) (padding.getLeft() * scale));
-			_owner.frameView1.setFrameHeight((int) (padding.getRight() * scale));
+			_owner.frameView1.setViewWidth((int) (padding.getLeft() * scale));
+			_owner.frameView1.setViewHeight((int) (padding.getRight() * scale));
 			// addView throws if the view already has a parent, which is why this listener must not
 			// run twice.
 			_owner.sortWrapper1.addView(_owner.frameView1);
-			_owner.frameView1.setPlaceholder(_owner.activity, ImageUtils.getAddButtonDrawable(_owner.activity, R.drawable.btn_add));
+			_owner.frameView1.addItem(_owner.activity, ImageUtils.getAddButtonDrawable(_owner.activity, R.drawable.btn_add));
 
 			// Resizes the wrapper to the same scaled size set in its layout params and frame view.
-			_owner._recalculView(_owner.sortWrapper1, (int) (padding.getLeft() * scale), (int) (padding.getRight() * scale));
+			FrameEditor.setSize(_owner.sortWrapper1, (int) (padding.getLeft() * scale), (int) (padding.getRight() * scale));
 		}
 
 		// Rect i feeds sortWrapper and frameView number i+1; rects past the ninth are ignored, and
@@ -70,12 +70,12 @@ final class SlotLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 			_owner.sortWrapper2.setY(padding.getTop() * scale);
 			_owner.sortWrapper2.setLayoutParams(params);
 
-			_owner.frameView2.setFrameWidth((int) (padding.getLeft() * scale));
-			_owner.frameView2.setFrameHeight((int) (padding.getRight() * scale));
+			_owner.frameView2.setViewWidth((int) (padding.getLeft() * scale));
+			_owner.frameView2.setViewHeight((int) (padding.getRight() * scale));
 			_owner.sortWrapper2.addView(_owner.frameView2);
-			_owner.frameView2.setPlaceholder(_owner.activity, ImageUtils.getAddButtonDrawable(_owner.activity, R.drawable.btn_add));
+			_owner.frameView2.addItem(_owner.activity, ImageUtils.getAddButtonDrawable(_owner.activity, R.drawable.btn_add));
 
-			_owner._recalculView(_owner.sortWrapper2, (int) (padding.getLeft() * scale), (int) (padding.getRight() * scale));
+			FrameEditor.setSize(_owner.sortWrapper2, (int) (padding.getLeft() * scale), (int) (padding.getRight() * scale));
 		}
 
 		if (_owner.frameRects.size() >= 3) {
@@ -85,12 +85,12 @@ final class SlotLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 			_owner.sortWrapper3.setY(padding.getTop() * scale);
 			_owner.sortWrapper3.setLayoutParams(params);
 
-			_owner.frameView3.setFrameWidth((int) (padding.getLeft() * scale));
-			_owner.frameView3.setFrameHeight((int) (padding.getRight() * scale));
+			_owner.frameView3.setViewWidth((int) (padding.getLeft() * scale));
+			_owner.frameView3.setViewHeight((int) (padding.getRight() * scale));
 			_owner.sortWrapper3.addView(_owner.frameView3);
-			_owner.frameView3.setPlaceholder(_owner.activity, ImageUtils.getAddButtonDrawable(_owner.activity, R.drawable.btn_add));
+			_owner.frameView3.addItem(_owner.activity, ImageUtils.getAddButtonDrawable(_owner.activity, R.drawable.btn_add));
 
-			_owner._recalculView(_owner.sortWrapper3, (int) (padding.getLeft() * scale), (int) (padding.getRight() * scale));
+			FrameEditor.setSize(_owner.sortWrapper3, (int) (padding.getLeft() * scale), (int) (padding.getRight() * scale));
 		}
 
 		if (_owner.frameRects.size() >= 4) {
@@ -100,12 +100,12 @@ final class SlotLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 			_owner.sortWrapper4.setY(padding.getTop() * scale);
 			_owner.sortWrapper4.setLayoutParams(params);
 
-			_owner.frameView4.setFrameWidth((int) (padding.getLeft() * scale));
-			_owner.frameView4.setFrameHeight((int) (padding.getRight() * scale));
+			_owner.frameView4.setViewWidth((int) (padding.getLeft() * scale));
+			_owner.frameView4.setViewHeight((int) (padding.getRight() * scale));
 			_owner.sortWrapper4.addView(_owner.frameView4);
-			_owner.frameView4.setPlaceholder(_owner.activity, ImageUtils.getAddButtonDrawable(_owner.activity, R.drawable.btn_add));
+			_owner.frameView4.addItem(_owner.activity, ImageUtils.getAddButtonDrawable(_owner.activity, R.drawable.btn_add));
 
-			_owner._recalculView(_owner.sortWrapper4, (int) (padding.getLeft() * scale), (int) (padding.getRight() * scale));
+			FrameEditor.setSize(_owner.sortWrapper4, (int) (padding.getLeft() * scale), (int) (padding.getRight() * scale));
 		}
 
 		if (_owner.frameRects.size() >= 5) {
@@ -115,12 +115,12 @@ final class SlotLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 			_owner.sortWrapper5.setY(padding.getTop() * scale);
 			_owner.sortWrapper5.setLayoutParams(params);
 
-			_owner.frameView5.setFrameWidth((int) (padding.getLeft() * scale));
-			_owner.frameView5.setFrameHeight((int) (padding.getRight() * scale));
+			_owner.frameView5.setViewWidth((int) (padding.getLeft() * scale));
+			_owner.frameView5.setViewHeight((int) (padding.getRight() * scale));
 			_owner.sortWrapper5.addView(_owner.frameView5);
-			_owner.frameView5.setPlaceholder(_owner.activity, ImageUtils.getAddButtonDrawable(_owner.activity, R.drawable.btn_add));
+			_owner.frameView5.addItem(_owner.activity, ImageUtils.getAddButtonDrawable(_owner.activity, R.drawable.btn_add));
 
-			_owner._recalculView(_owner.sortWrapper5, (int) (padding.getLeft() * scale), (int) (padding.getRight() * scale));
+			FrameEditor.setSize(_owner.sortWrapper5, (int) (padding.getLeft() * scale), (int) (padding.getRight() * scale));
 		}
 
 		if (_owner.frameRects.size() >= 6) {
@@ -130,12 +130,12 @@ final class SlotLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 			_owner.sortWrapper6.setY(padding.getTop() * scale);
 			_owner.sortWrapper6.setLayoutParams(params);
 
-			_owner.frameView6.setFrameWidth((int) (padding.getLeft() * scale));
-			_owner.frameView6.setFrameHeight((int) (padding.getRight() * scale));
+			_owner.frameView6.setViewWidth((int) (padding.getLeft() * scale));
+			_owner.frameView6.setViewHeight((int) (padding.getRight() * scale));
 			_owner.sortWrapper6.addView(_owner.frameView6);
-			_owner.frameView6.setPlaceholder(_owner.activity, ImageUtils.getAddButtonDrawable(_owner.activity, R.drawable.btn_add));
+			_owner.frameView6.addItem(_owner.activity, ImageUtils.getAddButtonDrawable(_owner.activity, R.drawable.btn_add));
 
-			_owner._recalculView(_owner.sortWrapper6, (int) (padding.getLeft() * scale), (int) (padding.getRight() * scale));
+			FrameEditor.setSize(_owner.sortWrapper6, (int) (padding.getLeft() * scale), (int) (padding.getRight() * scale));
 		}
 
 		if (_owner.frameRects.size() >= 7) {
@@ -145,12 +145,12 @@ final class SlotLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 			_owner.sortWrapper7.setY(padding.getTop() * scale);
 			_owner.sortWrapper7.setLayoutParams(params);
 
-			_owner.frameView7.setFrameWidth((int) (padding.getLeft() * scale));
-			_owner.frameView7.setFrameHeight((int) (padding.getRight() * scale));
+			_owner.frameView7.setViewWidth((int) (padding.getLeft() * scale));
+			_owner.frameView7.setViewHeight((int) (padding.getRight() * scale));
 			_owner.sortWrapper7.addView(_owner.frameView7);
-			_owner.frameView7.setPlaceholder(_owner.activity, ImageUtils.getAddButtonDrawable(_owner.activity, R.drawable.btn_add));
+			_owner.frameView7.addItem(_owner.activity, ImageUtils.getAddButtonDrawable(_owner.activity, R.drawable.btn_add));
 
-			_owner._recalculView(_owner.sortWrapper7, (int) (padding.getLeft() * scale), (int) (padding.getRight() * scale));
+			FrameEditor.setSize(_owner.sortWrapper7, (int) (padding.getLeft() * scale), (int) (padding.getRight() * scale));
 		}
 
 		if (_owner.frameRects.size() >= 8) {
@@ -160,12 +160,12 @@ final class SlotLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 			_owner.sortWrapper8.setY(padding.getTop() * scale);
 			_owner.sortWrapper8.setLayoutParams(params);
 
-			_owner.frameView8.setFrameWidth((int) (padding.getLeft() * scale));
-			_owner.frameView8.setFrameHeight((int) (padding.getRight() * scale));
+			_owner.frameView8.setViewWidth((int) (padding.getLeft() * scale));
+			_owner.frameView8.setViewHeight((int) (padding.getRight() * scale));
 			_owner.sortWrapper8.addView(_owner.frameView8);
-			_owner.frameView8.setPlaceholder(_owner.activity, ImageUtils.getAddButtonDrawable(_owner.activity, R.drawable.btn_add));
+			_owner.frameView8.addItem(_owner.activity, ImageUtils.getAddButtonDrawable(_owner.activity, R.drawable.btn_add));
 
-			_owner._recalculView(_owner.sortWrapper8, (int) (padding.getLeft() * scale), (int) (padding.getRight() * scale));
+			FrameEditor.setSize(_owner.sortWrapper8, (int) (padding.getLeft() * scale), (int) (padding.getRight() * scale));
 		}
 
 		if (_owner.frameRects.size() >= 9) {
@@ -175,12 +175,12 @@ final class SlotLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 			_owner.sortWrapper9.setY(padding.getTop() * scale);
 			_owner.sortWrapper9.setLayoutParams(params);
 
-			_owner.frameView9.setFrameWidth((int) (padding.getLeft() * scale));
-			_owner.frameView9.setFrameHeight((int) (padding.getRight() * scale));
+			_owner.frameView9.setViewWidth((int) (padding.getLeft() * scale));
+			_owner.frameView9.setViewHeight((int) (padding.getRight() * scale));
 			_owner.sortWrapper9.addView(_owner.frameView9);
-			_owner.frameView9.setPlaceholder(_owner.activity, ImageUtils.getAddButtonDrawable(_owner.activity, R.drawable.btn_add));
+			_owner.frameView9.addItem(_owner.activity, ImageUtils.getAddButtonDrawable(_owner.activity, R.drawable.btn_add));
 
-			_owner._recalculView(_owner.sortWrapper9, (int) (padding.getLeft() * scale), (int) (padding.getRight() * scale));
+			FrameEditor.setSize(_owner.sortWrapper9, (int) (padding.getLeft() * scale), (int) (padding.getRight() * scale));
 		}
 
 		// The background frame view is added after all slots, whatever the rect count, even when

@@ -23,7 +23,7 @@ final class SlotLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListen
         int w = this.owner.imageSrc.getDrawable().getIntrinsicWidth();
         int h = this.owner.imageSrc.getDrawable().getIntrinsicHeight();
         float lay = ((float) this.owner.imageSrc.getWidth()) / ((float) w);
-        h = PhotoEditor2.getViewHeight(this.owner);
+        h = PhotoEditor2.fitImageToWidth(this.owner);
         this.owner.photoView0.setViewHeight(h);
         // w * lay equals imageSrc's width up to float rounding, e.g. 720 * 1.5 = 1080.
         this.owner.photoView0.setViewWidth((int) (((float) w) * lay));
@@ -37,15 +37,15 @@ final class SlotLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListen
             this.owner.photoView1.setViewHeight(h / 2);
             this.owner.photoView2.setViewHeight(h / 2);
         }
-        PhotoEditor2.initLayout(this.owner, h);
-        this.owner.photoContainer.addView(this.owner.photoView0);
-        this.owner.slotContainer1.addView(this.owner.photoView1);
-        this.owner.slotContainer2.addView(this.owner.photoView2);
-        this.owner.photoView1.setImage(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
+        PhotoEditor2.resizeToHeight(this.owner, h);
+        this.owner.sortWrapper.addView(this.owner.photoView0);
+        this.owner.sortWrapper1.addView(this.owner.photoView1);
+        this.owner.sortWrapper2.addView(this.owner.photoView2);
+        this.owner.photoView1.addItem(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
         // Only mode 2 puts an add button on photoView2. In mode 1 it is still added to
-        // slotContainer2 but gets no image here.
+        // sortWrapper2 but gets no image here.
         if (this.mode == 2) {
-            this.owner.photoView2.setImage(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
+            this.owner.photoView2.addItem(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
         }
         ImageUtils.removeLayoutListener(this.owner.imageSrc, this);
     }

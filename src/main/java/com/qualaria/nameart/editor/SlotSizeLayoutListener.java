@@ -24,23 +24,23 @@ final class SlotSizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 		_owner.imageSrc.getDrawable().getIntrinsicHeight();
 		float scale = ((float) _owner.imageSrc.getWidth() / bg_w);
 
-		int safe_height = FrameEditor._calculTuneSafeHeight(_owner);
+		int safe_height = FrameEditor.fitImageToWidth(_owner);
 
-		_owner.frameView0.setFrameHeight(safe_height);
+		_owner.frameView0.setViewHeight(safe_height);
 
-		_owner.frameView0.setFrameWidth((int) (bg_w *scale));
-		_owner.frameView1.setFrameWidth((int) (bg_w *scale));
-		_owner.frameView2.setFrameWidth((int) (bg_w *scale));
+		_owner.frameView0.setViewWidth((int) (bg_w *scale));
+		_owner.frameView1.setViewWidth((int) (bg_w *scale));
+		_owner.frameView2.setViewWidth((int) (bg_w *scale));
 		// A single slot takes the full height; two slots share it.
 		if (_slot == 1) {
-			_owner.frameView1.setFrameHeight(safe_height);
+			_owner.frameView1.setViewHeight(safe_height);
 		}
 		else {
 			// Odd heights lose a pixel: 901 splits into two halves of 450.
-			_owner.frameView1.setFrameHeight(safe_height/2);
-			_owner.frameView2.setFrameHeight(safe_height/2);
+			_owner.frameView1.setViewHeight(safe_height/2);
+			_owner.frameView2.setViewHeight(safe_height/2);
 		}
-		FrameEditor._applyFrameHeight(_owner, safe_height);
+		FrameEditor.resizeToHeight(_owner, safe_height);
 
 		_owner.sortWrapper0.addView(_owner.frameView0);
 
@@ -49,9 +49,9 @@ final class SlotSizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 		// 2.
 		_owner.sortWrapper2.addView(_owner.frameView2);
 
-		_owner.frameView1.setPlaceholder(_owner.activity, ImageUtils.getAddButtonDrawable(_owner.activity, R.drawable.btn_add));
+		_owner.frameView1.addItem(_owner.activity, ImageUtils.getAddButtonDrawable(_owner.activity, R.drawable.btn_add));
 		if (_slot == 2) {
-			_owner.frameView2.setPlaceholder(_owner.activity, ImageUtils.getAddButtonDrawable(_owner.activity, R.drawable.btn_add));
+			_owner.frameView2.addItem(_owner.activity, ImageUtils.getAddButtonDrawable(_owner.activity, R.drawable.btn_add));
 		}
 
 		ImageUtils.removeLayoutListener(_owner.imageSrc, this);

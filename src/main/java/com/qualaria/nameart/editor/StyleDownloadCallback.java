@@ -28,7 +28,7 @@ final class StyleDownloadCallback implements DownloadCallback {
      * Shows the network error dialog instead. The listener is not called.
      */
     @Override
-    public final void onError() {
+    public final void onFailure() {
         ThumbnailPanel.showNetworkError(owner);
     }
 }

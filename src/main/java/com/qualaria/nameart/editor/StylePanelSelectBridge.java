@@ -10,7 +10,7 @@ final class StylePanelSelectBridge implements FrameItemListener {
     }
 
     @Override
-    public final void onItemSelected(int position) {
+    public final void onItemClick(int position) {
         // Passes only the position, not an item. The receiver maps it back to its own data.
         owner.listener.onItemSelected(position);
     }

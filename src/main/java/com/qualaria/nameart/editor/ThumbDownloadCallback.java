@@ -23,7 +23,7 @@ final class ThumbDownloadCallback implements DownloadCallback {
     }
 
     @Override
-    public final void onError() {
+    public final void onFailure() {
         ThumbnailPanel.showNetworkError(owner);
     }
 }

@@ -13,7 +13,7 @@ final class ThumbSelectBridge implements FrameItemListener {
     }
 
     @Override
-    public final void onItemSelected(int position) {
+    public final void onItemClick(int position) {
         owner.onThumbSelected(position);
     }
 }

@@ -146,13 +146,13 @@ public final class ThumbnailPanel {
 
     /**
      * index must be a valid position in items. A full path that is a valid URL is downloaded
-     * first, with the URL plus ".xa" as the destination. Any other path goes straight to the
+     * first, with the encoded URL plus ".xa" as the destination. Any other path goes straight to the
      * listener.
      */
     public final void onThumbSelected(int index) {
         String filePath = items.get(index).getFullUrl();
         if (URLUtil.isValidUrl(filePath)) {
-            new DownloadTask(activity, new StyleDownloadCallback(this, filePath), filePath + ".xa").execute(filePath);
+            new DownloadTask(activity, new StyleDownloadCallback(this, filePath), com.qualaria.nameart.util.ImageUtils.urlEncode(filePath) + ".xa").execute(filePath);
         } else {
             listener.onPathSelected(filePath);
         }

@@ -6,7 +6,7 @@ import org.andengine.extension.ui.livewallpaper.BaseLiveWallpaperService.BaseWal
 import org.andengine.opengl.view.IRendererListener;
 
 /**
- * Wallpaper engine that also forwards every raw touch to the wallpaper's petal emitter.
+ * Wallpaper engine; the superclass hands each touch to the scene, whose listener emits the petals.
  */
 public final class LiveWallpaperEngine extends BaseWallpaperGLEngine
 {
@@ -26,8 +26,5 @@ public final class LiveWallpaperEngine extends BaseWallpaperGLEngine
     public final void onTouchEvent(final MotionEvent pTouchEvent) 
     {
     	super.onTouchEvent(pTouchEvent);
-        // The superclass runs first, so normal touch dispatch is kept. The coordinates passed on
-        // are raw MotionEvent pixels.
-        wallper.emitPetals(pTouchEvent.getX(), pTouchEvent.getY());
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.Toast;
 
 /**
- * Shows the file-creation error and is posted through runOnUiThread by saveToTemp.
+ * Shows the file-creation error and is posted through runOnUiThread by saveTempImage.
  */
 final class CreateFileErrorToastC implements Runnable {
     private Activity activity;

@@ -1,8 +1,8 @@
 package com.qualaria.nameart.util;
 
-import jp.co.cyberagent.android.gpuimage.bx;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
 
-final class GainAdjuster extends FilterAdjuster<bx> {
+final class GainAdjuster extends FilterAdjuster<GPUImageSepiaToneFilter> {
     private GainAdjuster(FilterController controller) {
         super(controller, (byte) 0);
     }
@@ -14,6 +14,6 @@ final class GainAdjuster extends FilterAdjuster<bx> {
     @Override
     public final void applyProgress(int progress) {
         // Bounds 0 and 2 go to mapProgress, and its result goes to the filter.
-        getFilter().a(mapProgress(progress, 0.0f, 2.0f));
+        getFilter().setIntensity(mapProgress(progress, 0.0f, 2.0f));
     }
 }

@@ -65,7 +65,10 @@ public final class ImageUtils {
     public static String defaultTag = "sdfsfa";
     public static String tmpDir = "/tmpz";
     public static String frameOfflineDir = "/frameoffline";
+    public static String stickerFolder = "/stickers";
     public static String framesFileName = "frames.json";
+    public static String savePath = myPhotoDir;
+    public static String tempZipName = "content.zip";
     /**
      * These values are the modes flipBitmap accepts.
      */
@@ -257,7 +260,7 @@ public final class ImageUtils {
         return null;
     }
 
-    public static boolean saveToTemp(Activity activity, byte[] content, String fileName) {
+    public static boolean saveTempImage(Activity activity, byte[] content, String fileName) {
         try {
 
             final File root = new File(tempDir);
@@ -417,7 +420,7 @@ public final class ImageUtils {
         return scaledBitmap;
     }
 
-    public static Bitmap captureView(View v) {
+    public static Bitmap getBitmapFromView(View v) {
         // The view must already be laid out. A zero width or height makes createBitmap throw.
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);

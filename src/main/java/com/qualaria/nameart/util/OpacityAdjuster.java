@@ -1,8 +1,8 @@
 package com.qualaria.nameart.util;
 
-import jp.co.cyberagent.android.gpuimage.ce;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSphereRefractionFilter;
 
-final class OpacityAdjuster extends FilterAdjuster<ce> {
+final class OpacityAdjuster extends FilterAdjuster<GPUImageSphereRefractionFilter> {
     private OpacityAdjuster(FilterController controller) {
         super(controller, (byte) 0);
     }
@@ -14,6 +14,6 @@ final class OpacityAdjuster extends FilterAdjuster<ce> {
     @Override
     public final void applyProgress(int progress) {
         // Bounds 0 and 1 go to mapProgress, and its result goes to the filter.
-        getFilter().a(mapProgress(progress, 0.0F, 1.0F));
+        getFilter().setRadius(mapProgress(progress, 0.0F, 1.0F));
     }
 }

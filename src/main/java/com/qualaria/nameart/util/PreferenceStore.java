@@ -2,11 +2,14 @@ package com.qualaria.nameart.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.AssetManager;
 
 import com.qualaria.nameart.model.FrameConfig;
 import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Scanner;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,6 +22,7 @@ public final class PreferenceStore {
     private static PreferenceStore instance = null;
     private SharedPreferences prefs;
     private SharedPreferences.Editor editor;
+    private AssetManager assets;
 
     /**
      * Created on first call. The Context passed on later calls is ignored.
@@ -34,6 +38,7 @@ public final class PreferenceStore {
     public PreferenceStore(Context context) {
         this.prefs = context.getSharedPreferences("PIP", Context.MODE_PRIVATE);
         this.editor = prefs.edit();
+        this.assets = context.getAssets();
         Gson gson = new Gson();
         instance = this;
     }
@@ -51,8 +56,9 @@ public final class PreferenceStore {
 
     public final ArrayList<FrameConfig> loadImageConfigs() {
         ArrayList<FrameConfig> imageConfigs = new ArrayList<FrameConfig>();
-        // The empty default makes JSONArray throw. The catch then returns an empty list.
-        String configJson = this.prefs.getString("json_config_image", "");
+        // Without a stored list the bundled one is read; empty text makes JSONArray throw and the
+        // catch returns an empty list.
+        String configJson = this.prefs.getString("json_config_image", bundledConfigs());
 
         try {
             JSONArray imageJsonArray = new JSONArray(configJson);
@@ -75,6 +81,15 @@ public final class PreferenceStore {
             e.printStackTrace();
         }
         return imageConfigs;
+    }
+
+    // Until a list is stored, the configs are the bundled conf.json.
+    private String bundledConfigs() {
+        try (Scanner scanner = new Scanner(this.assets.open("conf.json"), "UTF-8")) {
+            return scanner.useDelimiter("\\A").next();
+        } catch (IOException e) {
+            return "";
+        }
     }
 
     public final String getCloudMash() {

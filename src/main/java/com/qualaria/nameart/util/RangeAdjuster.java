@@ -1,8 +1,8 @@
 package com.qualaria.nameart.util;
 
-import jp.co.cyberagent.android.gpuimage.cg;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSwirlFilter;
 
-final class RangeAdjuster extends FilterAdjuster<cg> {
+final class RangeAdjuster extends FilterAdjuster<GPUImageSwirlFilter> {
     private RangeAdjuster(FilterController controller) {
         super(controller, (byte) 0);
     }
@@ -14,6 +14,6 @@ final class RangeAdjuster extends FilterAdjuster<cg> {
     @Override
     public final void applyProgress(int progress) {
         // Bounds 0 and 2 go to mapProgress, and its result goes to the filter.
-        getFilter().a(mapProgress(progress, 0.0F, 2.0F));
+        getFilter().setAngle(mapProgress(progress, 0.0F, 2.0F));
     }
 }

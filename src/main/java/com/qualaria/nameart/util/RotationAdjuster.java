@@ -1,8 +1,8 @@
 package com.qualaria.nameart.util;
 
-import jp.co.cyberagent.android.gpuimage.cl;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTransformFilter;
 
-final class RotationAdjuster extends FilterAdjuster<cl> {
+final class RotationAdjuster extends FilterAdjuster<GPUImageTransformFilter> {
     private RotationAdjuster(FilterController controller) {
         super(controller, (byte) 0);
     }
@@ -17,6 +17,6 @@ final class RotationAdjuster extends FilterAdjuster<cl> {
         // The angle uses integer math before the float cast, so progress 33 gives 118, not 118.8.
         // Rotation is about the z axis.
         android.opengl.Matrix.setRotateM(matrix, 0, (float) (((progress) * 360) / 100), 0.0f, 0.0f, 1.0f);
-        getFilter().a(matrix);
+        getFilter().setTransform3D(matrix);
     }
 }

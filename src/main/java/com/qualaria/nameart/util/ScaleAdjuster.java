@@ -1,8 +1,8 @@
 package com.qualaria.nameart.util;
 
-import jp.co.cyberagent.android.gpuimage.bv;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
 
-final class ScaleAdjuster extends FilterAdjuster<bv> {
+final class ScaleAdjuster extends FilterAdjuster<GPUImageSaturationFilter> {
     private ScaleAdjuster(FilterController controller) {
         super(controller, (byte) 0);
     }
@@ -14,6 +14,6 @@ final class ScaleAdjuster extends FilterAdjuster<bv> {
     @Override
     public final void applyProgress(int progress) {
         // Bounds 0 and 2 go to mapProgress, and its result goes to the filter.
-        getFilter().a(mapProgress(progress, 0.0F, 2.0F));
+        getFilter().setSaturation(mapProgress(progress, 0.0F, 2.0F));
     }
 }

@@ -1,8 +1,8 @@
 package com.qualaria.nameart.util;
 
-import jp.co.cyberagent.android.gpuimage.cb;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter;
 
-final class SharpnessAdjuster extends FilterAdjuster<cb> {
+final class SharpnessAdjuster extends FilterAdjuster<GPUImageSobelEdgeDetectionFilter> {
     private SharpnessAdjuster(FilterController controller) {
         super(controller, (byte) 0);
     }
@@ -13,11 +13,11 @@ final class SharpnessAdjuster extends FilterAdjuster<cb> {
 
     @Override
     public final void applyProgress(int progress) {
-        cb filter = getFilter();
+        GPUImageSobelEdgeDetectionFilter filter = getFilter();
         // Bounds 0 and 5 go to mapProgress. The group needs at least two filters, or get(1)
         // throws.
         float value = mapProgress(progress, 0.0F, 5.0F);
         // The value goes to the second filter of the group
-        ((jp.co.cyberagent.android.gpuimage.d) filter.n().get(1)).a(value);
+        ((jp.co.cyberagent.android.gpuimage.filter.GPUImage3x3TextureSamplingFilter) filter.getFilters().get(1)).setLineSize(value);
     }
 }

@@ -52,7 +52,7 @@ public final class StickerHelper {
         glowDrawable.setOffset(30.0F, 30.0F);
         stickerView = new StickerView(context, R.style.AppTheme, glowDrawable);
         stickerView.setPadding(5);
-        stickerView.setListener(new FilterFactory(overlayHost,stickerView));
+        stickerView.setListener(new StickerRemoveListener(overlayHost,stickerView));
         Matrix matrix = overlayHost.getDisplayMatrix();
         int canvasWidth = overlayHost.getWidth();
         int canvasHeight = overlayHost.getHeight();

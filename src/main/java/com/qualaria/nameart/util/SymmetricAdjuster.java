@@ -1,8 +1,8 @@
 package com.qualaria.nameart.util;
 
-import jp.co.cyberagent.android.gpuimage.by;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
 
-final class SymmetricAdjuster extends FilterAdjuster<by> {
+final class SymmetricAdjuster extends FilterAdjuster<GPUImageSharpenFilter> {
     private SymmetricAdjuster(FilterController controller) {
         super(controller, (byte) 0);
     }
@@ -14,6 +14,6 @@ final class SymmetricAdjuster extends FilterAdjuster<by> {
     @Override
     public final void applyProgress(int progress) {
         // Bounds -4 and 4 go to mapProgress, symmetric around zero.
-        getFilter().a(mapProgress(progress, -4.0F, 4.0F));
+        getFilter().setSharpness(mapProgress(progress, -4.0F, 4.0F));
     }
 }

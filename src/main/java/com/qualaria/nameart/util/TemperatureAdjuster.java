@@ -1,8 +1,8 @@
 package com.qualaria.nameart.util;
 
-import jp.co.cyberagent.android.gpuimage.de;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 
-final class TemperatureAdjuster extends FilterAdjuster<de> {
+final class TemperatureAdjuster extends FilterAdjuster<GPUImageWhiteBalanceFilter> {
     private TemperatureAdjuster(FilterController filterController) {
         super(filterController, (byte) 0);
     }
@@ -14,6 +14,6 @@ final class TemperatureAdjuster extends FilterAdjuster<de> {
     @Override
     public final void applyProgress(int progress) {
         // Bounds 2000 and 8000 go to mapProgress, and its result goes to the filter.
-        getFilter().a(mapProgress(progress, 2000.0F, 8000.0F));
+        getFilter().setTemperature(mapProgress(progress, 2000.0F, 8000.0F));
     }
 }

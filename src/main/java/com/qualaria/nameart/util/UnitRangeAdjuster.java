@@ -1,8 +1,8 @@
 package com.qualaria.nameart.util;
 
-import jp.co.cyberagent.android.gpuimage.bp;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBFilter;
 
-final class UnitRangeAdjuster extends FilterAdjuster<bp> {
+final class UnitRangeAdjuster extends FilterAdjuster<GPUImageRGBFilter> {
     private UnitRangeAdjuster(FilterController controller) {
         super(controller, (byte) 0);
     }
@@ -14,6 +14,6 @@ final class UnitRangeAdjuster extends FilterAdjuster<bp> {
     @Override
     public final void applyProgress(int progress) {
         // Bounds 0 and 1 go to mapProgress, and its result goes to the filter.
-        getFilter().a(mapProgress(progress, 0.0F, 1.0F));
+        getFilter().setRed(mapProgress(progress, 0.0F, 1.0F));
     }
 }

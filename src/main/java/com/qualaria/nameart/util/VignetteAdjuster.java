@@ -1,8 +1,8 @@
 package com.qualaria.nameart.util;
 
-import jp.co.cyberagent.android.gpuimage.dc;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
 
-final class VignetteAdjuster extends FilterAdjuster<dc> {
+final class VignetteAdjuster extends FilterAdjuster<GPUImageVignetteFilter> {
     private VignetteAdjuster(FilterController controller) {
         super(controller, (byte) 0);
     }
@@ -14,6 +14,6 @@ final class VignetteAdjuster extends FilterAdjuster<dc> {
     @Override
     public final void applyProgress(int progress) {
         // Bounds 0 and 1 go to mapProgress, and its result goes to the filter.
-        getFilter().a(mapProgress(progress, 0.0F, 1.0F));
+        getFilter().setVignetteStart(mapProgress(progress, 0.0F, 1.0F));
     }
 }

@@ -39,13 +39,14 @@ public final class ServerSyncTask implements Runnable
 
 	AdCallback listener;
 
+	private Handler logHandler;
 	private Handler retryHandler;
 	private Handler callbackHandler;
 	private Handler recommendHandler;
 
 	public ServerSyncTask ( Context context , int mode )
 	{
-		new LogGgHandler ( ServerSyncTask.this );
+		this.logHandler = new LogGgHandler ( ServerSyncTask.this );
 		this.retryHandler = new RetryHandler ( ServerSyncTask.this );
 		this.callbackHandler = new CallbackHandler ( ServerSyncTask.this );
 		this.recommendHandler = new RecommendHandler ( ServerSyncTask.this );
@@ -58,11 +59,7 @@ public final class ServerSyncTask implements Runnable
 
 	public ServerSyncTask ( Context context , int mode , AdCallback listener )
 	{
-		new LogGgHandler ( ServerSyncTask.this );
-		// This sets the priority of the thread constructing the task, not of the pool thread that
-		// later runs it.
-		android.os.Process.setThreadPriority ( android.os.Process.THREAD_PRIORITY_BACKGROUND );
-
+		this.logHandler = new LogGgHandler ( ServerSyncTask.this );
 		this.retryHandler = new RetryHandler ( ServerSyncTask.this );
 		this.callbackHandler = new CallbackHandler ( ServerSyncTask.this );
 		this.recommendHandler = new RecommendHandler ( ServerSyncTask.this );
@@ -75,6 +72,7 @@ public final class ServerSyncTask implements Runnable
 	@Override
 	public final void run ()
 	{
+		android.os.Process.setThreadPriority ( android.os.Process.THREAD_PRIORITY_BACKGROUND );
 		if ( mode == 2 )
 		{
 
@@ -303,6 +301,8 @@ public final class ServerSyncTask implements Runnable
 						AdConfig.KEY_SDK_VERSION , "1.0.3" ).build ();
 				Request request = new Request.Builder ().url ( url ).post ( body ).build ();
 				Response response = this.client.newCall ( request ).execute ();
+				// 404 starts the log task (until one succeeded), 200 clears its success.
+				this.logHandler.sendEmptyMessage ( response.code () );
 
 				if ( !response.isSuccessful () ) throw new IOException (
 						"Unexpected code " + response );
@@ -336,21 +336,29 @@ public final class ServerSyncTask implements Runnable
 						this.callbackHandler.sendEmptyMessage ( 1 );
 					}
 				}
+				else
+				{
+					this.callbackHandler.sendEmptyMessage ( 1 );
+				}
 
 			}
 
+			// A failed request (no server, a non-2xx status) is a failure too (message 1).
 			catch ( IOException e )
 			{
 				e.printStackTrace ();
+				this.callbackHandler.sendEmptyMessage ( 1 );
 			}
 
 			catch ( JSONException e )
 			{
 				e.printStackTrace ();
+				this.callbackHandler.sendEmptyMessage ( 1 );
 			}
 			catch ( Exception e )
 			{
 				e.printStackTrace ();
+				this.callbackHandler.sendEmptyMessage ( 1 );
 			}
 		}
 		else if ( mode == 4 )

@@ -27,9 +27,10 @@ public final class FrameAdapter2 extends RecyclerView.Adapter {
     }
 
     /**
-     * Appends without notifying the adapter, so the caller has to trigger the refresh.
+     * Replaces the list without notifying the adapter, so the caller has to trigger the refresh.
      */
-    public final void addItems(ArrayList<FrameItem> itemList) {
+    public final void setData(ArrayList<FrameItem> itemList) {
+        this.items.clear();
         this.items.addAll(itemList);
     }
 

@@ -38,26 +38,26 @@ public final class FrameToolsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
         View view = LayoutInflater.from(arg0.getContext()).inflate(R.layout.item_frame_tools, arg0, false);
-        return new FrameToolsViewHolder(view);
+        return new ThumbTextHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int pos) {
-        FrameToolsViewHolder Holder = (FrameToolsViewHolder) holder;
+        ThumbTextHolder Holder = (ThumbTextHolder) holder;
         final OverlayItem item = this.dataList.get(pos);
         // The badge is always hidden here.
-        Holder.badge.setVisibility(View.GONE);
+        Holder.text.setVisibility(View.GONE);
         // URL images load asynchronously with a placeholder and get the remote click handler.
         // Anything else is decoded from disk synchronously and gets the local handler.
         if (URLUtil.isValidUrl(item.getImagePath())) {
             Picasso.with(context).load(item.getImagePath()).
                     placeholder(R.drawable.holder).
                     into(Holder.thumb);
-            ((View) Holder.thumb.getParent()).setOnClickListener(new RemoteFrameClickListener(this, pos));
+            ((View) Holder.thumb.getParent()).setOnClickListener(new FrameToolsClickListener(this, pos));
         } else {
             Bitmap mb = BitmapFactory.decodeFile(item.getImagePath());
             Holder.thumb.setImageBitmap(mb);
-            ((View) Holder.thumb.getParent()).setOnClickListener(new LocalFrameClickListener(this, pos));
+            ((View) Holder.thumb.getParent()).setOnClickListener(new FrameToolsClickListener2(this, pos));
         }
     }
 }

@@ -20,7 +20,7 @@ final class MaskClickListener implements View.OnClickListener {
      */
     public final void onClick(View v) {
         owner.selectItem(index);
-        owner.listener.onItemSelected(index);
+        owner.listener.onItemClick(index);
         owner.notifyDataSetChanged();
     }
 }

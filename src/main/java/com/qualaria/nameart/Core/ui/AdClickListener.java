@@ -2,8 +2,10 @@ package com.qualaria.nameart.Core.ui;
 
 import android.view.View;
 
+import landelix.ads.util.AdUtils;
+
 /**
- * Opens the fullUrl of the slide at the stored position through MainActivity.access$3100.
+ * Opens the fullUrl of the slide at the stored position through AdUtils.openLink.
  */
 final class AdClickListener implements View.OnClickListener {
     private AdPagerAdapter adapter;
@@ -16,6 +18,6 @@ final class AdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainActivity.access$3100(this.adapter.activity, this.adapter.activity.slides.get(this.position).fullUrl);
+        AdUtils.openLink(this.adapter.activity, this.adapter.activity.slides.get(this.position).fullUrl);
     }
 }

@@ -22,12 +22,12 @@ final class AdPagerAdapter extends PagerAdapter {
     private LayoutInflater inflater;
     private ImageView thumbView;
 
-    private AdPagerAdapter(MainActivity activity) {
+    AdPagerAdapter(MainActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * The byte parameter is not read; this only forwards to the private constructor.
+     * The byte parameter is not read; this only forwards to the one-argument constructor.
      */
     AdPagerAdapter(MainActivity activity, byte ignored) {
         this(activity);

@@ -11,10 +11,10 @@ final class AddFrameNavClickListener implements View.OnClickListener
 
     public final void onClick(View view)
     {
-        // With unsaved changes, access$2900 runs instead of closing directly.
+        // With unsaved changes, showExitDialog runs instead of closing directly.
         if (activity.modified)
         {
-            AddFrameVerticalActivity.access$2900(activity);
+            AddFrameVerticalActivity.showExitDialog(activity);
         }
         else
         {

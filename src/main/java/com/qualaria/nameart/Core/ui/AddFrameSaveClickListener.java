@@ -14,8 +14,8 @@ final class AddFrameSaveClickListener implements View.OnClickListener
     {
         // Controls are hidden and the selection cleared before the task starts, so the save does
         // not see them.
-        activity.frameEditor.hideControls();
-        activity.frameEditor.clearSelection();
+        activity.frameEditor.hideTools();
+        activity.frameEditor.clearPhotoView();
         SaveVerticalFrameTask saveFrameTask = new SaveVerticalFrameTask(activity, true);
         // Runs on the shared thread pool, not the default serial executor.
         saveFrameTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

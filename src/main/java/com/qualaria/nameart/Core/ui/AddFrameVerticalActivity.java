@@ -27,7 +27,7 @@ import java.io.File;
  * Frame editing screen. The source photo comes from the "path" extra and the frame from "insert"
  * or "typeframe". While modified is true, leaving the screen asks for confirmation.
  */
-public class AddFrameVerticalActivity extends BaseActivity {
+public class AddFrameVerticalActivity extends StickerBaseActivity {
     PhotoEditor2 frameEditor;
     RelativeLayout mainLayout;
     RelativeLayout frameContent;
@@ -52,7 +52,7 @@ public class AddFrameVerticalActivity extends BaseActivity {
         byte[] bytes = stream.toByteArray();
         activity.savedFileName = System.currentTimeMillis() + ".png";
         activity.modified = false;
-        return ImageUtils.saveImage(activity, bytes, activity.savedFileName);
+        return ImageUtils.saveToMyPhotos(activity, bytes, activity.savedFileName);
     }
 
     // Saves the whole layout as main.png
@@ -149,11 +149,11 @@ public class AddFrameVerticalActivity extends BaseActivity {
     }
 
     public void OnClickFlipH(View v) {
-        frameEditor.applyBitmapEffectL(frameEditor.getSelectedPosition());
+        frameEditor.flipHorizontal(frameEditor.getSelectedPosition());
     }
 
     public void OnClickFlipV(View v) {
-        frameEditor.applyBitmapEffectK(frameEditor.getSelectedPosition());
+        frameEditor.flipVertical(frameEditor.getSelectedPosition());
     }
 
     public void OnClickZoomIn(View v) {

@@ -34,13 +34,7 @@ import java.io.File;
  * Photo editing screen with sticker, text and filter tools for the image in the "image" extra.
  * Filter picks arrive through a().
  */
-public class AddStickerActivity extends BaseActivity implements com.zomato.photofilters.b.a_2 {
-
-    static {
-        // Runs once when the class loads, before any instance exists. A missing library fails
-        // there with UnsatisfiedLinkError.
-        System.loadLibrary("NativeImageProcessor");
-    }
+public class AddStickerActivity extends StickerBaseActivity implements com.zomato.photofilters.b.a_2 {
 
     //photo editor layout
     PhotoEditor stickerEditor;
@@ -90,7 +84,7 @@ public class AddStickerActivity extends BaseActivity implements com.zomato.photo
         byte[] bytes = stream.toByteArray();
         String fileName = System.currentTimeMillis() + ".png";
         Boolean.valueOf(true);
-        activity.stickerFileName = ImageUtils.saveImageGetPath(activity, bytes, fileName);
+        activity.stickerFileName = ImageUtils.saveToTempAndGetPath(activity, bytes, fileName);
         return true;
     }
 
@@ -103,14 +97,14 @@ public class AddStickerActivity extends BaseActivity implements com.zomato.photo
             activity.fitWidth = activity.sourceImage.getHeight() * w / h;
         // Other drawables are only scaled down, and only when the capture is taller than the view.
         if (h > w * 1.6F)
-            bitmap = ImageUtils.resizeBitmap(bitmap, activity.fitWidth, activity.sourceImage.getHeight());
+            bitmap = ImageUtils.scaleBitmap(bitmap, activity.fitWidth, activity.sourceImage.getHeight());
         else if (bitmap.getHeight() > activity.sourceImage.getHeight())
-            bitmap = ImageUtils.resizeBitmap(bitmap, activity.sourceImage.getWidth(), activity.sourceImage.getHeight());
+            bitmap = ImageUtils.scaleBitmap(bitmap, activity.sourceImage.getWidth(), activity.sourceImage.getHeight());
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         byte[] bytes = stream.toByteArray();
         activity.savedFileName = System.currentTimeMillis() + ".png";
-        return ImageUtils.saveImage(activity, bytes, activity.savedFileName);
+        return ImageUtils.saveToMyPhotos(activity, bytes, activity.savedFileName);
     }
 
     // Saves the frame content, cut down to the shown image size, as main.png
@@ -121,9 +115,9 @@ public class AddStickerActivity extends BaseActivity implements com.zomato.photo
         if (activity.fitWidth == 0)
             activity.fitWidth = activity.sourceImage.getHeight() * w / h;
         if (h > w * 1.5F)
-            bitmap = ImageUtils.resizeBitmap(bitmap, activity.fitWidth, activity.sourceImage.getHeight());
+            bitmap = ImageUtils.scaleBitmap(bitmap, activity.fitWidth, activity.sourceImage.getHeight());
         else if (bitmap.getHeight() > activity.sourceImage.getHeight())
-            bitmap = ImageUtils.resizeBitmap(bitmap, activity.sourceImage.getWidth(), activity.sourceImage.getHeight());
+            bitmap = ImageUtils.scaleBitmap(bitmap, activity.sourceImage.getWidth(), activity.sourceImage.getHeight());
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         return ImageUtils.saveTempImage(activity, stream.toByteArray(), "main.png");

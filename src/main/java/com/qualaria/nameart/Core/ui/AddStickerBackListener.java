@@ -14,9 +14,9 @@ final class AddStickerBackListener implements View.OnClickListener {
         // Unsaved changes ask for confirmation. Otherwise, action code 3 is reported before the
         // screen closes.
         if (this.app.modified) {
-            AddStickerActivity.confirmExit(this.app);
+            AddStickerActivity.showExitDialog(this.app);
         } else {
-            this.app.app.onAction(3);
+            this.app.app.trackAction(3);
             this.app.finish();
         }
     }

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * to applying the frame with images. While modified is true, leaving the screen asks for
  * confirmation.
  */
-public class AddStickerFrameActivity extends BaseActivity {
+public class AddStickerFrameActivity extends StickerBaseActivity {
     PhotoEditor2 frameEditor;
     RelativeLayout mainLayout;
     RelativeLayout frameContent;
@@ -54,7 +54,7 @@ public class AddStickerFrameActivity extends BaseActivity {
         byte[] bytes = stream.toByteArray();
         activity.savedFileName = System.currentTimeMillis() + ".png";
         activity.modified = false;
-        return ImageUtils.saveImage(activity, bytes, activity.savedFileName);
+        return ImageUtils.saveToMyPhotos(activity, bytes, activity.savedFileName);
     }
 
     // Saves the whole layout as main.png
@@ -155,11 +155,11 @@ public class AddStickerFrameActivity extends BaseActivity {
     }
 
     public void OnClickFlipH(View v) {
-        frameEditor.applyBitmapEffectL(frameEditor.getSelectedPosition());
+        frameEditor.flipHorizontal(frameEditor.getSelectedPosition());
     }
 
     public void OnClickFlipV(View v) {
-        frameEditor.applyBitmapEffectK(frameEditor.getSelectedPosition());
+        frameEditor.flipVertical(frameEditor.getSelectedPosition());
     }
 
     public void OnClickZoomIn(View v) {

@@ -15,9 +15,9 @@ final class AddStickerMenuListener implements ValueListener {
     @Override
     public final void onValueChanged(int value) {
         // The value is a menu item id, and any id other than save or discard is ignored.
-        // prepareForSave runs before the background save starts.
+        // resetPanels runs before the background save starts.
         if (value == R.id.save) {
-            this.app.stickerEditor.prepareForSave();
+            this.app.stickerEditor.resetPanels();
             // THREAD_POOL_EXECUTOR runs the save alongside other AsyncTasks instead of queuing it
             // on the default serial executor.
             new SaveStickerTask(this.app, true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.view.View;
 
 /**
- * Uses the same save path as the menu's save item: prepareForSave, then SaveStickerTask on the
+ * Uses the same save path as the menu's save item: resetPanels, then SaveStickerTask on the
  * thread pool.
  */
 final class AddStickerSaveListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ final class AddStickerSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.app.stickerEditor.prepareForSave();
+        this.app.stickerEditor.resetPanels();
         new SaveStickerTask(this.app, true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 }

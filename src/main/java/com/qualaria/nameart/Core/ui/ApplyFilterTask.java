@@ -25,8 +25,9 @@ final class ApplyFilterTask extends AsyncTask {
     protected final Object doInBackground(Object[] params) {
         AddStickerActivity topActivity = this.activity;
         com.zomato.photofilters.imageprocessors.a_2 currentFilter = this.filter;
-        // With a null filter, a null name, or the name "Struck", the preview stays unfiltered.
-        topActivity.previewBitmap = Bitmap.createBitmap(topActivity.filteredBitmap);
+        // With a null filter, a null name, or the name "Struck", the preview stays unfiltered; before
+        // OnClickEffect has loaded the picture there is no preview.
+        topActivity.previewBitmap = topActivity.filteredBitmap == null ? null : Bitmap.createBitmap(topActivity.filteredBitmap);
         if (!(topActivity.previewBitmap == null || currentFilter == null)) {
             if (currentFilter.a() != null && !currentFilter.a().equals("Struck")) {
                 topActivity.previewBitmap = currentFilter.a(topActivity.previewBitmap);

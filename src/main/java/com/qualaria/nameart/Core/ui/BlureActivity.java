@@ -19,7 +19,7 @@ import com.mocolara.colorsplasheffectspro.R;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
-public class BlureActivity extends BaseActivity {
+public class BlureActivity extends StickerBaseActivity {
     RelativeLayout mainLayout;
     ImageView backgroundView;
     com.qualaria.nameart.View.customView.StickerView2 borderView;
@@ -38,15 +38,15 @@ public class BlureActivity extends BaseActivity {
         // Only images taller than 1.6 times their width take this branch; 900x1600 qualifies
         // because 1600 > 1440.
         if (intrinsicHeight > intrinsicWidth * 1.6F) {
-            resultBitmap = ImageUtils.resizeBitmap(resultBitmap, scaledWidth, activity.backgroundView.getHeight());
+            resultBitmap = ImageUtils.scaleBitmap(resultBitmap, scaledWidth, activity.backgroundView.getHeight());
         } else if (resultBitmap.getHeight() > activity.backgroundView.getHeight()) {
-            resultBitmap = ImageUtils.resizeBitmap(resultBitmap, activity.backgroundView.getWidth(),
+            resultBitmap = ImageUtils.scaleBitmap(resultBitmap, activity.backgroundView.getWidth(),
                     activity.backgroundView.getHeight());
         }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // PNG is lossless, so Bitmap.compress ignores the quality value of 100.
         resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        return ImageUtils.saveFile(activity, stream.toByteArray(), "main.png");
+        return ImageUtils.saveTempImage(activity, stream.toByteArray(), "main.png");
     }
 
     @Override
@@ -83,7 +83,7 @@ public class BlureActivity extends BaseActivity {
         this.frameWrapper.addView(this.borderView);
 
         Drawable drawable = Drawable.createFromPath(imagePath);
-        this.borderView.addImage(this, drawable, 1);
+        this.borderView.addItemWithCorners(this, drawable, 1);
 
         SeekBar borderRadiusBar = (SeekBar) this.findViewById(R.id.borderSize);
         // The slider spans 0 to 150 and starts at 10; cornerLength is set by hand because the

@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CategoryFramesActivity extends BaseActivity {
+public class CategoryFramesActivity extends StickerBaseActivity {
 
     private LinearLayoutManager layoutManager;
     private FrameAdapter frameAdapter;
@@ -74,7 +74,7 @@ public class CategoryFramesActivity extends BaseActivity {
         // The assets are copied only while isCopylocal reads true, and false is written right
         // after the copy.
         if (isCopy) {
-            ImageUtils.copyAssetFolder(this.getAssets(), "frame", dataDir + ImageUtils.copyFolder + File.separator);
+            ImageUtils.copyAssetDir(this.getAssets(), "frame", dataDir + ImageUtils.frameOfflineDir + File.separator);
             android.support.c.a.g.a("isCopylocal", Boolean.valueOf(false));
         }
         String folderName = (String) android.support.c.a.g.b("data_art", "");
@@ -109,8 +109,8 @@ public class CategoryFramesActivity extends BaseActivity {
 
         }
         // The list file, the frame folders and the preview images all resolve inside the same
-        // frames directory under dataDir + localFolder.
-        String frobjs = ImageUtils.readFile(dataDir + ImageUtils.localFolder + File.separator + "frames" + File.separator + ImageUtils.frameListFile);
+        // frames directory under dataDir + frameOfflineDir, where the assets were copied.
+        String frobjs = ImageUtils.readTextFile(dataDir + ImageUtils.frameOfflineDir + File.separator + "frames" + File.separator + ImageUtils.framesFileName);
         if (frobjs != null) {
             if (frobjs.length() > 0) {
                 try {
@@ -127,8 +127,8 @@ public class CategoryFramesActivity extends BaseActivity {
                             frameItem.setFolder(object.getString("forder"));
                             frameItem.setUrl(frame_url);
                             frameItem.setType(1);
-                            frameItem.setFolderPath(dataDir + ImageUtils.localFolder + File.separator + "frames" + File.separator + frameItem.getFolder() + File.separator);
-                            frameItem.setImagePath(dataDir + ImageUtils.localFolder + File.separator + "frames" + File.separator + object.getString("image"));
+                            frameItem.setFolderPath(dataDir + ImageUtils.frameOfflineDir + File.separator + "frames" + File.separator + frameItem.getFolder() + File.separator);
+                            frameItem.setCover(dataDir + ImageUtils.frameOfflineDir + File.separator + "frames" + File.separator + object.getString("image"));
                             frames.add(frameItem);
                         }
                     }
@@ -138,7 +138,7 @@ public class CategoryFramesActivity extends BaseActivity {
             }
         }
         // Runs even when nothing loaded, so the list then shows empty.
-        frameAdapter.setItems(frames);
+        frameAdapter.addItems(frames);
         frameAdapter.notifyDataSetChanged();
     }
 

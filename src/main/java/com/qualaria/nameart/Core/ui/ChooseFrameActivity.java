@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.qualaria.nameart.Core.adapter.listener.ValueCallback;
+import com.qualaria.nameart.Core.listener.ValueCallback;
 import com.qualaria.nameart.View.customView.FrameViewPagerBuilder;
 import com.qualaria.nameart.model.LabelEntry;
 import com.qualaria.nameart.model.ThumbEntry;
@@ -28,7 +28,7 @@ import landelix.ads.viewpagerindicator.CirclePageIndicator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ChooseFrameActivity extends BaseActivity implements
+public class ChooseFrameActivity extends StickerBaseActivity implements
         ValueCallback {
 
     private ViewPager framePager;
@@ -109,8 +109,8 @@ public class ChooseFrameActivity extends BaseActivity implements
                     // length equals frameInfos.size(), so every shuffled entry gets a LabelEntry
                     // whose position is its shuffled index.
                     for (int i = 0; i < length; i++) {
-                        String item = this.frameInfos.get(i).getThumb();
-                        frameItems.add(new LabelEntry(dataDir + ImageUtils.localFolder + File.separator + item, i));
+                        String item = this.frameInfos.get(i).getFullPath();
+                        frameItems.add(new LabelEntry(dataDir + ImageUtils.frObjDir + File.separator + item, i));
                     }
 
                 } else {
@@ -120,9 +120,9 @@ public class ChooseFrameActivity extends BaseActivity implements
             }
             // Any exception above, from JSON or the package lookup, skips building the pager and
             // the indicator.
-            FrameViewPagerBuilder.with(this, this.getSupportFragmentManager(), framePager).setListener(this)
-                    .setItems(frameItems).setItemSize(frameWidth, frameHeight).setGrid(4, 5).build(0);
-            this.pageIndicator.a(framePager);
+            FrameViewPagerBuilder.create(this, this.getSupportFragmentManager(), framePager).setSelectListener(this)
+                    .setFrames(frameItems).setRatio(frameWidth, frameHeight).configurePages(4, 5).refresh(0);
+            this.pageIndicator.setViewPager(framePager);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -148,10 +148,10 @@ public class ChooseFrameActivity extends BaseActivity implements
     public final void accept(Object object) {
         if (object instanceof LabelEntry) {
             LabelEntry labelEntry = (LabelEntry) object;
-            int position = labelEntry.getPosition();
+            int position = labelEntry.getLevel();
             // position indexes the shuffled frameInfos, which is the same order frameItems were
             // built in.
-            String currentFrame = dataDir + ImageUtils.localFolder + File.separator + frameInfos.get(position).getBigName();
+            String currentFrame = dataDir + ImageUtils.frObjDir + File.separator + frameInfos.get(position).getThumbPath();
             Intent intent = new Intent(this, AddStickerFrameActivity.class);
             intent.putExtra("path", currentFrame);
             intent.putExtra("type", 1);
@@ -160,18 +160,18 @@ public class ChooseFrameActivity extends BaseActivity implements
             // the same frame.
             frameNames = new ArrayList<>();
             for (int i = 0; i < frameInfos.size(); i++) {
-                frameNames.add(frameInfos.get(i).getThumb());
+                frameNames.add(frameInfos.get(i).getFullPath());
             }
             ArrayList<String> listimages = new ArrayList<>();
             for (int j = 0; j < frameInfos.size(); j++) {
-                listimages.add(frameInfos.get(j).getBigName());
+                listimages.add(frameInfos.get(j).getThumbPath());
             }
             intent.putExtra("data", frameNames);
             intent.putExtra("imageframe", listimages);
             // The two prefixes are identical, so thumbs and big images are looked up in one
             // directory.
-            framePrefix = dataDir + ImageUtils.localFolder + File.separator;
-            thumbPrefix =  dataDir + ImageUtils.localFolder + File.separator;
+            framePrefix = dataDir + ImageUtils.frObjDir + File.separator;
+            thumbPrefix =  dataDir + ImageUtils.frObjDir + File.separator;
             intent.putExtra("preFix", framePrefix);
             intent.putExtra("preFixThum", thumbPrefix);
             intent.putExtra("typeframe", 1);

@@ -25,7 +25,7 @@ final class ChooseFrameClickListener implements AdapterView.OnItemClickListener 
             // The path uses framePrefix and frameNames as they were before this tap. Both are
             // reassigned below, so this line must stay first.
             String str = activity.framePrefix + activity.frameNames.get(position);
-            int type = activity.frameInfos.get(position).getType();
+            int type = activity.frameInfos.get(position).getRank();
             Intent intent;
             // Type 1 opens the sticker frame editor, and any other type opens the vertical frame
             // editor.
@@ -40,11 +40,11 @@ final class ChooseFrameClickListener implements AdapterView.OnItemClickListener 
             // frameNames is rebuilt from frameInfos, so afterwards its positions match frameInfos.
             activity.frameNames = new ArrayList<>();
             for (int i = 0; i < activity.frameInfos.size(); i++) {
-                activity.frameNames.add(activity.frameInfos.get(i).getFileName());
+                activity.frameNames.add(activity.frameInfos.get(i).getFullPath());
             }
             ArrayList arrayList = new ArrayList();
             for (; i2 < activity.frameInfos.size(); i2++) {
-                arrayList.add(activity.frameInfos.get(i2).getImageFrame());
+                arrayList.add(activity.frameInfos.get(i2).getThumbPath());
             }
             intent.putExtra("data", activity.frameNames);
             intent.putExtra("imageframe", arrayList);

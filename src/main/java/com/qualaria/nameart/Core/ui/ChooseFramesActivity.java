@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ChooseFramesActivity extends BaseActivity {
+public class ChooseFramesActivity extends StickerBaseActivity {
 
     private String title;
     String thumbPrefix;
@@ -54,8 +54,8 @@ public class ChooseFramesActivity extends BaseActivity {
             e.printStackTrace();
         }
         dataDir = p.applicationInfo.dataDir;
-        framePrefix = dataDir + ImageUtils.localFolder + File.separator  ;
-        thumbPrefix = dataDir + ImageUtils.localFolder + File.separator  ;
+        framePrefix = dataDir + ImageUtils.frObjDir + File.separator  ;
+        thumbPrefix = dataDir + ImageUtils.frObjDir + File.separator  ;
 
         this.imageView = (ImageView) this.findViewById(R.id.btnLeft);
         this.titleText = (TextView) this.findViewById(R.id.titleText);
@@ -65,14 +65,13 @@ public class ChooseFramesActivity extends BaseActivity {
         this.imageView.setOnClickListener(new ChooseFramesCloseListener(this));
 
         try {
-            // Only frameInfos is filled here. The adapter receives frameNames, which this method
-            // never touches.
+            // Fills frameInfos and, with their thumb names, the frameNames the adapter shows.
             loadFrameInfos();
         } catch (Exception e) {
             e.printStackTrace();
         }
         FrameThumbAdapter adapter = new FrameThumbAdapter(this, this.frameNames, this.thumbPrefix);
-        adapter.setType(1);
+        adapter.setMode(1);
         this.gridView.setAdapter(adapter);
 
         this.gridView.setOnItemClickListener(new ChooseFrameClickListener(this));
@@ -98,6 +97,7 @@ public class ChooseFramesActivity extends BaseActivity {
                 int type = image.getInt("type");
                 ThumbEntry themhumbs = new ThumbEntry(bigfile, i,thumb,type);
                 this.frameInfos.add(themhumbs);
+                this.frameNames.add(thumb);
             }
             PackageInfo p = getPackageManager().getPackageInfo(getPackageName(), 0);
             dataDir = p.applicationInfo.dataDir;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.qualaria.nameart.Core.adapter.listener.ExtendedCallback;
+import com.qualaria.nameart.Core.listener.ExtendedCallback;
 import com.qualaria.nameart.View.customView.StyledPagerBuilder;
 import com.qualaria.nameart.model.LabelEntry;
 import com.mocolara.colorsplasheffectspro.R;
@@ -21,7 +21,7 @@ import java.util.List;
 
 import landelix.ads.viewpagerindicator.CirclePageIndicator;
 
-public class ChooseGridStyleFrameActivity extends BaseActivity implements
+public class ChooseGridStyleFrameActivity extends StickerBaseActivity implements
 		ExtendedCallback {
 	ViewPager stylePager;
 	CirclePageIndicator pageIndicator;
@@ -52,8 +52,8 @@ public class ChooseGridStyleFrameActivity extends BaseActivity implements
 		stylePager = (ViewPager) this.findViewById(R.id.pager_list_frame);
 		this.styleText = (TextView) findViewById(R.id.text_grid_style);
 		pageIndicator = (CirclePageIndicator) findViewById(R.id.circle_indicator);
-		pagerBuilder = StyledPagerBuilder.with(this, getSupportFragmentManager(), stylePager)
-				.setListener(this);
+		pagerBuilder = StyledPagerBuilder.create(this, getSupportFragmentManager(), stylePager)
+				.setPageSelectListener(this);
 		try {
 			String[] assetNames = android.support.c.a.g.a(this,"frame/style");
 			if (assetNames != null && assetNames.length > 0) {
@@ -71,13 +71,13 @@ public class ChooseGridStyleFrameActivity extends BaseActivity implements
 							+ File.separator + style);
 					// This is the same in-place sort, so the items come out in comparator order.
 					sortStyles(Arrays.asList(frameNames));
-					pagerBuilder.addStyle(style, buildStyleItems(
+					pagerBuilder.addFrames(style, buildStyleItems(
 							style, frameNames));
 				}
 				// Both sizes are 200, so passing height before width changes nothing.
 				pagerBuilder.setItemSize(imageHeight, imageWidth)
-						.setGrid(3,4).build();
-				pageIndicator.a(stylePager);
+						.build(3, 4).setupAdapter();
+				pageIndicator.setViewPager(stylePager);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -131,8 +131,8 @@ public class ChooseGridStyleFrameActivity extends BaseActivity implements
 	public final void accept(Object object) {
 		if (object instanceof LabelEntry) {
 			LabelEntry labelEntry = (LabelEntry) object;
-			int style = labelEntry.getStyle();
-			int position = labelEntry.getPosition();
+			int style = labelEntry.getOrder();
+			int position = labelEntry.getLevel();
 			Intent intent = new Intent(this, MainPhotoCollage.class);
 			intent.putExtra("BUNDLE_KEY_GRID_STYLE", style);
 			intent.putExtra("BUNDLE_KEY_IMAGE_INDEX", position);

@@ -11,9 +11,9 @@ final class CollageBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Unsaved changes go through access$2900 instead of closing at once.
+        // Unsaved changes go through showExitDialog instead of closing at once.
         if (this.collage.modified) {
-            MainPhotoCollage.access$2900(this.collage);
+            this.collage.showExitDialog();
         } else {
             this.collage.finish();
         }

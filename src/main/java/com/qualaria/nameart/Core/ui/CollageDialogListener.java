@@ -18,9 +18,9 @@ final class CollageDialogListener implements ValueListener {
     @Override
     public final void onValueChanged(int select) {
         if (select == R.id.save) {
-            // Selection and borders are cleared before the task constructor calls prepareForSave.
-            this.collage.editor.deselect();
-            this.collage.editor.hideBorders();
+            // Selection and borders are cleared before the task constructor calls clearPhotoView.
+            this.collage.editor.clearPhotoView();
+            this.collage.editor.hideTools();
             new SaveCollageTask(this.collage, true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         } else if (select == R.id.discard) {
             this.collage.finish();

@@ -14,8 +14,8 @@ final class CollageSaveListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Same steps as the dialog's save choice: clear selection and borders, then save on the
         // thread pool.
-        this.collage.editor.deselect();
-        this.collage.editor.hideBorders();
+        this.collage.editor.clearPhotoView();
+        this.collage.editor.hideTools();
         new SaveCollageTask(this.collage, true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 }

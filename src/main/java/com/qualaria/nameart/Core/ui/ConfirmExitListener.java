@@ -13,7 +13,7 @@ final class ConfirmExitListener implements View.OnClickListener {
         // A successful save in SaveFileTask clears modified, so leaving afterwards skips this
         // prompt.
         if (this.activity.modified) {
-            AddStickerFrameActivity.access$2900(this.activity);
+            AddStickerFrameActivity.showExitDialog(this.activity);
         } else {
             this.activity.finish();
         }

@@ -35,7 +35,7 @@ public class CropActivity extends AppCompatActivity {
         byte[] bytes = stream.toByteArray();
         String name = activity.cropName;
         Boolean.valueOf(true);
-        return ImageUtils.saveImageGetPath(activity, bytes, name);
+        return ImageUtils.saveToTempAndGetPath(activity, bytes, name);
     }
 
     @Override

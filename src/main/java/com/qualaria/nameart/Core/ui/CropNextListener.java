@@ -18,7 +18,7 @@ final class CropNextListener implements View.OnClickListener {
     public void onClick(View v) {
         // This runs before the intent is built. The sticker screen receives only the path
         // tempDir/cropName, not the bitmap.
-        CropActivity.access$2900(activity,ImageUtils.prepareForSave(activity.cropImage));
+        CropActivity.saveCroppedImage(activity, ImageUtils.getBitmapFromView(activity.cropImage));
         Intent toObjectActivity = new Intent(
                 activity,
                 AddStickerActivity.class)

@@ -24,7 +24,7 @@ import java.io.File;
  * Editor screen that layers frames, stickers and text over an image. Request codes: 192 is a
  * sticker, 194 is text read from the temp "save.png", and 195 reloads the temp "main.png".
  */
-public class EditNameArtActivity extends BaseActivity {
+public class EditNameArtActivity extends StickerBaseActivity {
     PhotoEditor artEditor;
     TouchImageView imageView2;
     RelativeLayout mainLayout;
@@ -44,7 +44,7 @@ public class EditNameArtActivity extends BaseActivity {
         // The name is the current milliseconds plus ".png". Two saves within the same millisecond
         // get the same name.
         activity.fileName = System.currentTimeMillis() + ".png";
-        return ImageUtils.saveImage(activity, bytes, activity.fileName);
+        return ImageUtils.saveToMyPhotos(activity, bytes, activity.fileName);
     }
 
     // Renders the main layout and stores it as the temporary "main.png".
@@ -70,7 +70,7 @@ public class EditNameArtActivity extends BaseActivity {
         Intent frameIntent = getIntent();
         // The frame lists and both name prefixes come from the launching intent's extras. The
         // panels are restored after loading.
-        artEditor.framePanel.loadFrames(frameIntent.getStringArrayListExtra("data"), frameIntent.getStringArrayListExtra("imageframe"), frameIntent.getStringExtra("preFixThum"), frameIntent.getStringExtra("preFix"));
+        artEditor.framePanel.addThumbPairs(frameIntent.getStringArrayListExtra("data"), frameIntent.getStringArrayListExtra("imageframe"), frameIntent.getStringExtra("preFixThum"), frameIntent.getStringExtra("preFix"));
         artEditor.restorePanels();
         this.artApp = (NameArtApplication) getApplication();
         this.imageView = (ImageView) findViewById(R.id.btnLeft);

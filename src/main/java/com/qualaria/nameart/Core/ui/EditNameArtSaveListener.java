@@ -15,8 +15,8 @@ final class EditNameArtSaveListener implements View.OnClickListener {
 	public final void onClick(View view) {
 
         // Editing must stop before the task is built, because the task's constructor calls
-        // prepareSnapshot.
-        activity.artEditor.stopEditing();
+        // clearOverlaySelection.
+        activity.artEditor.resetPanels();
         // Both branches run the same task on the thread pool, so the SDK check changes nothing.
         if (Build.VERSION.SDK_INT >= 11)
             new EditNameArtSaveTask(activity, true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

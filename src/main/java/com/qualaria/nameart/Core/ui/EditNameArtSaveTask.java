@@ -6,8 +6,8 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 /**
- * With save true, runs access$2900 then opens ShareActivity with fileName. Otherwise runs
- * access$3000 then opens BlureActivity for request 195. A false result shows a toast.
+ * With save true, runs saveArtImage then opens ShareActivity with fileName. Otherwise runs
+ * saveMainImage then opens BlureActivity for request 195. A false result shows a toast.
  */
 final class EditNameArtSaveTask extends AsyncTask {
     private EditNameArtActivity activity;
@@ -17,8 +17,8 @@ final class EditNameArtSaveTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] paramArrayOfObject) {
         // The result must be a non-null Boolean, because onPostExecute unboxes it.
-        return (save) ? Boolean.valueOf(EditNameArtActivity.access$2900(activity)) : Boolean
-                .valueOf(EditNameArtActivity.access$3000(activity));
+        return (save) ? Boolean.valueOf(EditNameArtActivity.saveArtImage(activity)) : Boolean
+                .valueOf(EditNameArtActivity.saveMainImage(activity));
     }
 
     @Override
@@ -47,7 +47,7 @@ final class EditNameArtSaveTask extends AsyncTask {
         progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("Saving. Please wait...");
         // The snapshot is prepared when the task is constructed, not when it runs.
-        activity.artEditor.prepareSnapshot();
+        activity.artEditor.clearOverlaySelection();
 
     }
 

@@ -50,7 +50,7 @@ public class EditPhotoActivity extends AppCompatActivity {
         byte[] bytes = stream.toByteArray();
         String name = System.currentTimeMillis() + ".png";
         Boolean.valueOf(true);
-        activity.resultPath = ImageUtils.saveImageGetPath(activity, bytes, name);
+        activity.resultPath = ImageUtils.saveToTempAndGetPath(activity, bytes, name);
         // The saved file becomes the editor's image path, so a later effect launch starts from
         // this result.
         activity.photoEditor.imagePath = activity.resultPath;
@@ -64,14 +64,15 @@ public class EditPhotoActivity extends AppCompatActivity {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         byte[] bytes = stream.toByteArray();
         activity.savedPath = System.currentTimeMillis() + ".png";
-        return ImageUtils.saveImage(activity, bytes, activity.savedPath);
+        return ImageUtils.saveToMyPhotos(activity, bytes, activity.savedPath);
     }
 
-    /**
-     * Always reports ready.
-     */
-    static boolean checkImageReady(EditPhotoActivity activity) {
-        return true;
+    // Renders the frame layout to tempDir/main.png, the picture the blur screen opens.
+    static boolean saveMainImage(EditPhotoActivity activity) {
+        Bitmap bitmap = ImageUtils.getBitmapFromView(activity.frameLayout);
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        return ImageUtils.saveTempImage(activity, stream.toByteArray(), "main.png");
     }
 
     @Override

@@ -13,7 +13,7 @@ final class EditPhotoSaveListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Editing is finished before the save task starts. execute() uses AsyncTask's default
         // serial executor.
-        activity.photoEditor.finishEditing();
+        activity.photoEditor.clearSelection();
         new EditPhotoSaveTask(activity, true).execute();
     }
 }

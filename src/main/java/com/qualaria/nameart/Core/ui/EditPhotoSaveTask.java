@@ -11,8 +11,8 @@ import com.qualaria.nameart.util.ImageUtils;
 import java.io.File;
 
 /**
- * With save true, runs access$3100 then opens ShareActivity with savedPath. Otherwise runs
- * access$3200 then opens BlureActivity for request 195.
+ * With save true, runs saveFramedImage then opens ShareActivity with savedPath. Otherwise runs
+ * saveMainImage then opens BlureActivity for request 195.
  */
 final class EditPhotoSaveTask extends AsyncTask {
     private EditPhotoActivity activity;
@@ -21,8 +21,8 @@ final class EditPhotoSaveTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] paramArrayOfObject) {
-        return (save) ? Boolean.valueOf(EditPhotoActivity.access$3100(activity)) : Boolean
-                .valueOf(EditPhotoActivity.access$3200(activity));
+        return (save) ? Boolean.valueOf(EditPhotoActivity.saveFramedImage(activity)) : Boolean
+                .valueOf(EditPhotoActivity.saveMainImage(activity));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
 /**
- * Shows a wait dialog while access$3000 runs off the main thread, and dismisses it when the task
+ * Shows a wait dialog while saveEditedImage runs off the main thread, and dismisses it when the task
  * finishes.
  */
 final class EditPhotoWaitTask extends AsyncTask {
@@ -20,9 +20,9 @@ final class EditPhotoWaitTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] paramArrayOfObject) {
-        // onPostExecute casts the result to Boolean and unboxes it, so access$3000 must return a
+        // onPostExecute casts the result to Boolean and unboxes it, so saveEditedImage must return a
         // non-null Boolean.
-        return EditPhotoActivity.access$3000(activity);
+        return EditPhotoActivity.saveEditedImage(activity);
     }
 
     @Override

@@ -37,7 +37,7 @@ import java.io.ByteArrayOutputStream;
  * Text composer. The finished text is rendered to the temp "save.png", which the calling screen
  * reads with request code 194.
  */
-public class EditTextArtActivity extends BaseActivity implements SeekBar.OnSeekBarChangeListener {
+public class EditTextArtActivity extends StickerBaseActivity implements SeekBar.OnSeekBarChangeListener {
 
     EditText textInput;
     TextView textView;
@@ -71,10 +71,10 @@ public class EditTextArtActivity extends BaseActivity implements SeekBar.OnSeekB
 
     // Clears the selection, renders the text view and stores it as the temporary "save.png".
     static void saveTextImage(EditTextArtActivity activity) {
-        // The selection is collapsed and the plain string is set again. This drops spans and any
-        // highlight from the input before capture.
+        // The selection is collapsed and the text is set again with its style spans. This ends any
+        // highlight or composing state on the input before capture.
         activity.textInput.setSelection(0, 0);
-        String text = activity.textInput.getText().toString();
+        CharSequence text = new SpannableString(activity.textInput.getText());
         activity.textInput.setText(text);
         // The text view is deselected so no selected state is drawn into the bitmap.
         activity.textView.setSelected(false);
@@ -152,14 +152,14 @@ public class EditTextArtActivity extends BaseActivity implements SeekBar.OnSeekB
         this.fontAdapter.loadFonts();
         // The first loaded typeface is applied only if at least one font loaded. An empty list
         // keeps the default face.
-        if (this.fontAdapter.typefaces.size() > 0) this.textView.setTypeface(this.fontAdapter.typefaces.get(0));
+        if (this.fontAdapter.fonts.size() > 0) this.textView.setTypeface(this.fontAdapter.fonts.get(0));
         this.colorRecycler = (RecyclerView) findViewById(R.id.recyclerColor);
         this.colorRecycler.setHasFixedSize(true);
         this.colorLayoutManager = new GridLayoutManager(this, 6);
         this.colorRecycler.setLayoutManager(colorLayoutManager);
         this.colorAdapter = new ColorListAdapter(this, new TextColorListener(this));
         this.colorRecycler.setAdapter(this.colorAdapter);
-        this.colorAdapter.loadColors();
+        this.colorAdapter.initColors();
     }
 
     @Override
@@ -223,16 +223,19 @@ public class EditTextArtActivity extends BaseActivity implements SeekBar.OnSeekB
 
     public void OnClickLeft(View view) {
         textInput.setGravity(Gravity.TOP | Gravity.LEFT);
+        textView.setGravity(Gravity.TOP | Gravity.LEFT);
         textInput.requestLayout();
     }
 
     public void OnClickCenter(View view) {
         textInput.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        textView.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         textInput.requestLayout();
     }
 
     public void OnClickRight(View view) {
         textInput.setGravity(Gravity.TOP | Gravity.RIGHT);
+        textView.setGravity(Gravity.TOP | Gravity.RIGHT);
         textInput.requestLayout();
     }
 
@@ -244,7 +247,7 @@ public class EditTextArtActivity extends BaseActivity implements SeekBar.OnSeekB
     }
 
     public void OnClickShadowColor(View view) {
-        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, this.textColor);
+        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, this.shadowColor);
         colorPickerDialog.a(true);
         colorPickerDialog.a(new ShadowColorPickerListener(this));
         colorPickerDialog.show();
@@ -255,6 +258,7 @@ public class EditTextArtActivity extends BaseActivity implements SeekBar.OnSeekB
         if (fontSize > 1) fontSize -= 1;
         fontSizeText.setText("Font size: " + fontSize);
         textInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         textInput.requestLayout();
     }
 
@@ -262,6 +266,7 @@ public class EditTextArtActivity extends BaseActivity implements SeekBar.OnSeekB
         fontSize += 1;
         fontSizeText.setText("Font size: " + fontSize);
         textInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         textInput.requestLayout();
     }
 

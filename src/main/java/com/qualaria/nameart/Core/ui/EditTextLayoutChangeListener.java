@@ -11,14 +11,14 @@ final class EditTextLayoutChangeListener implements View.OnLayoutChangeListener 
     }
 
     /**
-     * Cursor and background are cleared before access$3000 runs. The activity then returns
+     * Cursor and background are cleared before saveTextImage runs. The activity then returns
      * RESULT_OK and closes on this first layout change.
      */
     @Override
     public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         listener.activity.textInput.setCursorVisible(false);
         listener.activity.textInput.setBackgroundColor(0);
-        EditTextArtActivity.access$3000(listener.activity);
+        EditTextArtActivity.saveTextImage(listener.activity);
         listener.activity.setResult(Activity.RESULT_OK);
         listener.activity.finish();
     }

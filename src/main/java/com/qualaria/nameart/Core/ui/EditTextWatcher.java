@@ -13,8 +13,8 @@ final class EditTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Reads the whole input on every change rather than s, so textView always mirrors the full
-        // text.
-        activity.textView.setText(activity.textInput.getText().toString());
+        // text with its style spans.
+        activity.textView.setText(activity.textInput.getText());
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Grid of frame thumbnails. The frame list comes from "framedata" and the thumbnail names use
  * "preFixThum".
  */
-public class FrameDetailActivity extends BaseActivity {
+public class FrameDetailActivity extends StickerBaseActivity {
     ArrayList<String> frameData;
     Boolean resumeFlag;
     String thumbPrefix;

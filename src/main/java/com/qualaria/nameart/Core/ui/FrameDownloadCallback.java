@@ -18,7 +18,7 @@ final class FrameDownloadCallback implements DownloadCallback
     private String remoteUrl;
 
     @Override
-    public final void onDownloadSuccess()
+    public final void onSuccess()
     {
         FrameItemClickListener clickListener = frameItemClickListener;
         // This path must match the name passed to DownloadTask in FrameItemClickListener.
@@ -34,9 +34,10 @@ final class FrameDownloadCallback implements DownloadCallback
     }
 
     @Override
-    public final void onDownloadFailed()
+    public final void onFailure()
     {
-        // On failure the user only sees a toast, and resumeFlag is not changed here.
+        // On failure the user sees a toast, and resumeFlag is cleared so another tap can retry.
+        frameItemClickListener.activity.resumeFlag = false;
         Toast.makeText(frameItemClickListener.activity, "Download fail...", Toast.LENGTH_SHORT).show();
     }
 

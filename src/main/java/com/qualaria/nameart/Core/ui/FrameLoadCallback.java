@@ -15,7 +15,7 @@ import retrofit.client.Response;
 
 /**
  * Fills frames from the response and refreshes the adapter; each failure path dismisses the dialog
- * and calls access$2900.
+ * and calls showNetworkErrorDialog.
  */
 final class FrameLoadCallback implements Callback<Object> {
     private PhotoFrameActivity activity;
@@ -28,7 +28,7 @@ final class FrameLoadCallback implements Callback<Object> {
         // A null body is handled like a failed request.
         if (data == null) {
             this.activity.progressDialog.dismiss();
-            PhotoFrameActivity.access$2900(this.activity);
+            this.activity.showNetworkErrorDialog();
             return;
         }
         // The body is turned back into JSON text before it goes through ImageUtils.getJsonData and
@@ -67,12 +67,12 @@ final class FrameLoadCallback implements Callback<Object> {
             this.activity.progressDialog.dismiss();
         } catch (Exception e) {
             this.activity.progressDialog.dismiss();
-            PhotoFrameActivity.access$2900(this.activity);
+            this.activity.showNetworkErrorDialog();
         }
     }
 
     public final void failure(RetrofitError error) {
         this.activity.progressDialog.dismiss();
-        PhotoFrameActivity.access$2900(this.activity);
+        this.activity.showNetworkErrorDialog();
     }
 }

@@ -18,9 +18,9 @@ import android.widget.TextView;
 
 import com.qualaria.nameart.util.ImageUtils;
 import com.mocolara.colorsplasheffectspro.R;
-import com.yanzhenjie.album.a.b_2;
+import com.yanzhenjie.album.api.camera.AlbumCamera;
 
-import landelix.ads.dialog.DialogHelper;
+import landelix.ads.util.AdLauncher;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -42,8 +42,8 @@ public class GalleryActivity extends AppCompatActivity {
 
     // Asks the user to retry after the permission was denied.
     static void showPermissionDeniedDialog(GalleryActivity activity, boolean retry) {
-        DialogHelper.showConfirmDialog(activity, "This function need permission to run. Try again?", "Permission denied!",
-                "Try again", "Cancel", new PermissionRetryClickListener(activity, false), new PermissionCancelClickListener(activity));
+        AdLauncher.showDialog(activity, "This function need permission to run. Try again?", "Permission denied!",
+                "Try again", "Cancel", new GalleryPermissionCallback(activity, false), new GalleryNoOpPermissionCallback(activity));
     }
 
     /**
@@ -107,7 +107,7 @@ public class GalleryActivity extends AppCompatActivity {
     }
 
     final void openAlbum() {
-        ((b_2) ((b_2) ((b_2) new com.yanzhenjie.album.a.a.a_2(this).b()).a(2)).a(new GalleryAlbumCallback(this))).b(new GalleryNoOpAlbumCallback(this)).a();
+        new AlbumCamera(this).image().requestCode(2).onResult(new GalleryAlbumCallback(this)).onCancel(new GalleryNoOpAlbumCallback(this)).start();
     }
 
     @Override

@@ -1,9 +1,8 @@
 package com.qualaria.nameart.Core.ui;
 
-import android.os.Looper;
 
 /**
- * Starts a looper thread that posts the gallery refresh.
+ * Starts a thread that posts the gallery refresh.
  */
 final class GalleryLoaderThread extends Thread
 {
@@ -16,10 +15,8 @@ final class GalleryLoaderThread extends Thread
 
     public final void run()
     {
-        Looper.prepare();
         // The runnable goes to activity.handler, so it runs on that handler's thread, not
         // necessarily this one.
         activity.handler.post(new GalleryRefreshRunnable(this));
-        Looper.loop();
     }
 }

@@ -17,8 +17,8 @@ final class GalleryPermissionCallback implements DialogCallback
     {
         if (showAd)
         {
-            // When the flag is true, access$3200 runs instead of a new request.
-            GalleryActivity.access$3200(activity);
+            // When the flag is true, the app settings open instead of a new request.
+            GalleryActivity.openAppSettings(activity);
         }
         else
         {

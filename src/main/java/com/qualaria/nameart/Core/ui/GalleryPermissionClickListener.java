@@ -18,10 +18,10 @@ final class GalleryPermissionClickListener implements View.OnClickListener
         {
             activity.openAlbum();
         }
-        else if (!AdUtils.canAskPermissions(activity, GalleryActivity.requiredPermissions))
+        else if (!AdUtils.canRequestPermissions(activity, GalleryActivity.requiredPermissions))
         {
-            // If permissions cannot be requested, access$3000 is called with false.
-            GalleryActivity.access$3000(activity, false);
+            // If permissions cannot be requested, the denial dialog is shown.
+            GalleryActivity.showPermissionDeniedDialog(activity, false);
         }
         else
         {

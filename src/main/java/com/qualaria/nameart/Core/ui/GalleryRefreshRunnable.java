@@ -5,7 +5,7 @@ import com.qualaria.nameart.Core.image.GalleryAdapter;
 import java.util.ArrayList;
 
 /**
- * Replaces the gallery adapter's items with the list from access$3300.
+ * Replaces the gallery adapter's items with the list from loadImagesReversed.
  */
 final class GalleryRefreshRunnable implements Runnable
 {
@@ -14,7 +14,7 @@ final class GalleryRefreshRunnable implements Runnable
     public final void run()
     {
         GalleryAdapter adapter = loaderThread.activity.adapter;
-        ArrayList arrayList = GalleryActivity.access$3300(loaderThread.activity);
+        ArrayList arrayList = GalleryActivity.loadImagesReversed(loaderThread.activity);
         try
         {
             // A failure while replacing the items is only printed, and the adapter is still

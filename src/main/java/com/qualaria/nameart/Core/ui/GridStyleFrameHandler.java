@@ -16,9 +16,9 @@ final class GridStyleFrameHandler extends Handler {
         // The grid is built and the indicator bound only when pagerBuilder exists. Item size is
         // passed height first, then width.
         if (activity.pagerBuilder != null) {
-            activity.pagerBuilder.setItemSize(activity.imageHeight, activity.imageWidth).setGrid(3, 4).build();
-            activity.pageIndicator.bindPager(activity.stylePager);
+            activity.pagerBuilder.setItemSize(activity.imageHeight, activity.imageWidth).build(3, 4).setupAdapter();
+            activity.pageIndicator.setViewPager(activity.stylePager);
         }
-        ((ProgressDialog) null).dismiss();
+        if (MainActivity.progressDialog != null) MainActivity.progressDialog.dismiss();
     }
 }

@@ -15,7 +15,7 @@ final class LayoutChangeFinisher implements View.OnLayoutChangeListener {
     @Override
     public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         this.listener.activity.textInput.setCursorVisible(false);
-        TextEditActivity.applyText(this.listener.activity);
+        TextEditActivity.saveTextImage(this.listener.activity);
         // -1 is RESULT_OK. It is set before finish() so the caller receives it.
         this.listener.activity.setResult(-1);
         this.listener.activity.finish();

@@ -18,7 +18,7 @@ final class LoadImageTask extends AsyncTask {
 
     protected final Object doInBackground(Object[] params) {
         // The load result is returned but never read below.
-        return Boolean.valueOf(AddStickerActivity.access$3100(this.activity));
+        return Boolean.valueOf(AddStickerActivity.savePhotoImage(this.activity));
     }
 
     protected final void onPostExecute(Object result) {

@@ -30,7 +30,7 @@ import android.widget.LinearLayout;
 
 import com.qualaria.nameart.Core.network.DataLoaderTask;
 import com.qualaria.nameart.Core.network.UpdateDataTask;
-import com.qualaria.nameart.Core.util.FileNameComparator;
+import com.qualaria.nameart.Core.adapter.FileNameComparator;
 import com.qualaria.nameart.View.Object.DisplayHelper;
 import com.qualaria.nameart.model.ImagePaths;
 import com.qualaria.nameart.model.ThumbEntry;
@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         c.setTimeInMillis(System.currentTimeMillis());
         int REMINDER = 1023;
-        Intent intent = new Intent("com.qualaria.nameart.util.ScheduleNotification.REMIND");
+        Intent intent = new Intent("com.qualaria.nameart.util.ScheduleNotification.REMIND").setPackage(getPackageName());
         PendingIntent pendingIntent = PendingIntent.getBroadcast(
                 this, REMINDER, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -215,8 +215,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         long latestTime = (Long) g.b("LastTimeUnlock", 0L);
         if(System.currentTimeMillis() - latestTime > 6 * 60 * 60 * 1000) { // 6h
             g.a("WatchToUnlock", false);
+        } else {
+            g.a("WatchToUnlock", true);
         }
-        g.a("WatchToUnlock", true);
     }
 
     /**
@@ -690,6 +691,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         }
 
+    }
+
+    final void openAppSettings() {
+        startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + getPackageName())));
     }
 
     @Override

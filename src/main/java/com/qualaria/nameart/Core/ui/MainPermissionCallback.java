@@ -17,8 +17,8 @@ final class MainPermissionCallback implements DialogCallback
     {
         if (showAd)
         {
-            // When the flag is true, access$3900 runs instead of a new request.
-            MainActivity.access$3900(activity);
+            // When the flag is true, the app settings open instead of a new request.
+            activity.openAppSettings();
         }
         else
         {

@@ -27,7 +27,7 @@ import java.io.InputStream;
  * Collage editor screen; PhotoEditor2 does the editing. The modified flag decides whether a back
  * press shows the exit dialog or leaves at once.
  */
-public class MainPhotoCollage extends BaseActivity {
+public class MainPhotoCollage extends StickerBaseActivity {
     private ImageView imageView3;
     RelativeLayout mainLayout, frameContent;
     private int type;
@@ -57,7 +57,7 @@ public class MainPhotoCollage extends BaseActivity {
         fileName = System.currentTimeMillis() + ".png";
         // Cleared before the save result is known, so a later back press leaves without asking.
         modified = false;
-        return ImageUtils.saveImage(this, bytes, fileName);
+        return ImageUtils.saveToMyPhotos(this, bytes, fileName);
     }
 
     // Renders the main layout to PNG and stores it as "main.png".
@@ -228,7 +228,7 @@ public class MainPhotoCollage extends BaseActivity {
                 case 194: {
                     // The text screen's result is taken from the fixed file save.png in the temp
                     // folder, not from the intent.
-                    Drawable drawable = Drawable.createFromPath(ImageUtils.tempPath + File.separator + "save.png");
+                    Drawable drawable = Drawable.createFromPath(ImageUtils.tempDir + File.separator + "save.png");
                     editor.setDrawableWithFlag(drawable);
                     app.trackAction(3);
                     modified = true;
@@ -236,7 +236,7 @@ public class MainPhotoCollage extends BaseActivity {
                 }
 
                 case 195: {
-                    String id = ImageUtils.tempPath + File.separator + "main.png";
+                    String id = ImageUtils.tempDir + File.separator + "main.png";
                     // Loaded downsampled, unlike the full decode used for the same file in the
                     // other editors.
                     imageView3.setImageBitmap(ImageUtils.loadBitmapDownsampled(id));

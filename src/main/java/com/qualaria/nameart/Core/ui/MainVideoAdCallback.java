@@ -20,11 +20,11 @@ final class MainVideoAdCallback implements AdCallback
         g.j(activity);
         g.k(activity);
         activity.app.refreshAds();
-        // Loads the object from access$4200 only when it exists and is not already loaded, then
+        // Loads adController only when it exists and is not already loaded, then
         // stores "IsLoadedVideo" as true.
-        if (MainActivity.access$4200(activity) != null && !MainActivity.access$4200(activity).isLoaded())
+        if (activity.adController != null && !activity.adController.isLoaded())
         {
-            MainActivity.access$4200(activity).load();
+            activity.adController.load();
             g.a("IsLoadedVideo", Boolean.valueOf(true));
         }
     }

@@ -23,7 +23,7 @@ import java.io.File;
  * Multi-frame editor built on FrameEditor. It reuses MainPhotoCollage's layout, so the same view
  * ids must exist.
  */
-public class MultiFramesArtActivity extends BaseActivity {
+public class MultiFramesArtActivity extends StickerBaseActivity {
     private ImageView imageView4;
     RelativeLayout mainLayout, frameContent;
     private int type;
@@ -43,7 +43,7 @@ public class MultiFramesArtActivity extends BaseActivity {
         // The modified flag is left unchanged here, so a back press after saving still asks to
         // discard.
         fileName = System.currentTimeMillis() + ".png";
-        return ImageUtils.saveImage(this, bytes, fileName);
+        return ImageUtils.saveToMyPhotos(this, bytes, fileName);
     }
 
     // Renders the main layout to PNG and stores it as "main.png".
@@ -176,7 +176,7 @@ public class MultiFramesArtActivity extends BaseActivity {
                     break;
                 }
                 case 194: {
-                    Drawable drawable = Drawable.createFromPath(ImageUtils.tempPath + File.separator + "save.png");
+                    Drawable drawable = Drawable.createFromPath(ImageUtils.tempDir + File.separator + "save.png");
                     editor.setFrameScaled(drawable);
                     app.trackAction(2);
                     modified = true;
@@ -184,7 +184,7 @@ public class MultiFramesArtActivity extends BaseActivity {
                 }
 
                 case 195: {
-                    String id = ImageUtils.tempPath + File.separator + "main.png";
+                    String id = ImageUtils.tempDir + File.separator + "main.png";
                     // Reads main.png at full size, with no downsampling.
                     imageView4.setImageBitmap(BitmapFactory.decodeFile(id));
                     app.trackAction(2);

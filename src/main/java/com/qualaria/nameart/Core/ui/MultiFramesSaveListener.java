@@ -12,7 +12,7 @@ final class MultiFramesSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Selection is cleared before the task constructor calls prepareForSave and the save
+        // Selection is cleared before the task constructor calls deselect and the save
         // starts on the thread pool.
         this.activity.editor.deselect();
         new SaveMultiFramesTask(this.activity, true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);

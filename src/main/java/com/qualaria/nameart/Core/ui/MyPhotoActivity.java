@@ -23,7 +23,7 @@ import java.util.Locale;
 /**
  * Lists the saved PNGs from ImageUtils.savePath in a three-column grid.
  */
-public class MyPhotoActivity extends BaseActivity {
+public class MyPhotoActivity extends StickerBaseActivity {
     private RecyclerView recyclerView;
     private RecyclerView.LayoutManager layoutManager;
     private ImageView emptyView;
@@ -56,7 +56,7 @@ public class MyPhotoActivity extends BaseActivity {
 
         photoAdapter = new PhotoAdapter(items, this);
 
-        photoAdapter.setListener(new MyPhotoItemListener(this));
+        photoAdapter.setShareListener(new MyPhotoItemListener(this));
         recyclerView.setAdapter(photoAdapter);
         // Assigned last; onBackPressed depends on it.
         app = (NameArtApplication) getApplication();
@@ -79,9 +79,8 @@ public class MyPhotoActivity extends BaseActivity {
                 }
             }
         }
-        // listFiles has no guaranteed order, so this just reverses whatever order the file system
-        // returned.
-        Collections.reverse(files);
+        // Newest first, by modification time.
+        Collections.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
         items.clear();
         names.clear();
         for (File fi : files) {

@@ -16,7 +16,7 @@ final class MyPhotoItemListener implements ShareItemListener {
         Intent intent = new Intent(this.activity, ShareActivity.class);
         // i picks the file from items and is passed as currentImage within names, so both lists
         // must share one order.
-        intent.putExtra("saveName", this.activity.items.get(i).getPath());
+        intent.putExtra("saveName", this.activity.items.get(i).getTitle());
         intent.putExtra("type", 1);
         intent.putExtra("Images", this.activity.names);
         intent.putExtra("currentImage", i);

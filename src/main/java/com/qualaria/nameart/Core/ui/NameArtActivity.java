@@ -22,7 +22,7 @@ import java.io.File;
 /**
  * Name art editor. It has no modified flag, so a back press never asks before leaving.
  */
-public class NameArtActivity extends BaseActivity {
+public class NameArtActivity extends StickerBaseActivity {
     private ImageView imageView5;
     RelativeLayout mainLayout;
     private int type;
@@ -37,7 +37,7 @@ public class NameArtActivity extends BaseActivity {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         byte[] bytes = stream.toByteArray();
         fileName = System.currentTimeMillis() + ".png";
-        return ImageUtils.saveImage(this, bytes, fileName);
+        return ImageUtils.saveToMyPhotos(this, bytes, fileName);
     }
 
     // Renders the main layout to PNG and stores it as "main.png".
@@ -127,7 +127,7 @@ public class NameArtActivity extends BaseActivity {
                 }
 
                 case 194: {
-                    Drawable drawable = Drawable.createFromPath(ImageUtils.tempPath + File.separator + "save.png");
+                    Drawable drawable = Drawable.createFromPath(ImageUtils.tempDir + File.separator + "save.png");
                     // Text results go through setMainDrawable too, just like stickers, and are
                     // read from the fixed save.png file.
                     editor.setMainDrawable(drawable);
@@ -135,7 +135,7 @@ public class NameArtActivity extends BaseActivity {
                 }
 
                 case 195: {
-                    String id = ImageUtils.tempPath + File.separator + "main.png";
+                    String id = ImageUtils.tempDir + File.separator + "main.png";
                     imageView5.setImageBitmap(BitmapFactory.decodeFile(id));
                     break;
                 }

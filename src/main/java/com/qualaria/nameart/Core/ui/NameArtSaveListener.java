@@ -12,9 +12,9 @@ final class NameArtSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Selection is cleared before the task calls prepareForSave; the save runs on the thread
+        // Selection is cleared before the task calls clearPhotoView; the save runs on the thread
         // pool.
-        activity.editor.deselect();
+        activity.editor.clearPhotoView();
         new SaveNameArtTask(this.activity, true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 }

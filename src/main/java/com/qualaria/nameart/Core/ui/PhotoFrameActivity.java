@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Shows the photo frames fetched from the remote API in a vertical list.
  */
-public class PhotoFrameActivity extends BaseActivity {
+public class PhotoFrameActivity extends StickerBaseActivity {
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
     FrameAdapter2 adapter;
@@ -38,8 +38,8 @@ public class PhotoFrameActivity extends BaseActivity {
         new AlertDialog.Builder(this)
                 .setTitle(R.string.error_title)
                 .setMessage(R.string.message_network)
-                .setPositiveButton(R.string.exit_btn, new PhotoFrameExitListener(this))
-                .setNegativeButton(R.string.try_btn, new PhotoFrameRetryListener(this))
+                .setPositiveButton(R.string.exit_btn, new PhotoFrameFinishListener(this))
+                .setNegativeButton(R.string.try_btn, new RetryDialogListener(this))
                 .setIcon(android.R.drawable.ic_dialog_alert)
                 .show();
     }
@@ -77,7 +77,7 @@ public class PhotoFrameActivity extends BaseActivity {
     final void loadFrames() {
         final String package_name = getPackageName();
         progressDialog.show();
-        ApiClient.getApi(true).getData(AppConstants.API_ID, AppConstants.API_KEY, package_name, category, ImageUtils.buildKey(package_name, category), new FrameLoadCallback(this));
+        ApiClient.getApi(true).getData(AppConstants.API_ID, AppConstants.API_KEY, package_name, category, ImageUtils.buildCacheKey(package_name, category), new FrameLoadCallback(this));
     }
 
     @Override

@@ -14,8 +14,8 @@ final class SaveClickListener implements View.OnClickListener {
      * Follows the same sequence as the toolbar save action. Keep both in step.
      */
     public final void onClick(View v) {
-        this.activity.frameEditor.finishEditing();
-        this.activity.frameEditor.hideControls();
+        this.activity.frameEditor.clearPhotoView();
+        this.activity.frameEditor.hideTools();
         // THREAD_POOL_EXECUTOR lets this run in parallel with other AsyncTasks, not queued behind
         // them.
         new SaveFileTask(this.activity, true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

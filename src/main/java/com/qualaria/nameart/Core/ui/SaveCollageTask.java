@@ -13,14 +13,14 @@ final class SaveCollageTask extends AsyncTask<Void, Void, Boolean> {
     private boolean isSave;
 
     /**
-     * Runs on the calling thread: the dialog is built and prepareForSave runs before execute.
+     * Runs on the calling thread: the dialog is built and clearPhotoView runs before execute.
      */
     public SaveCollageTask(MainPhotoCollage collage, boolean z) {
         this.isSave = true;
         this.collage = collage;
         this.collage.progressDialog = new ProgressDialog(this.collage);
         this.collage.progressDialog.setMessage("Saving. Please wait...");
-        this.collage.editor.prepareForSave();
+        this.collage.editor.clearPhotoView();
     }
 
     protected final void onPreExecute() {
@@ -28,7 +28,7 @@ final class SaveCollageTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     protected final Boolean doInBackground(Void... voidsArr) {
-        return this.isSave ? Boolean.valueOf(MainPhotoCollage.access$3000(this.collage)) : Boolean.valueOf(MainPhotoCollage.access$3100(this.collage));
+        return this.isSave ? Boolean.valueOf(this.collage.saveCollage()) : Boolean.valueOf(this.collage.saveMainImage());
     }
 
     protected final void onPostExecute(Boolean success) {

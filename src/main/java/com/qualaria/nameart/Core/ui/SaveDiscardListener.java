@@ -18,8 +18,8 @@ final class SaveDiscardListener implements ValueListener {
 		// starts from the final editor state.
 		if (id == R.id.save) {
 
-			activity.frameEditor.hideControls();
-			activity.frameEditor.applyChanges();
+			activity.frameEditor.hideTools();
+			activity.frameEditor.clearPhotoView();
 			new SaveVerticalFrameTask(activity, true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 		} else if (id == R.id.discard) {

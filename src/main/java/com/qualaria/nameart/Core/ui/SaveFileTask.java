@@ -10,14 +10,14 @@ final class SaveFileTask extends AsyncTask {
     private boolean share = true;
 
     /**
-     * Must be built on the main thread, because it creates a dialog and calls prepareForSave
+     * Must be built on the main thread, because it creates a dialog and calls clearPhotoView
      * before the background work starts.
      */
     public SaveFileTask(AddStickerFrameActivity topActivity, boolean shareFile) {
         this.activity = topActivity;
         this.activity.progressDialog = new ProgressDialog(this.activity);
         this.activity.progressDialog.setMessage("Saving. Please wait...");
-        this.activity.frameEditor.prepareForSave();
+        this.activity.frameEditor.clearPhotoView();
     }
 
     protected final void onPreExecute() {
@@ -27,9 +27,9 @@ final class SaveFileTask extends AsyncTask {
     protected final Object doInBackground(Object[] params) {
         boolean saved;
         if (this.share) {
-            saved = AddStickerFrameActivity.access$3000(this.activity);
+            saved = AddStickerFrameActivity.saveFrameContent(this.activity);
         } else {
-            saved = AddStickerFrameActivity.access$3100(this.activity);
+            saved = AddStickerFrameActivity.saveMainImage(this.activity);
         }
         return Boolean.valueOf(saved);
     }

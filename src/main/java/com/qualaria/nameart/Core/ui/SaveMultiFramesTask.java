@@ -18,7 +18,7 @@ final class SaveMultiFramesTask extends AsyncTask<Void, Void, Boolean> {
         this.progressDialog = new ProgressDialog(activity);
         this.progressDialog.setMessage("Saving. Please wait...");
         // Runs on the constructing thread, before onPreExecute and the background save.
-        activity.editor.prepareForSave();
+        activity.editor.deselect();
     }
 
     protected final void onPreExecute() {
@@ -26,7 +26,7 @@ final class SaveMultiFramesTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     protected final Boolean doInBackground(Void... voidsArr) {
-        return isSave ? Boolean.valueOf(MultiFramesArtActivity.access$3000(activity)) : Boolean.valueOf(MultiFramesArtActivity.access$3100(this.activity));
+        return isSave ? Boolean.valueOf(activity.saveCollage()) : Boolean.valueOf(this.activity.saveMainImage());
     }
 
     protected final void onPostExecute(Boolean success) {

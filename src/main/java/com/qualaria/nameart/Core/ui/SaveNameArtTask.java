@@ -17,7 +17,7 @@ final class SaveNameArtTask extends AsyncTask<Void, Void, Boolean> {
         this.activity = activity;
         this.progressDialog = new ProgressDialog(activity);
         this.progressDialog.setMessage("Saving. Please wait...");
-        activity.editor.prepareForSave();
+        activity.editor.clearPhotoView();
     }
 
     protected final void onPreExecute() {
@@ -25,7 +25,7 @@ final class SaveNameArtTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     protected final Boolean doInBackground(Void... voidsArr) {
-        return this.isSave ? Boolean.valueOf(NameArtActivity.access$2900(this.activity)) : Boolean.valueOf(NameArtActivity.access$3000(this.activity));
+        return this.isSave ? Boolean.valueOf(this.activity.saveNameArt()) : Boolean.valueOf(this.activity.saveMainImage());
     }
 
     /**

@@ -22,7 +22,7 @@ final class SaveStickerTask extends AsyncTask {
         } else {
             this.activity.progressDialog.setMessage("Please wait...");
         }
-        this.activity.stickerEditor.clearSelection();
+        this.activity.stickerEditor.clearOverlaySelection();
     }
 
     protected final void onPreExecute() {
@@ -34,9 +34,9 @@ final class SaveStickerTask extends AsyncTask {
         if (this.share) {
             // shareFile selects between these two activity helpers. Each returns whether saving
             // succeeded.
-            saved = AddStickerActivity.access$3200(this.activity);
+            saved = AddStickerActivity.saveFrameContent(this.activity);
         } else {
-            saved = AddStickerActivity.access$3300(this.activity);
+            saved = AddStickerActivity.saveMainImage(this.activity);
         }
         return Boolean.valueOf(saved);
     }
@@ -46,9 +46,9 @@ final class SaveStickerTask extends AsyncTask {
         if (isSuccess) {
             if (this.share) {
                 // On a successful share save, this logs action 3 and opens ShareActivity with
-                // stickerFileName as the "saveName" extra.
-                this.activity.app.logAction(3);
-                this.activity.startActivity(new Intent(this.activity, ShareActivity.class).putExtra("saveName", this.activity.stickerFileName));
+                // the saved file's name as the "saveName" extra.
+                this.activity.app.trackAction(3);
+                this.activity.startActivity(new Intent(this.activity, ShareActivity.class).putExtra("saveName", this.activity.savedFileName));
             } else {
                 // Request code 195 identifies this result in the activity's onActivityResult.
                 this.activity.startActivityForResult(new Intent(this.activity, BlureActivity.class), 195);

@@ -19,7 +19,7 @@ final class SaveVerticalFrameTask extends AsyncTask<Void, Void, Boolean> {
         this.activity.progressDialog = new ProgressDialog(addFrameVerticalActivity);
         this.activity.progressDialog.setMessage("Saving. Please wait...");
         // frameEditor is prepared on the constructing thread, before execute.
-        this.activity.frameEditor.prepareForSave();
+        this.activity.frameEditor.clearPhotoView();
     }
 
     protected final void onPreExecute() {
@@ -28,9 +28,9 @@ final class SaveVerticalFrameTask extends AsyncTask<Void, Void, Boolean> {
 
     protected final Boolean doInBackground(Void... voidsArr) {
         if (this.isSave) {
-            return Boolean.valueOf(AddFrameVerticalActivity.access$3000(this.activity));
+            return Boolean.valueOf(AddFrameVerticalActivity.saveFrameContent(this.activity));
         }
-        return Boolean.valueOf(AddFrameVerticalActivity.access$3100(this.activity));
+        return Boolean.valueOf(AddFrameVerticalActivity.saveMainImage(this.activity));
     }
 
     protected final void onPostExecute(Boolean success) {

@@ -68,7 +68,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	currentIndex = getIntent().getIntExtra("currentImage", 0);
 
 	gestureDetector = new GestureDetector(
-			new ShareGestureListener(this, (byte) 0));
+			new ShareFlingListener(this, (byte) 0));
 	new ShareSetup(this);
 
 	// Only type 1 fills the list. For any other type it stays empty, so both swipe methods do

@@ -27,10 +27,10 @@ final class ShareFlingListener extends android.view.GestureDetector.SimpleOnGest
             // Right-to-left swipe: X falls by more than 50 px at over 200 px/s, as when X goes
             // from 400 to 300.
             if (distanceX > 50.0F && Math.abs(velocityX) > 200.0F) {
-                ShareActivity.access$3000(this.activity);
+                ShareActivity.showNextImage(this.activity);
             } else if (-distanceX > 50.0F && Math.abs(velocityX) > 200.0F) {
                 // Left-to-right swipe with the same distance and speed limits.
-                ShareActivity.access$3100(this.activity);
+                ShareActivity.showPreviousImage(this.activity);
             }
         } catch (Exception e) {
         }

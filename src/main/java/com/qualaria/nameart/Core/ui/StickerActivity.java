@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.qualaria.nameart.Core.adapter.StickerAdapter;
+import com.qualaria.nameart.Core.adapter.FrameThumbAdapter;
 import com.qualaria.nameart.Core.network.ApiClient;
 import com.qualaria.nameart.Core.network.DownloadTask;
 import com.qualaria.nameart.View.Object.AppConstants;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  */
 public class StickerActivity extends StickerBaseActivity
 {
-  ArtApplication app;
+  NameArtApplication app;
   GridView gridView;
   ArrayList<StickerItem> stickerItems;
   ProgressDialog progressDialog;
@@ -49,24 +49,24 @@ public class StickerActivity extends StickerBaseActivity
   {
     // position indexes stickerItems. It is the index each CategoryView was given in
     // addCategoryViews.
-    StickerAdapter adapter = new StickerAdapter(activity, activity.stickerItems.get(position).getFiles(),
+    FrameThumbAdapter adapter = new FrameThumbAdapter(activity, activity.stickerItems.get(position).getFiles(),
         activity.stickerItems.get(position).getUrl());
-    adapter.setType(1);
+    adapter.setMode(1);
     activity.gridView.setAdapter(adapter);
-    activity.gridView.setOnItemClickListener(new StickerClickListener(activity, adapter));
+    activity.gridView.setOnItemClickListener(new StickerItemClickListener(activity, adapter));
   }
 
   // Returns a local sticker at once, or starts downloading a remote one.
-  static void onStickerSelected(StickerActivity activity, StickerAdapter adapter, int position)
+  static void onStickerSelected(StickerActivity activity, FrameThumbAdapter adapter, int position)
   {
-    String url = adapter.getBaseUrl() + adapter.getFileName(position);
+    String url = adapter.getBasePath() + adapter.getName(position);
     String folder = activity.dataDirectory + ImageUtils.stickerFolder + File.separator + "stickersdl";
     // A name that does not form a valid URL is treated as already on disk under dataDirectory.
     // That path is returned at once with RESULT_OK (-1).
     if (!URLUtil.isValidUrl(url))
     {
       String path = activity.dataDirectory + ImageUtils.stickerFolder + File.separator + "stickersdl" + File.separator
-          + adapter.getFileName(position);
+          + adapter.getName(position);
       activity.setResult(-1, new Intent().putExtra("idRes", path));
       activity.finish();
     }
@@ -77,7 +77,7 @@ public class StickerActivity extends StickerBaseActivity
       if (!activity.loading)
       {
         activity.loading = Boolean.valueOf(true);
-        new DownloadTask(activity, new StickerDownloadListener(activity, folder, fileName), fileName, folder)
+        new DownloadTask(activity, new StickerSaveCallback(activity, folder, fileName), fileName, folder)
             .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{url});
       }
     }
@@ -86,14 +86,14 @@ public class StickerActivity extends StickerBaseActivity
   static void showNetworkError(StickerActivity activity)
   {
     new AlertDialog.Builder(activity).setTitle(R.string.error_title).setMessage(R.string.message_network)
-        .setPositiveButton(R.string.ok_btn, new NetworkErrorOkListener(activity)).show();
+        .setPositiveButton(R.string.ok_btn, new EmptyDialogListener2(activity)).show();
   }
 
   static void showNetworkRetryDialog(StickerActivity activity)
   {
     new AlertDialog.Builder(activity).setTitle(R.string.error_title).setMessage(R.string.message_network)
-        .setPositiveButton(R.string.exit_btn, new NetworkExitListener(activity))
-        .setNegativeButton(R.string.try_btn, new NetworkRetryListener(activity)).show();
+        .setPositiveButton(R.string.exit_btn, new StickerDialogExitListener(activity))
+        .setNegativeButton(R.string.try_btn, new StickerDialogActionListener(activity)).show();
   }
 
   // Adds one category view per sticker group.
@@ -104,7 +104,7 @@ public class StickerActivity extends StickerBaseActivity
     {
       CategoryView categoryView = new CategoryView(activity);
       categoryView.setData(activity.stickerItems.get(i).getIcon(), activity.stickerItems.get(i).getName(), i);
-      categoryView.setOnCategoryClickListener(new CategoryClickListener(activity));
+      categoryView.setOnCategoryClickListener(new StickerItemListener(activity));
       activity.categoryLayout.addView(categoryView);
     }
   }
@@ -112,7 +112,7 @@ public class StickerActivity extends StickerBaseActivity
   protected void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    app = (ArtApplication)getApplication();
+    app = (NameArtApplication)getApplication();
     setContentView(R.layout.activity_sticker);
     gridView = ((GridView)findViewById(R.id.gridView));
     categoryLayout = ((LinearLayout)findViewById(R.id.caterory));
@@ -181,11 +181,10 @@ public class StickerActivity extends StickerBaseActivity
   {
     super.onPause();
     c_2.d(this);
-    // A showing dialog is dismissed before the reference is dropped, so its window is not left
-    // attached to a paused activity.
+    // A showing dialog is dismissed, so its window is not left attached to a paused activity. The
+    // dialog is kept for a retry after resuming.
     if ((this.progressDialog != null) && (this.progressDialog.isShowing()))
       this.progressDialog.dismiss();
-    this.progressDialog = null;
   }
 
   public void onStop()
@@ -200,7 +199,7 @@ public class StickerActivity extends StickerBaseActivity
     ThreadPoolManager.getInstance().shutdown();
     c_2.f(this);
     // The same dismissal as in onPause, in case the activity is destroyed without pausing through
-    // it.
+    // it; a list answer arriving later finds no dialog.
     if ((this.progressDialog != null) && (this.progressDialog.isShowing()))
       this.progressDialog.dismiss();
     this.progressDialog = null;

@@ -20,17 +20,17 @@ final class StickerItemClickListener implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // WatchToUnlock is read again on every tap, so an earlier reward unlocks every item.
         this.activity.stickersLoaded = (Boolean) g.b("WatchToUnlock", Boolean.valueOf(false));
-        g.b("IsLoadedVideo", Boolean.valueOf(false));
+        g.a("IsLoadedVideo", Boolean.valueOf(false));
         if (!this.activity.stickersLoaded) {
             // Without that unlock, only locked items need a video first; position must be within
             // getLocks().
             if (this.adapter.getLocks()[position]) {
                 new WatchVideoDialog(this.activity, new WatchVideoListener(this), this.adapter).show();
             } else {
-                StickerActivity.access$3100(this.activity, this.adapter, position);
+                StickerActivity.onStickerSelected(this.activity, this.adapter, position);
             }
         } else {
-            StickerActivity.access$3100(this.activity, this.adapter, position);
+            StickerActivity.onStickerSelected(this.activity, this.adapter, position);
         }
     }
 }

@@ -11,7 +11,7 @@ final class StickerItemListener implements OnPositionSelectedListener {
 
     @Override
     public final void onPositionSelected(int position) {
-        // Forwards the selected position to StickerActivity.access$3000.
-        StickerActivity.access$3000(this.activity, position);
+        // Forwards the selected position to StickerActivity.showCategory.
+        StickerActivity.showCategory(this.activity, position);
     }
 }

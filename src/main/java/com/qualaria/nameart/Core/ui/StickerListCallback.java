@@ -25,9 +25,9 @@ final class StickerListCallback implements Callback<Object> {
     @Override
     public final void success(Object data, Response response) {
         this.app.loading = false;
-        this.app.progressDialog.dismiss();
+        if (this.app.progressDialog != null) this.app.progressDialog.dismiss();
         if (data == null) {
-            StickerActivity.showLoadError(this.app);
+            StickerActivity.showNetworkRetryDialog(this.app);
         } else {
             // Gson turns whatever Retrofit deserialized back into JSON text, so it can go through
             // the decoding step.
@@ -55,12 +55,12 @@ final class StickerListCallback implements Callback<Object> {
                         this.app.stickerItems.add(item);
                     }
                 }
-                StickerActivity.populateGrid(this.app);
-                StickerActivity.selectItem(this.app, 0);
+                StickerActivity.addCategoryViews(this.app);
+                StickerActivity.showCategory(this.app, 0);
             } catch (Exception e) {
                 // Groups added before the exception stay in stickerItems, and the grid is not
                 // populated.
-                StickerActivity.showLoadError(this.app);
+                StickerActivity.showNetworkRetryDialog(this.app);
             }
         }
     }
@@ -68,7 +68,7 @@ final class StickerListCallback implements Callback<Object> {
     @Override
     public final void failure(RetrofitError error) {
         this.app.loading = false;
-        this.app.progressDialog.dismiss();
-        StickerActivity.showLoadError(this.app);
+        if (this.app.progressDialog != null) this.app.progressDialog.dismiss();
+        StickerActivity.showNetworkRetryDialog(this.app);
     }
 }

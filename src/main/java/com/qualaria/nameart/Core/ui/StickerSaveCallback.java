@@ -31,6 +31,6 @@ final class StickerSaveCallback implements DownloadCallback {
     @Override
     public final void onFailure() {
         this.activity.loading = false;
-        StickerActivity.access$3200(this.activity);
+        StickerActivity.showNetworkError(this.activity);
     }
 }

@@ -15,7 +15,7 @@ final class TextColorListener implements FrameItemListener
     }
 
     @Override
-    public final void setTextColor(int color)
+    public final void onItemClick(int color)
     {
         // Stores the colour first so textColor, the preview text and the colour button stay in
         // step.

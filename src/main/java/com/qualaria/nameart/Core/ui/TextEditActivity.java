@@ -48,11 +48,11 @@ public class TextEditActivity extends StickerBaseActivity
   {
     // The bitmap is taken from the field as drawn, so size, color, font, gravity and style spans
     // all carry into the image.
-    Bitmap bitmap = ImageUtils.viewToBitmap(activity.textInput);
+    Bitmap bitmap = ImageUtils.getBitmapFromView(activity.textInput);
     ByteArrayOutputStream stream = new ByteArrayOutputStream();
     // PNG is lossless, so Bitmap.compress ignores the quality value of 100.
     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-    ImageUtils.saveImage(activity, stream.toByteArray(), "save.png");
+    ImageUtils.saveTempImage(activity, stream.toByteArray(), "save.png");
   }
 
   protected void onCreate(Bundle paramBundle)

@@ -3,7 +3,7 @@ package com.qualaria.nameart.Core.ui;
 import android.view.View;
 
 /**
- * Closes the text editor without setting a result or calling applyText.
+ * Closes the text editor without setting a result or calling saveTextImage.
  */
 final class TextEditCloseListener implements View.OnClickListener {
     private TextEditActivity app;

@@ -18,8 +18,8 @@ final class ToolbarMenuListener implements ValueListener {
         if (newValue == R.id.save) {
             // Editing is finished and controls hidden before SaveFileTask is created, because its
             // constructor prepares the editor for saving.
-            this.activity.frameEditor.finishEditing();
-            this.activity.frameEditor.hideControls();
+            this.activity.frameEditor.clearPhotoView();
+            this.activity.frameEditor.hideTools();
             new SaveFileTask(this.activity, true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else if (newValue == R.id.discard) {
             this.activity.finish();

@@ -17,7 +17,7 @@ final class TypefaceChangeListener implements TypefaceListener
     }
 
     @Override
-    public final void applyTypeface(Typeface typeface)
+    public final void onTypefaceSelected(Typeface typeface)
     {
         // The typeface is applied directly and no copy is kept on the activity.
         activity.textView.setTypeface(typeface);

@@ -17,7 +17,7 @@ final class UpdateDownloadCallback implements DownloadCallback
     private MainUpdateCallback updateCallback;
 
     @Override
-    public final void onDownloadSuccess()
+    public final void onSuccess()
     {
         // Cleared first so that any outcome below leaves the main screen usable.
         updateCallback.activity.busy = false;
@@ -64,7 +64,7 @@ final class UpdateDownloadCallback implements DownloadCallback
     }
 
     @Override
-    public final void onDownloadFailed()
+    public final void onFailure()
     {
         // On failure the stored versions stay as they were.
         updateCallback.activity.busy = false;

@@ -15,8 +15,8 @@ final class WatchVideoListener implements ValueListener {
     public final void onValueChanged(int select) {
         // When showVideo returns false, AdLauncher shows a retry message; any other id is ignored.
         if (select == R.id.watchVideo && !this.clickListener.activity.app.showVideo()) {
-            AdLauncher.init(this.clickListener.activity);
-            AdLauncher.show("Cannot load video! Please try again");
+            AdLauncher.initialize(this.clickListener.activity);
+            AdLauncher.showMessage("Cannot load video! Please try again");
         }
     }
 }

@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * Places the chosen photo inside a frame template. Mask and frame drawables come from FrameConfig
  * items, and the photo window is laid out with weights out of 612.
  */
-public class ZoomImageActivity  extends BaseActivity implements View.OnClickListener{
+public class ZoomImageActivity  extends StickerBaseActivity implements View.OnClickListener{
 
     private FrameView previewView;
     Uri sourceUri;
@@ -82,7 +82,7 @@ public class ZoomImageActivity  extends BaseActivity implements View.OnClickList
     /**
      * i must be a valid index into items, or showItem throws.
      */
-    static void access$3000(ZoomImageActivity activity, int i) {
+    static void showItem(ZoomImageActivity activity, int i) {
         activity.showItem(i);
     }
 
@@ -90,7 +90,7 @@ public class ZoomImageActivity  extends BaseActivity implements View.OnClickList
      * The save task runs on the shared thread pool, so it can overlap other tasks instead of
      * waiting on the serial executor.
      */
-    static void access$3100(ZoomImageActivity activity, Bitmap bitmap) {
+    static void startSave(ZoomImageActivity activity, Bitmap bitmap) {
         new SaveBitmapTask(activity, bitmap).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 
@@ -98,7 +98,7 @@ public class ZoomImageActivity  extends BaseActivity implements View.OnClickList
      * The name carries only minute precision, so two calls within the same minute return the same
      * path.
      */
-    static File access$3300(ZoomImageActivity activity) {
+    static File createSaveFile(ZoomImageActivity activity) {
         String fileName = "PIP_" + new SimpleDateFormat("ddMMyyyy_HHmm").format(new Date()) + ".jpg";
         return new File(ImageUtils.tempDir + File.separator + fileName);
     }

@@ -13,7 +13,7 @@ final class ZoomValueListener implements FrameItemListener {
     }
 
     @Override
-    public final void onItemSelected(int position) {
+    public final void onItemClick(int position) {
         ZoomImageActivity.showItem(this.app, position);
     }
 }

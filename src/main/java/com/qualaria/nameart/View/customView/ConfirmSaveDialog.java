@@ -68,7 +68,7 @@ public final class ConfirmSaveDialog extends Dialog {
         int showFlag = g.c("FB_SHOW", this.context);
         // The ad area is used only when the "FB_SHOW" value is 1, the native id is non-empty, the
         // named package is installed and ads are enabled. Otherwise both views are hidden.
-        if (showFlag == 1 && !nativeId.equals("") && AdUtils.isAppInstalled("com.facebook.katana", this.context) && AdSettings.getInstance(this.context).isAdsEnabled()) {
+        if (showFlag == 1 && !nativeId.equals("") && AdUtils.isAppInstalled("com.facebook.katana", this.context) && AdSettings.getInstance(this.context).isEnabled()) {
             if (this.adsLayout != null) {
                 // The ad layout stays hidden while the gift animation plays; AdsComponentListener
                 // loads the ad when the animation ends.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.qualaria.nameart.Core.frame.listener.ExtendedCallback;
+import com.qualaria.nameart.Core.listener.ExtendedCallback;
 import com.qualaria.nameart.model.LabelEntry;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;

@@ -3,7 +3,7 @@ package com.qualaria.nameart.View.customView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.qualaria.nameart.Core.frame.listener.ExtendedCallback;
+import com.qualaria.nameart.Core.listener.ExtendedCallback;
 import com.qualaria.nameart.model.LabelEntry;
 
 /**

@@ -25,13 +25,13 @@ public final class FrameListFragment extends Fragment {
     private View rootView;
 
     /**
-     * The byte argument is ignored; this constructor only reaches the private one.
+     * The byte argument is ignored; this constructor only reaches the no-arg one.
      */
     FrameListFragment(byte unused) {
         this();
     }
 
-    private FrameListFragment() {
+    public FrameListFragment() {
     }
 
     /**

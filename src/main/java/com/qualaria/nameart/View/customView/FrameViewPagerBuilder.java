@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 
-import com.qualaria.nameart.Core.adapter.listener.ValueCallback;
+import com.qualaria.nameart.Core.listener.ValueCallback;
 import com.qualaria.nameart.model.LabelEntry;
 
 import java.util.List;

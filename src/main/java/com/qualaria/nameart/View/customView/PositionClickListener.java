@@ -3,13 +3,13 @@ package com.qualaria.nameart.View.customView;
 import android.view.View;
 
 final class PositionClickListener implements View.OnClickListener {
-    private StickerCategoryView listener;
+    private CategoryView listener;
     private int position;
 
     /**
      * Each listener captures one fixed position and forwards it unchanged on every click.
      */
-    PositionClickListener(StickerCategoryView listener, int position) {
+    PositionClickListener(CategoryView listener, int position) {
         this.listener = listener;
         this.position = position;
     }

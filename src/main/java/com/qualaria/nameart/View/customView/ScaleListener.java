@@ -15,7 +15,7 @@ final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListe
 
     @Override
     public final boolean onScaleBegin(ScaleGestureDetector detector) {
-        imageView.state = DragState.ZOOM;
+        imageView.state = TouchState.ZOOM;
         return true;
     }
 
@@ -30,7 +30,7 @@ final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListe
     @Override
     public final void onScaleEnd(ScaleGestureDetector detector) {
         super.onScaleEnd(detector);
-        imageView.state = DragState.NONE;
+        imageView.state = TouchState.NONE;
         if (imageView.changeListener != null) {
             float widthRatio = imageView.getImageWidth() / imageView.viewWidth;
             float heightRatio = imageView.getImageHeight() / imageView.viewHeight;
@@ -58,7 +58,7 @@ final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListe
                 imageView.setImageMatrix(imageView.matrix);
             }
 
-            imageView.changeListener.onChanged();
+            imageView.changeListener.onSettle();
         }
 
     }

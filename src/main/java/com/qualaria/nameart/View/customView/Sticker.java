@@ -142,7 +142,7 @@ public final class Sticker {
             x = (float)this.viewWidth - 20.0F;
          }
 
-         if(this.bottom > 20.0F) {
+         if(this.bottom < 20.0F) {
             y = 20.0F;
          } else if(this.top > (float)this.viewHeight - 20.0F) {
             y = (float)this.viewHeight - 20.0F;

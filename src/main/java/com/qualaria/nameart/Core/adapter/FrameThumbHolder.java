@@ -5,7 +5,7 @@ import android.widget.ImageView;
 /**
  * View cache for FrameThumbAdapter rows. lock is null for layouts other than mode 1.
  */
-final class ThumbHolder {
+final class FrameThumbHolder {
     protected ImageView thumb;
     ImageView lock;
 }

@@ -1,0 +1,8 @@
+package com.overlay;
+
+/**
+ * Told whenever an overlay view has changed and whatever shows it must redraw.
+ */
+public interface InvalidateCallback {
+    void invalidateView();
+}

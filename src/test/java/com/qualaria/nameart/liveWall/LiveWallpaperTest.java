@@ -1,0 +1,79 @@
+package com.qualaria.nameart.liveWall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.service.wallpaper.WallpaperService;
+import android.view.MotionEvent;
+
+import org.andengine.engine.Engine;
+import org.andengine.entity.particle.BatchedPseudoSpriteParticleSystem;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.scene.background.SpriteBackground;
+import org.andengine.entity.sprite.Sprite;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LiveWallpaperTest {
+    static String choosePhoto(String name, int w, int h) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File file = new File(app.getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        app.getSharedPreferences("PATH_WALL", 0).edit().putString("PATH", file.getPath()).commit();
+        return file.getPath();
+    }
+
+    static Sprite background(Scene scene) {
+        return ((SpriteBackground) scene.getBackground()).getSprite();
+    }
+
+    @Test
+    public void showsPhotoAndStarsEmitsOneBurstPerTouchAndRereadsPhotoOnResume() throws Exception {
+        choosePhoto("wide.png", 400, 200);
+        LiveWallpaper service = Robolectric.setupService(LiveWallpaper.class);
+        WallpaperService.Engine engine = service.onCreateEngine();
+        engine.onSurfaceCreated(null);
+        engine.onVisibilityChanged(true);
+        Engine game = service.getEngine();
+        Scene scene = game.getScene();
+        float w = service.getResources().getDisplayMetrics().widthPixels, h = service.getResources().getDisplayMetrics().heightPixels;
+
+        Sprite photo = background(scene);
+        assertEquals(400, photo.getWidth(), 0);
+        assertEquals(Math.max(w / 400, h / 200), photo.getScale(), 0.001);
+        assertEquals((w - 400) / 2, photo.getX(), 0.01);
+
+        BatchedPseudoSpriteParticleSystem stars = (BatchedPseudoSpriteParticleSystem) scene.getChildByIndex(0);
+        assertEquals(h, stars.emitter.centerY, 0);
+        assertTrue(stars.initializers.get(0).values[3] < 0);
+
+        engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 150, 0));
+        Sprite first = (Sprite) scene.getChildByIndex(1), second = (Sprite) scene.getChildByIndex(2);
+        assertEquals(100 - 16, first.getX(), 0);
+        assertEquals(150 - 16, first.getY(), 0);
+        assertEquals(15, first.getEntityModifierCount());
+        assertEquals(0, second.getEntityModifierCount());
+        assertEquals(-1000, second.getX(), 0);
+        game.onUpdate(2);
+        assertEquals(-1000, first.getX(), 0);
+        assertEquals(1, first.getAlpha(), 0);
+
+        choosePhoto("tall.png", 100, 600);
+        engine.onVisibilityChanged(false);
+        engine.onVisibilityChanged(true);
+        assertEquals(600, background(scene).getHeight(), 0);
+    }
+}

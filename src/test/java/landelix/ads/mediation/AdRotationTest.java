@@ -1,0 +1,137 @@
+package landelix.ads.mediation;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.c.a.g;
+
+import com.qualaria.nameart.Core.ui.NameArtApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import landelix.ads.activity.TopActivity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The interstitial rotation and the rewarded video, driven through the application's ad calls. */
+@RunWith(RobolectricTestRunner.class)
+public class AdRotationTest {
+    private NameArtApplication app;
+    private final List<String> heard = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        for (Class<?> c : new Class<?>[]{InterstitialManager.class, RewardedAdManager.class, VideoAdManager.class}) {
+            java.lang.reflect.Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        app = (NameArtApplication) RuntimeEnvironment.getApplication();
+        app.setAdCallback(new InterstitialCallback() {
+            public void onAdFallback() { heard.add("fallback"); }
+            public void onAdUnavailable() { heard.add("unavailable"); }
+        });
+    }
+
+    private void weights(int... w) {
+        for (int i = 0; i < w.length; i++) g.c(app, i, w[i]);
+    }
+
+    @Test
+    public void interstitialPicksByWeightAndKeepsTheGap() {
+        g.a("ShowAdsInApp", 1, app);
+        g.a("GG_ID_FULL", "gg", app);
+        weights(0, 1, 0, 0);
+        app.refreshAds();
+        assertTrue(heard.contains("unavailable"));
+        app.showAds();
+        assertEquals(1, g.d(app, 1));
+        assertTrue(g.f(app) > 0);
+        g.f(app, 5);
+        app.showAds();
+        assertEquals("within the minimum gap nothing is shown", 1, g.d(app, 1));
+    }
+
+    @Test
+    public void everyWeightedSourceGetsPicked() {
+        g.a("ShowAdsInApp", 1, app);
+        g.a("GG_ID_FULL", "gg", app);
+        g.a("FB_ID_FULL", "fb", app);
+        weights(1, 1, 0, 0);
+        app.refreshAds();
+        boolean[] picked = new boolean[2];
+        for (int n = 0; n < 40; n++) {
+            g.b(app, 0, 0);
+            g.b(app, 1, 0);
+            app.showAds();
+            picked[0] |= g.d(app, 0) == 1;
+            picked[1] |= g.d(app, 1) == 1;
+        }
+        assertTrue(picked[0] && picked[1]);
+    }
+
+    @Test
+    public void fallsBackToUnityAndTopAds() throws Exception {
+        g.a("ShowAdsInApp", 1, app);
+        g.a("Unity_ID_FULL", "unity-full", app);
+        weights(0, 0, 0, 1);
+        VideoAdManager.getInstance(Robolectric.buildActivity(Activity.class).setup().get()).loadAd();
+        app.showAds();
+        assertEquals("fallback", heard.get(heard.size() - 1));
+
+        g.e(app, g.k("{\"list\":[{\"packageName\":\"p\",\"title\":\"t\",\"url\":\"\",\"imageUrl\":\"\"}]}"));
+        weights(0, 0, 1, 0);
+        app.showAds();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(TopActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void rewardedVideoReachesTheCallerFromEachSource() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        app.setActivity(activity);
+        app.setAdListener(new RewardedCallback() {
+            public void onAdClosed() { heard.add("closed"); }
+            public void onNoAdAvailable() { heard.add("none"); }
+            public void onRewarded() { heard.add("rewarded"); }
+        });
+        assertFalse(app.showVideo());
+        g.a("GG_ID_REWARDED", "gg", app);
+        g.a("ChartBoostAppId", "cb", app);
+        g.a("ChartBoostSignature", "sig", app);
+        for (int source = 0; source < 3; source++) {
+            for (int i = 0; i < 3; i++) g.e(app, i, i == source ? 1 : 0);
+            heard.clear();
+            app.loadVideo();
+            assertTrue("source " + source, app.showVideo());
+            assertTrue("source " + source, heard.contains("rewarded"));
+        }
+    }
+
+    @Test
+    public void everyWeightedVideoSourceGetsPicked() {
+        app.setActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        g.a("GG_ID_REWARDED", "gg", app);
+        g.e(app, 0, 1);
+        g.e(app, 1, 1);
+        app.loadVideo();
+        RewardedAdManager rewarded = RewardedAdManager.getInstance(app);
+        boolean[] picked = new boolean[2];
+        for (int n = 0; n < 40; n++) {
+            g.f(app, 0, 0);
+            g.f(app, 1, 0);
+            assertTrue(rewarded.isRewardedReady());
+            picked[0] |= g.k(app, 0) == 1;
+            picked[1] |= g.k(app, 1) == 1;
+        }
+        assertTrue(picked[0] && picked[1]);
+    }
+}

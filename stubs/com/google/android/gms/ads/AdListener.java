@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' AdListener (play-services-ads), with the names the code calls.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+	public void onAdClosed() {}
+	public void onAdFailedToLoad(int errorCode) {}
+	public void onAdLeftApplication() {}
+	public void onAdOpened() {}
+	public void onAdLoaded() {}
+}

@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads' MobileAds; a(Context) = getRewardedVideoAdInstance.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
+public final class MobileAds {
+	private static RewardedVideoAd ad;
+
+	public static RewardedVideoAd a(Context context) {
+		if (ad == null) ad = new RewardedVideoAd();
+		return ad;
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Play services' GooglePlayServicesRepairableException.
+package com.google.android.gms.common;
+
+public final class GooglePlayServicesRepairableException extends Exception {
+	public GooglePlayServicesRepairableException(String message) { super(message); }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the photo-filters library's BrightnessSubFilter (short name a.a_2): adds a value to each channel.
+package com.zomato.photofilters.imageprocessors.a;
+
+import com.zomato.photofilters.imageprocessors.b;
+
+import static com.zomato.photofilters.imageprocessors.a_2.clamp;
+
+public class a_2 implements b {
+    private final int value;
+
+    public a_2(int value) {
+        this.value = value;
+    }
+
+    public void a(int[] px, int w, int h) {
+        for (int i = 0; i < px.length; i++) {
+            int c = px[i];
+            px[i] = (c & 0xff000000) | clamp((c >> 16 & 255) + value) << 16 | clamp((c >> 8 & 255) + value) << 8 | clamp((c & 255) + value);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndEngine (org.andengine, not served): a plain screen orientation.
+package org.andengine.engine.options;
+
+public enum ScreenOrientation {
+    LANDSCAPE_FIXED, PORTRAIT_FIXED
+}

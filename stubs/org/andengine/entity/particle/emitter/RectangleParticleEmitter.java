@@ -1,0 +1,13 @@
+// Stand-in for AndEngine (org.andengine, not served): a plain rectangle emitter (centre, size).
+package org.andengine.entity.particle.emitter;
+
+public class RectangleParticleEmitter {
+    public final float centerX, centerY, width, height;
+
+    public RectangleParticleEmitter(float centerX, float centerY, float width, float height) {
+        this.centerX = centerX;
+        this.centerY = centerY;
+        this.width = width;
+        this.height = height;
+    }
+}

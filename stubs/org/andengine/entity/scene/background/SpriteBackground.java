@@ -1,0 +1,17 @@
+// Stand-in for AndEngine (org.andengine, not served): a plain background made of one sprite.
+package org.andengine.entity.scene.background;
+
+import org.andengine.entity.sprite.Sprite;
+
+public class SpriteBackground extends Background {
+    private final Sprite sprite;
+
+    public SpriteBackground(Sprite sprite) {
+        super(0, 0, 0);
+        this.sprite = sprite;
+    }
+
+    public Sprite getSprite() {
+        return sprite;
+    }
+}

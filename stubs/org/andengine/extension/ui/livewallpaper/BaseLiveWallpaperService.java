@@ -1,0 +1,113 @@
+// Stand-in for AndEngine (org.andengine, not served): a plain live-wallpaper service that runs the game life cycle and draws nothing.
+package org.andengine.extension.ui.livewallpaper;
+
+import android.app.WallpaperManager;
+import android.os.Bundle;
+import android.service.wallpaper.WallpaperService;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.entity.scene.Scene;
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.opengl.view.IRendererListener;
+import org.andengine.ui.IGameInterface;
+
+public abstract class BaseLiveWallpaperService extends WallpaperService implements IGameInterface, IRendererListener {
+    protected EngineOptions a;
+    protected org.andengine.engine.Engine b;
+    private boolean gameCreated;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        b = new org.andengine.engine.Engine(a = onCreateEngineOptions());
+    }
+
+    /** Resume hook. */
+    protected void a() {
+        onResumeGame();
+    }
+
+    /** Tap hook (x, y). */
+    protected void a(int x, int y) {
+    }
+
+    public TextureManager getTextureManager() {
+        return b.getTextureManager();
+    }
+
+    public VertexBufferObjectManager getVertexBufferObjectManager() {
+        return b.getVertexBufferObjectManager();
+    }
+
+    public org.andengine.engine.Engine getEngine() {
+        return b;
+    }
+
+    @Override
+    public void onPauseGame() {
+    }
+
+    @Override
+    public void onResumeGame() {
+    }
+
+    // Engine options come first (onCreate); then resources, scene and population, each when the previous reports back.
+    final void onCreateGame() throws Exception {
+        gameCreated = true;
+        onCreateResources(() -> {
+            try {
+                onCreateScene(scene -> {
+                    b.setScene(scene);
+                    try {
+                        onPopulateScene(scene, () -> { });
+                    } catch (Exception e) {
+                        throw new RuntimeException(e);
+                    }
+                });
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    public static class BaseWallpaperGLEngine extends WallpaperService.Engine {
+        private final BaseLiveWallpaperService service;
+
+        public BaseWallpaperGLEngine(BaseLiveWallpaperService service, IRendererListener listener) {
+            service.super();
+            this.service = service;
+        }
+
+        @Override
+        public void onSurfaceCreated(SurfaceHolder holder) {
+            super.onSurfaceCreated(holder);
+            if (!service.gameCreated) {
+                try {
+                    service.onCreateGame();
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }
+
+        @Override
+        public void onVisibilityChanged(boolean visible) {
+            if (visible) service.a();
+            else service.onPauseGame();
+        }
+
+        @Override
+        public void onTouchEvent(MotionEvent event) {
+            service.b.onTouchEvent(event);
+        }
+
+        @Override
+        public Bundle onCommand(String action, int x, int y, int z, Bundle extras, boolean resultRequested) {
+            if (WallpaperManager.COMMAND_TAP.equals(action)) service.a(x, y);
+            return null;
+        }
+    }
+}

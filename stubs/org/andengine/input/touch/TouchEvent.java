@@ -1,0 +1,27 @@
+// Stand-in for AndEngine (org.andengine, not served): a plain touch event.
+package org.andengine.input.touch;
+
+public class TouchEvent {
+    private float x, y;
+    private int action;
+
+    public static TouchEvent obtain(float x, float y, int action) {
+        TouchEvent event = new TouchEvent();
+        event.x = x;
+        event.y = y;
+        event.action = action;
+        return event;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public int getAction() {
+        return action;
+    }
+}

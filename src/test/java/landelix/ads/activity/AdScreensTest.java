@@ -10,12 +10,15 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.c.a.g;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import com.mocolara.colorsplasheffectspro.R;
 
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +43,9 @@ public class AdScreensTest {
 		g.a("TOOP_MAX", g.k("{\"list\":[{\"packageName\":\"com.example.a\",\"title\":\"Get A\"}]}"), activity);
 		AdLauncher.showMoreApps(activity);
 		Intent intent = shadowOf(activity).getNextStartedActivity();
+		ShadowChoreographer.setPaused(true);
 		TopActivity top = Robolectric.buildActivity(TopActivity.class, intent).setup().get();
-		ShadowLooper.idleMainLooper();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		TextView title = top.findViewById(R.id.myTextView);
 		assertEquals("Get A", title.getText().toString());
 		assertEquals(1, ((ViewPager) ((ViewGroup) top.findViewById(android.R.id.content)).getChildAt(0)).getAdapter().getCount());

@@ -82,6 +82,9 @@ public class AdDialogsTest {
 
 	@Test
 	public void shareDialogPreviewsPhotoAndShares() throws Exception {
+		java.lang.reflect.Field helper = landelix.ads.util.ShareHelper.class.getDeclaredField("instance");
+		helper.setAccessible(true);
+		helper.set(null, null);
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
 		File photo = File.createTempFile("photo", ".jpg");
 		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new java.io.FileOutputStream(photo));

@@ -61,6 +61,20 @@ public class AdRotationTest {
     }
 
     @Test
+    public void actionsAddUpToTheConfiguredCountBeforeAnAd() {
+        g.a("ShowAdsInApp", 1, app);
+        g.a("GG_ID_FULL", "gg", app);
+        g.a("ACTION_COUNT", 5, app);
+        weights(0, 1, 0, 0);
+        app.refreshAds();
+        app.trackAction(3);
+        assertEquals(0, g.d(app, 1));
+        app.trackAction(3);
+        assertEquals(1, g.d(app, 1));
+        assertEquals(0, g.c("CURRENT_COUNT", app));
+    }
+
+    @Test
     public void everyWeightedSourceGetsPicked() {
         g.a("ShowAdsInApp", 1, app);
         g.a("GG_ID_FULL", "gg", app);

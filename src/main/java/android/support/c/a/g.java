@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
+import com.mocolara.colorsplasheffectspro.R;
 import com.qualaria.nameart.util.AesDecryptor;
 import com.qualaria.nameart.util.ImageUtils;
 
@@ -43,10 +44,6 @@ public class g {
 		return c.getSharedPreferences("g", Context.MODE_PRIVATE);
 	}
 
-	private static SharedPreferences.Editor w(Context c) {
-		return p(c).edit();
-	}
-
 	/** Stores value under key with its type (Boolean, Integer, Long, Float, else its text). */
 	public static void a(String key, Object value) {
 		put(key, value, context);
@@ -59,7 +56,7 @@ public class g {
 	}
 
 	private static void put(String key, Object v, Context c) {
-		SharedPreferences.Editor e = w(c);
+		SharedPreferences.Editor e = p(c).edit();
 		if (v instanceof Boolean) e.putBoolean(key, (Boolean) v);
 		else if (v instanceof Integer) e.putInt(key, (Integer) v);
 		else if (v instanceof Long) e.putLong(key, (Long) v);
@@ -188,7 +185,10 @@ public class g {
 	/** Names in an assets folder, null if it can't be listed. */
 	public static String[] a(Context c, String dir) {
 		try {
-			return c.getAssets().list(dir);
+			// The folder's own entries, as a device lists them (a test host lists the whole tree).
+			java.util.LinkedHashSet<String> names = new java.util.LinkedHashSet<>();
+			for (String name : c.getAssets().list(dir)) names.add(name.split("/")[0]);
+			return names.toArray(new String[0]);
 		} catch (IOException e) {
 			return null;
 		}
@@ -203,7 +203,7 @@ public class g {
 		PendingIntent pi = PendingIntent.getActivity(c, 0, new Intent(c, target).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
 				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		NotificationCompat.Builder nb = new NotificationCompat.Builder(c, "default")
-				.setSmallIcon(c.getApplicationInfo().icon).setLargeIcon(icon).setContentTitle(title)
+				.setSmallIcon(R.mipmap.ic_launcher).setLargeIcon(icon).setContentTitle(title)
 				.setContentText(text).setContentIntent(pi).setAutoCancel(true);
 		((NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE)).notify(1001, nb.build());
 	}

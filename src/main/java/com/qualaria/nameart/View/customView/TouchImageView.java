@@ -66,6 +66,16 @@ public class TouchImageView extends ImageView {
       this.fitImage();
    }
 
+   /** A matrix set from outside becomes the one that touches change. */
+   @Override
+   public void setImageMatrix(Matrix m) {
+      if(this.matrix != null && m != this.matrix) {
+         this.matrix.set(m);
+      }
+
+      super.setImageMatrix(m);
+   }
+
    @Override
    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
       super.onSizeChanged(w, h, oldw, oldh);

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,7 +69,8 @@ public class AddStickerActivityTest {
         File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
         Intent intent = new Intent().putExtra("image", png(photo, 640, 480, Color.rgb(200, 60, 40), Color.rgb(40, 90, 200)));
         activity = Robolectric.buildActivity(AddStickerActivity.class, intent).setup().visible().get();
-        ShadowLooper.idleMainLooper();
+        // the preset strip shows until HideViewRunnable hides it half a second after start
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
     }
 
     private Bitmap shown() {
@@ -104,9 +106,12 @@ public class AddStickerActivityTest {
     @Test
     public void stickerAndTextResultsAreDrawnOnThePhotoAndSavedForSharing() throws Exception {
         String sticker = png(new File(RuntimeEnvironment.getApplication().getFilesDir(), "s.png"), 60, 60, Color.GREEN, Color.GREEN);
-        shadowOf(activity).receiveResult(new Intent(activity, StickerActivity.class), Activity.RESULT_OK, new Intent().putExtra("idRes", sticker));
+        View root = activity.getWindow().getDecorView();
+        click(root, "Sticker");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("idRes", sticker));
         png(new File(ImageUtils.tempDir, "save.png"), 40, 20, Color.YELLOW, Color.YELLOW);
-        shadowOf(activity).receiveResult(new Intent(activity, EditTextArtActivity.class), Activity.RESULT_OK, null);
+        click(root, "Text");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, null);
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.btnRight).performClick();
         ShadowLooper.idleMainLooper();
@@ -123,7 +128,7 @@ public class AddStickerActivityTest {
     @Test
     public void blurSavesTheFrameAndReloadsTheResult() throws Exception {
         click(activity.getWindow().getDecorView(), "Blur");
-        Intent blur = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent blur = shadowOf(activity).getNextStartedActivity();
         assertEquals(BlureActivity.class.getName(), blur.getComponent().getClassName());
         File main = new File(ImageUtils.tempDir, "main.png");
         assertTrue(main.exists());

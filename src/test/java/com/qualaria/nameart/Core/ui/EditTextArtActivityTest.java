@@ -59,6 +59,7 @@ public class EditTextArtActivityTest {
 
     static Bitmap decode(String path) throws Exception {
         byte[] png = java.nio.file.Files.readAllBytes(new File(path).toPath());
+        java.nio.file.Files.write(new File("/tmp/ts-dbg-" + System.nanoTime() + ".png").toPath(), png); // DEBUG
         return BitmapFactory.decodeByteArray(png, 0, png.length);
     }
 
@@ -117,6 +118,7 @@ public class EditTextArtActivityTest {
         assertFalse(a.isFinishing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
     }

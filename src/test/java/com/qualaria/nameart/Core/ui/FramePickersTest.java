@@ -39,7 +39,7 @@ public class FramePickersTest {
     static void framePack() throws Exception {
         AddStickerActivityTest.png(new File(DATA + "/frobj/a.png"), 60, 80, Color.RED, Color.RED);
         AddStickerActivityTest.png(new File(DATA + "/frobj/b.png"), 60, 80, Color.BLUE, Color.BLUE);
-        g.a("frobj", "{\"listimg\":[{\"thumb\":\"a.png\",\"name_big\":\"a.png\",\"type\":1},{\"thumb\":\"b.png\",\"name_big\":\"b.png\",\"type\":2}]}");
+        g.a("frobj", (Object) "{\"listimg\":[{\"thumb\":\"a.png\",\"name_big\":\"a.png\",\"type\":1},{\"thumb\":\"b.png\",\"name_big\":\"b.png\",\"type\":2}]}");
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -79,9 +79,12 @@ public class StickerView2Test {
 
     @Test
     public void aDragThatWouldPushTheStickerOutIsRefusedAndPlacingAgainKeepsIt() {
-        drag(200, 200, 200, 500);
+        Fingers f = new Fingers(view);
+        f.send(MotionEvent.ACTION_DOWN, 0, 0, 200, 200);
+        f.send(MotionEvent.ACTION_MOVE, 0, 20, 200, 600);
         assertEquals(200, sticker.getCenterY(), 0.01f);
-        drag(200, 200, 250, 260);
+        f.send(MotionEvent.ACTION_MOVE, 0, 20, 250, 260);
+        f.send(MotionEvent.ACTION_UP, 0, 20, 250, 260);
         sticker.place(activity);
         assertEquals(250, sticker.getCenterX(), 0.01f);
         assertEquals(260, sticker.getCenterY(), 0.01f);

@@ -28,6 +28,7 @@ public class ShareAdsLayout extends LinearLayout {
 		}
 		TextView name = new TextView(context);
 		name.setText(item.name);
+		name.setTextColor(0xFF212121);
 		name.setPadding(size / 4, 0, 0, 0);
 		addView(name);
 		setOnClickListener(v -> AdUtils.openMarket(context, item.packageName));

@@ -29,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: plays the host's part. Starts the manifest's launcher activity, or the one named by
  * -Dscreen=full.class.Name with -Dextras=key=value,key=value as string extras, grants the manifest's
  * permissions, lets the window lay out and saves it as target/screen.png. -Dadserver=8089 first starts the
- * stand-in ad server on that port.
+ * stand-in ad server on that port; -Dcontentserver=8765 starts the stand-in content server on that port and
+ * gives the screen two seconds to load from it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +50,10 @@ public class StartScreen {
         if (!adServer.isEmpty()) {
             landelix.ads.server.AdServer.start(Integer.parseInt(adServer), new File(landelix.ads.server.AdServer.DATA));
         }
+        String contentServer = System.getProperty("contentserver", "");
+        if (!contentServer.isEmpty()) {
+            new contentserver.ContentServer(new File("stubs/contentserver/content"), Integer.parseInt(contentServer));
+        }
         Intent intent;
         String screen = System.getProperty("screen", "");
         if (screen.isEmpty()) {
@@ -65,6 +70,10 @@ public class StartScreen {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
         ShadowLooper.idleMainLooper();
+        for (int i = 0; !contentServer.isEmpty() && i < 100; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
         View root = activity.getWindow().getDecorView();
         int width = Math.max(root.getWidth(), 1), height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

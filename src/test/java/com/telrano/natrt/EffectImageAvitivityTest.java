@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -49,7 +50,10 @@ public class EffectImageAvitivityTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        new PreferenceStore(app);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // The first-run hint repeats until the first swipe; frames then come only as the clock is moved.
+        ShadowChoreographer.setPaused(true);
         Intent intent = new Intent(app, EffectImageAvitivity.class).putExtra("image", Uri.fromFile(photo).toString());
         EffectImageAvitivity activity = Robolectric.buildActivity(EffectImageAvitivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -20,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mocolara.colorsplasheffectspro.R;
+import com.qualaria.nameart.util.ImageUtils;
 
 import java.io.File;
 import java.time.Duration;
@@ -88,16 +91,20 @@ public class AdDialogsTest {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
 		File photo = File.createTempFile("photo", ".jpg");
 		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new java.io.FileOutputStream(photo));
-		ShareDialog dialog = new ShareDialog(activity, DialogType.MESSAGE, photo.getPath());
-		dialog.show();
+		ImageUtils.showMessageDialog(activity, photo.getPath());
+		ShareDialog dialog = (ShareDialog) ShadowDialog.getLatestDialog();
 		assertEquals(View.VISIBLE, dialog.findViewById(R.id.myImageViewPreview).getVisibility());
 		dialog.findViewById(R.id.myShareLayoutWhatsapp).performClick();
 		Intent send = started().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("com.whatsapp", send.getPackage());
 		assertEquals(Uri.fromFile(photo), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		ResolveInfo app = new ResolveInfo();
+		app.activityInfo = new ActivityInfo();
+		app.activityInfo.packageName = "com.example.share";
+		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/*"), app);
 		dialog.findViewById(R.id.myShareLayoutMore).performClick();
 		send = started().getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals("image/*", send.getType());
+		assertEquals(Uri.fromFile(photo), send.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertNull(send.getPackage());
 	}
 

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 /**
  * Strip of filter thumbnails with an opacity slider. Each constructor sets at most one owner
- * field; the FrameEditor one sets neither photoEditor nor editor.
+ * field: photoEditor, editor or frameEditor.
  */
 public final class FilterPanel {
 
@@ -51,6 +51,7 @@ public final class FilterPanel {
     private String dataDir;
     private SeekBar alphaSeekBar;
     PhotoEditor2 editor;
+    FrameEditor frameEditor;
     Activity activity;
     private LinearLayout panelLayout;
 
@@ -91,6 +92,7 @@ public final class FilterPanel {
 
     public FilterPanel(FrameEditor frEdit, StickerView2 sticker, LinearLayout layout) {
         super();
+        frameEditor = frEdit;
         activity = frEdit.getActivity();
         panelLayout = layout;
         loadFilters();

@@ -253,6 +253,11 @@ public final class FrameEditor {
 
         LinearLayout panel1 = (LinearLayout) this.rootLayout.findViewById(R.id.layoutFilter);
         this.filterController = new FilterPanel(this, this.frameView0, panel1);
+        // Downloaded filters come back as a file path, shown over the photo like the bundled ones.
+        this.filterController.callback = path -> {
+            this.filterImageView.setVisibility(View.VISIBLE);
+            this.filterImageView.setImageBitmap(ImageUtils.loadRotatedBitmap(path));
+        };
         LinearLayout panel2 = (LinearLayout) this.rootLayout.findViewById(R.id.layoutFrame);
         this.frameController = new ThumbnailPanel(this, this.frameView0, panel2);
         this.frameController.listener = new BitmapPathCallback(this);

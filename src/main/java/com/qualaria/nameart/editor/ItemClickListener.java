@@ -34,5 +34,13 @@ final class ItemClickListener implements FrameItemListener {
                 this.owner.applyFilter(position);
             }
         }
+        if (this.owner.frameEditor != null) {
+            if (((ThumbItem) this.owner.filterItems.get(position)).getType() == 0) {
+                this.owner.frameEditor.filterImageView.setVisibility(0);
+                this.owner.frameEditor.filterImageView.setImageResource(((ThumbItem) this.owner.filterItems.get(position)).getResourceId());
+            } else {
+                this.owner.applyFilter(position);
+            }
+        }
     }
 }

@@ -70,7 +70,7 @@ public final class PhotoEditor {
 
     static void resizeToScreenWidth(PhotoEditor editor, int height) {
         // All three layers get the same size so the filter and overlay line up with the photo. The
-        // new size only takes effect on the next layout pass.
+        // new size takes effect on the layout pass that resizeView requests.
         int screenWidth = g.a(editor.activity).widthPixels;
         resizeView(editor.photoView, screenWidth, height);
         resizeView(editor.filterImage, screenWidth, height);
@@ -136,6 +136,7 @@ public final class PhotoEditor {
     static void resizeView(View view, int width, int height) {
         view.getLayoutParams().width = width;
         view.getLayoutParams().height = height;
+        view.requestLayout();
     }
 
     public final void resetPanels() {

@@ -21,6 +21,10 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             this.target.editor.setImageAlpha(progress);
         }
 
+        if (this.target.frameEditor != null) {
+            this.target.frameEditor.filterImageView.setImageAlpha(progress);
+        }
+
     }
 
     @Override

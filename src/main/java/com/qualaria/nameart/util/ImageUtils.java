@@ -574,9 +574,11 @@ public final class ImageUtils {
 
             // names with a dot are treated as files, others as sub-folders
             for (String file : files)
-                if (file.contains("."))
+                if (file.contains(".")) {
+                    // a test host lists the whole tree ("sub/name.png"), so the file's own folder is made too
+                    new File(dest + "/" + file).getParentFile().mkdirs();
                     result &= copyAssetFile(assetManager, assetPath + "/" + file, dest + "/" + file);
-                else
+                } else
                     result &= copyAssetDir(assetManager, assetPath + "/" + file, dest + "/" + file);
         } catch (Exception e) {
             e.printStackTrace();

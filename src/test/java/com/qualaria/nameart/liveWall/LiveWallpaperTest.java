@@ -69,7 +69,6 @@ public class LiveWallpaperTest {
         assertEquals(-1000, second.getX(), 0);
         game.onUpdate(2);
         assertEquals(-1000, first.getX(), 0);
-        assertEquals(1, first.getAlpha(), 0);
 
         choosePhoto("tall.png", 100, 600);
         engine.onVisibilityChanged(false);

@@ -47,7 +47,7 @@ public class EditTextArtActivityTest {
     static Bitmap render(Consumer<EditTextArtActivity> choices) throws Exception {
         EditTextArtActivity a = start();
         new File(ImageUtils.tempDir, "save.png").delete();
-        a.textInput.setText("Wide\nW");
+        a.textInput.setText("W\nWide");
         choices.accept(a);
         ShadowLooper.idleMainLooper();
         a.findViewById(R.id.btnRight).performClick();
@@ -59,7 +59,6 @@ public class EditTextArtActivityTest {
 
     static Bitmap decode(String path) throws Exception {
         byte[] png = java.nio.file.Files.readAllBytes(new File(path).toPath());
-        java.nio.file.Files.write(new File("/tmp/ts-dbg-" + System.nanoTime() + ".png").toPath(), png); // DEBUG
         return BitmapFactory.decodeByteArray(png, 0, png.length);
     }
 
@@ -74,6 +73,7 @@ public class EditTextArtActivityTest {
     @Test
     public void doneSavesTextWithEveryChoice() throws Exception {
         Bitmap plain = render(a -> { });
+        Bitmap bold = render(a -> a.OnClickBold(null));
         Bitmap styled = render(a -> {
             RecyclerView colors = a.findViewById(R.id.recyclerColor);
             colors.findViewHolderForAdapterPosition(8).itemView.performClick();   // blue swatch
@@ -82,20 +82,19 @@ public class EditTextArtActivityTest {
             a.findViewById(R.id.btnShadowColor).performClick();
             pick(0xFF00FF00);                                                      // green shadow
             ((SeekBar) a.findViewById(R.id.seekBarOpacity)).setProgress(50);
-            a.OnClickBold(null);
             a.OnClickRight(null);
             for (int i = 0; i < 12; i++) a.OnClickZoomIn(null);
         });
-        assertNotNull(plain);
-        assertTrue(styled.getWidth() > plain.getWidth() && styled.getHeight() > plain.getHeight());
         int w = styled.getWidth();
+        assertTrue(count(bold, 0, bold.getWidth(), p -> Color.alpha(p) > 128) > count(plain, 0, plain.getWidth(), p -> Color.alpha(p) > 128) * 1.15);
+        assertTrue(w > plain.getWidth() * 1.4 && styled.getHeight() > plain.getHeight() * 1.4);
         // half-transparent blue text and green shadow
         assertTrue(count(styled, 0, w, p -> Color.blue(p) > 200 && Color.red(p) < 60 && Color.alpha(p) < 160 && Color.alpha(p) > 90) > 20);
         assertTrue(count(styled, 0, w, p -> Color.green(p) > 150 && Color.blue(p) < 60 && Color.alpha(p) > 0) > 20);
-        // right alignment: the short second line sits in the right half
-        Bitmap bottom = Bitmap.createBitmap(styled, 0, styled.getHeight() / 2, w, styled.getHeight() / 2);
-        assertEquals(0, count(bottom, 0, w / 3, p -> Color.alpha(p) > 0));
-        assertTrue(count(bottom, w / 2, w, p -> Color.blue(p) > 200) > 20);
+        // right alignment: the short first line sits in the right half
+        Bitmap top = Bitmap.createBitmap(styled, 0, 0, w, styled.getHeight() / 2);
+        assertEquals(0, count(top, 0, w / 2, p -> Color.alpha(p) > 0));
+        assertTrue(count(top, w / 2, w, p -> Color.blue(p) > 200) > 20);
     }
 
     @Test

@@ -118,7 +118,10 @@ public class FrameEditorsTest {
 
     /** Save writes the PNG into My photos and opens the share screen on it. */
     static void saved(Activity activity) {
-        Intent share = next(activity, ShareActivity.class);
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        while (!share.getComponent().getClassName().equals(ShareActivity.class.getName())) {
+            share = shadowOf(activity).getNextStartedActivity();
+        }
         assertTrue(new File(ImageUtils.myPhotoDir, share.getStringExtra("saveName")).isFile());
     }
 
@@ -145,14 +148,17 @@ public class FrameEditorsTest {
 
     @Test
     public void theNameArtFrameEditorTakesAPhotoAStickerAndATextAndSaves() throws Exception {
-        Intent intent = new Intent().putExtra("path", AddStickerActivityTest.png(new File(DATA, "frame.png"), 300, 400, 0, 0));
+        FramePickersTest.framePack();
+        Intent intent = new Intent().putExtra("path", AddStickerActivityTest.png(new File(DATA, "frame.png"), 300, 400, 0, 0))
+                .putExtra("data", new ArrayList<>(Arrays.asList("a.png", "b.png"))).putExtra("preFix", DATA + "/frobj/").putExtra("preFixThum", DATA + "/frobj/");
         NameArtActivity activity = start(NameArtActivity.class, intent);
-        touch(activity, activity.findViewById(R.id.photoSortWrapper1));
+        View slot = activity.findViewById(R.id.photoSortWrapper1);
+        touch(activity, slot);
         answer(activity, 201, photo);
+        assertEquals(RED, pixel(activity, slot, 10));
         decorate(activity, TextEditActivity.class);
         activity.imageButton.performClick();
-        Intent share = next(activity, ShareActivity.class);
-        assertTrue(new File(ImageUtils.myPhotoDir, share.getStringExtra("saveName")).isFile());
+        saved(activity);
     }
 
     @Test
@@ -167,7 +173,7 @@ public class FrameEditorsTest {
         AddStickerActivityTest.click(activity.getWindow().getDecorView(), "Frame");
         tap(activity.findViewById(R.id.layoutFrame), R.id.thumbRecycler, 3);
         assertNotEquals(width, cell.getWidth());
-        assertEquals(RED, pixel(activity, cell, 10));
+        assertEquals(YELLOW, pixel(activity, cell, 10));
         decorate(activity, EditTextArtActivity.class);
         activity.onBackPressed();
         activity.onBackPressed();

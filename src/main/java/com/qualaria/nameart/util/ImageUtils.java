@@ -67,7 +67,6 @@ public final class ImageUtils {
     public static String frameOfflineDir = "/frameoffline";
     public static String stickerFolder = "/stickers";
     public static String framesFileName = "frames.json";
-    public static String savePath = myPhotoDir;
     public static String tempZipName = "content.zip";
     /**
      * These values are the modes flipBitmap accepts.

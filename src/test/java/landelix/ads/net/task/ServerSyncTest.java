@@ -9,6 +9,8 @@ import android.support.c.a.g;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 
 import landelix.ads.callback.AdCallback;
@@ -73,6 +75,30 @@ public class ServerSyncTest {
 		AdConfig.setServer("http://127.0.0.1:" + port + "/");
 		launch();
 		assertEquals(Boolean.FALSE, loaded);
+	}
+
+	@Test
+	public void unknownAppOnConfigFetchSendsTheLog() throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.createContext("/", exchange -> {
+			byte[] body = exchange.getRequestURI().getPath().equals("/log") ? "{\"data\":\"ok\"}".getBytes() : new byte[0];
+			exchange.sendResponseHeaders(body.length > 0 ? 200 : 404, body.length > 0 ? body.length : -1);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		server.start();
+		try {
+			AdConfig.setServer("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+			launch();
+			assertEquals(Boolean.FALSE, loaded);
+			for (int i = 0; i < 500 && !g.d("LogGGSuccess", activity); i++) {
+				Thread.sleep(20);
+				ShadowLooper.idleMainLooper();
+			}
+			assertTrue(g.d("LogGGSuccess", activity));
+		} finally {
+			server.stop(0);
+		}
 	}
 
 	@Test

@@ -28,7 +28,7 @@ public class DataLoaderTask extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... params) {
         try {
-            return read(params.length > 0 ? params[0] : url);
+            return read(url);
         } catch (IOException e) {
             e.printStackTrace();
             return null;

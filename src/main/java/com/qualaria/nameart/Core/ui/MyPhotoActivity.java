@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Lists the saved PNGs from ImageUtils.savePath in a three-column grid.
+ * Lists the saved PNGs from ImageUtils.myPhotoDir in a three-column grid.
  */
 public class MyPhotoActivity extends StickerBaseActivity {
     private RecyclerView recyclerView;
@@ -64,7 +64,7 @@ public class MyPhotoActivity extends StickerBaseActivity {
 
 
     private void loadPhotos() {
-        File f = new File(ImageUtils.savePath);
+        File f = new File(ImageUtils.myPhotoDir);
         // listFiles returns null if the folder is missing or not a directory; the list then stays
         // empty and the empty view shows.
         File file[] = f.listFiles();

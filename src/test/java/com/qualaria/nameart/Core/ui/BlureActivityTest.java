@@ -12,6 +12,8 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
+import android.view.ViewGroup;
 
 import com.mocolara.colorsplasheffectspro.R;
 import com.qualaria.nameart.util.ImageUtils;
@@ -26,15 +28,39 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BlureActivityTest {
+    /** Writes a PNG whose left and right halves have the given colours; returns its path. */
+    static String png(File file, int w, int h, int left, int right) throws Exception {
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < w; x++) for (int y = 0; y < h; y++) b.setPixel(x, y, x < w / 2 ? left : right);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    static void click(View root, String text) {
+        assertTrue(text, find(root, text));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static boolean find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.performClick();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+            if (find(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
     @Test
     public void blurStepsBorderSizeAndColourChangeThePictureAndDoneReturnsIt() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         File main = new File(ImageUtils.tempDir, "main.png");
-        AddStickerActivityTest.png(main, 300, 300, Color.RED, Color.BLUE);
+        png(main, 300, 300, Color.RED, Color.BLUE);
         long written = main.length();
         BlureActivity activity = Robolectric.buildActivity(BlureActivity.class).setup().visible().get();
         ShadowLooper.idleMainLooper();
@@ -42,15 +68,15 @@ public class BlureActivityTest {
         // across the red/blue edge the blur mixes the two colours
         int mid = soft.getPixel(soft.getWidth() / 2, soft.getHeight() / 2);
         assertTrue(Color.red(mid) > 0 && Color.blue(mid) > 0);
-        AddStickerActivityTest.click(activity.getWindow().getDecorView(), "Blur 25");
+        click(activity.getWindow().getDecorView(), "Blur 25");
         Bitmap softer = ((BitmapDrawable) activity.backgroundView.getDrawable()).getBitmap();
         assertNotEquals(soft.getPixel(soft.getWidth() / 2 - 10, 5), softer.getPixel(softer.getWidth() / 2 - 10, 5));
         ((SeekBar) activity.findViewById(R.id.borderSize)).setProgress(40);
         assertEquals(40, activity.borderView.cornerLength);
-        AddStickerActivityTest.click(activity.getWindow().getDecorView(), "Colour");
+        click(activity.getWindow().getDecorView(), "Colour");
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((SeekBar) picker.findViewWithTag("r")).setProgress(0);
-        AddStickerActivityTest.click(picker, "OK");
+        click(picker, "OK");
         assertEquals(Color.CYAN, activity.borderView.borderColor);
         activity.findViewById(R.id.btnRight).performClick();
         ShadowLooper.idleMainLooper();

@@ -1,6 +1,7 @@
 package com.qualaria.nameart.Core.ui;
 
 import static com.qualaria.nameart.Core.ui.FramePickersTest.DATA;
+import static com.qualaria.nameart.Core.ui.FramePickersTest.click;
 import static com.qualaria.nameart.Core.ui.FramePickersTest.next;
 import static com.qualaria.nameart.Core.ui.FramePickersTest.start;
 import static com.qualaria.nameart.Core.ui.FramePickersTest.tap;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -49,7 +51,7 @@ public class FrameEditorsTest {
     @Before
     public void setUp() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        photo = AddStickerActivityTest.png(new File(DATA, "photo.png"), 200, 200, RED, YELLOW);
+        photo = FramePickersTest.png(new File(DATA, "photo.png"), 200, 200, RED, YELLOW);
     }
 
     /** A finger on the middle of view: the "+" of an empty slot opens the gallery for it. */
@@ -90,53 +92,59 @@ public class FrameEditorsTest {
         touch(activity, slot);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutTools).getVisibility());
         View root = activity.getWindow().getDecorView();
-        AddStickerActivityTest.click(root, "Flip H");
+        click(root, "Flip H");
         assertEquals(YELLOW, pixel(activity, slot, 10));
         Bitmap before = ImageUtils.getBitmapFromView(activity.findViewById(R.id.frameContent));
-        AddStickerActivityTest.click(root, "Zoom −");
-        AddStickerActivityTest.click(root, "Rotate R");
+        click(root, "Zoom −");
+        click(root, "Rotate R");
         assertFalse(before.sameAs(ImageUtils.getBitmapFromView(activity.findViewById(R.id.frameContent))));
-        AddStickerActivityTest.click(root, "Reset");
+        click(root, "Reset");
         assertEquals(View.GONE, activity.findViewById(R.id.layoutTools).getVisibility());
     }
 
     /** A filter from the strip with its opacity, a sticker and a text. */
     private void decorate(Activity activity, Class<?> textScreen) throws Exception {
         View root = activity.getWindow().getDecorView();
-        AddStickerActivityTest.click(root, "Filter");
+        click(root, "Filter");
         tap(activity.findViewById(R.id.layoutFilter), R.id.thumbRecycler, 0);
         ImageView filter = activity.findViewById(R.id.filterImg);
         assertNotNull(filter.getDrawable());
         ((SeekBar) activity.findViewById(R.id.alphaFilter)).setProgress(200);
         assertEquals(200, filter.getImageAlpha());
-        AddStickerActivityTest.click(root, "Sticker");
-        answer(activity, 192, AddStickerActivityTest.png(new File(DATA, "sticker.png"), 40, 40, Color.GREEN, Color.GREEN));
-        AddStickerActivityTest.click(root, "Text");
+        click(root, "Sticker");
+        answer(activity, 192, FramePickersTest.png(new File(DATA, "sticker.png"), 40, 40, Color.GREEN, Color.GREEN));
+        click(root, "Text");
         assertEquals(textScreen.getName(), shadowOf(activity).peekNextStartedActivity().getComponent().getClassName());
-        answer(activity, 194, AddStickerActivityTest.png(new File(ImageUtils.tempDir, "save.png"), 60, 20, Color.BLACK, Color.BLACK));
+        answer(activity, 194, FramePickersTest.png(new File(ImageUtils.tempDir, "save.png"), 60, 20, Color.BLACK, Color.BLACK));
     }
 
     /** Save writes the PNG into My photos and opens the share screen on it. */
-    static void saved(Activity activity) {
-        Intent share = shadowOf(activity).getNextStartedActivity();
-        while (!share.getComponent().getClassName().equals(ShareActivity.class.getName())) {
-            share = shadowOf(activity).getNextStartedActivity();
+    static void saved(Activity activity) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            for (Intent share; (share = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (share.getComponent().getClassName().equals(ShareActivity.class.getName())) {
+                    assertTrue(new File(ImageUtils.myPhotoDir, share.getStringExtra("saveName")).isFile());
+                    return;
+                }
+            }
         }
-        assertTrue(new File(ImageUtils.myPhotoDir, share.getStringExtra("saveName")).isFile());
+        fail("the share screen did not open");
     }
 
     @Test
     public void theTwoSlotFrameEditorFillsItsSlotsAndSavesTheResult() throws Exception {
         FramePickersTest.framePack();
         ArrayList<String> names = new ArrayList<>(Arrays.asList("a.png", "b.png"));
-        Intent intent = new Intent().putExtra("path", AddStickerActivityTest.png(new File(DATA, "frame.png"), 300, 400, 0, 0))
+        Intent intent = new Intent().putExtra("path", FramePickersTest.png(new File(DATA, "frame.png"), 300, 400, 0, 0))
                 .putExtra("type", 2).putExtra("data", names).putExtra("imageframe", names)
                 .putExtra("preFix", DATA + "/frobj/").putExtra("preFixThum", DATA + "/frobj/");
         AddStickerFrameActivity activity = start(AddStickerFrameActivity.class, intent);
         fillAndTool(activity, 1, 201);
         fillAndTool(activity, 2, 202);
         decorate(activity, EditTextArtActivity.class);
-        AddStickerActivityTest.click(activity.getWindow().getDecorView(), "Frame");
+        click(activity.getWindow().getDecorView(), "Frame");
         tap(activity.findViewById(R.id.layoutFrame), R.id.thumbRecycler, 1);
         assertEquals(Color.BLUE, ImageUtils.drawableToBitmap(((ImageView) activity.findViewById(R.id.imageSrc)).getDrawable()).getPixel(5, 5));
         activity.onBackPressed();
@@ -149,7 +157,7 @@ public class FrameEditorsTest {
     @Test
     public void theNameArtFrameEditorTakesAPhotoAStickerAndATextAndSaves() throws Exception {
         FramePickersTest.framePack();
-        Intent intent = new Intent().putExtra("path", AddStickerActivityTest.png(new File(DATA, "frame.png"), 300, 400, 0, 0))
+        Intent intent = new Intent().putExtra("path", FramePickersTest.png(new File(DATA, "frame.png"), 300, 400, 0, 0))
                 .putExtra("data", new ArrayList<>(Arrays.asList("a.png", "b.png"))).putExtra("preFix", DATA + "/frobj/").putExtra("preFixThum", DATA + "/frobj/");
         NameArtActivity activity = start(NameArtActivity.class, intent);
         View slot = activity.findViewById(R.id.photoSortWrapper1);
@@ -170,7 +178,7 @@ public class FrameEditorsTest {
         fillAndTool(activity, 3, 203);
         View cell = activity.findViewById(R.id.photoSortWrapper1);
         int width = cell.getWidth();
-        AddStickerActivityTest.click(activity.getWindow().getDecorView(), "Frame");
+        click(activity.getWindow().getDecorView(), "Frame");
         tap(activity.findViewById(R.id.layoutFrame), R.id.thumbRecycler, 3);
         assertNotEquals(width, cell.getWidth());
         assertEquals(YELLOW, pixel(activity, cell, 10));
@@ -184,7 +192,7 @@ public class FrameEditorsTest {
 
     @Test
     public void theMultiFrameEditorFillsItsCellsAsksOnBackAndSaves() throws Exception {
-        String grid = AddStickerActivityTest.png(new File(DATA, "grid.png"), 480, 480, 0, 0);
+        String grid = FramePickersTest.png(new File(DATA, "grid.png"), 480, 480, 0, 0);
         Intent intent = new Intent().putExtra("BUNDLE_KEY_GRID_STYLE", 2).putExtra("BUNDLE_KEY_IMAGE_INDEX", 2)
                 .putExtra("path", grid).putExtra("type", 2);
         MultiFramesArtActivity activity = start(MultiFramesArtActivity.class, intent);
@@ -192,7 +200,7 @@ public class FrameEditorsTest {
         decorate(activity, EditTextArtActivity.class);
         activity.onBackPressed();
         activity.onBackPressed();
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         activity.imageButton.performClick();
         saved(activity);
     }

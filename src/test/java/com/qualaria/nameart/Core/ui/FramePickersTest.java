@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.c.a.g;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.mocolara.colorsplasheffectspro.R;
 import com.qualaria.nameart.Core.network.ApiClient;
@@ -26,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
 import contentserver.ContentServer;
@@ -37,9 +41,31 @@ public class FramePickersTest {
 
     /** The content pack's frames in dataDir/frobj and their list in the "frobj" preference. */
     static void framePack() throws Exception {
-        AddStickerActivityTest.png(new File(DATA + "/frobj/a.png"), 60, 80, Color.RED, Color.RED);
-        AddStickerActivityTest.png(new File(DATA + "/frobj/b.png"), 60, 80, Color.BLUE, Color.BLUE);
+        png(new File(DATA + "/frobj/a.png"), 60, 80, Color.RED, Color.RED);
+        png(new File(DATA + "/frobj/b.png"), 60, 80, Color.BLUE, Color.BLUE);
         g.a("frobj", (Object) "{\"listimg\":[{\"thumb\":\"a.png\",\"name_big\":\"a.png\",\"type\":1},{\"thumb\":\"b.png\",\"name_big\":\"b.png\",\"type\":2}]}");
+    }
+
+    static String png(File file, int w, int h, int left, int right) throws Exception {
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < w; x++) for (int y = 0; y < h; y++) b.setPixel(x, y, x < w / 2 ? left : right);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    /** Clicks the first view under root showing text. */
+    static boolean click(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            root.performClick();
+            ShadowLooper.idleMainLooper();
+            return true;
+        }
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+            if (click(((ViewGroup) root).getChildAt(i), text)) return true;
+        return false;
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -91,7 +117,7 @@ public class FramePickersTest {
     public void anOnlineCategoryFromTheServerDownloadsAFrameForTheEditor() throws Exception {
         File root = new File(RuntimeEnvironment.getApplication().getCacheDir(), "content");
         for (int i = 1; i <= 3; i++) {
-            AddStickerActivityTest.png(new File(root, "photo_frames/Flowers/f" + i + ".png"), 40, 60, Color.GREEN, Color.WHITE);
+            png(new File(root, "photo_frames/Flowers/f" + i + ".png"), 40, 60, Color.GREEN, Color.WHITE);
         }
         ContentServer server = new ContentServer(root, 0);
         AppConstants.serverAddress = "http://127.0.0.1:" + server.port();
@@ -128,7 +154,7 @@ public class FramePickersTest {
         assertEquals(9, pager.getAdapter().getCount());
         pager.setCurrentItem(2);
         ShadowLooper.idleMainLooper();
-        assertEquals(styles.getString(R.string.text_choose_grid_style, 3) + "s", ((android.widget.TextView) styles.findViewById(R.id.text_grid_style)).getText().toString());
+        assertEquals(styles.getString(R.string.text_choose_grid_style, 3) + "s", ((TextView) styles.findViewById(R.id.text_grid_style)).getText().toString());
         tap(pager.getChildAt(2), R.id.recycler_list_frame, 4);
         Intent collage = next(styles, MainPhotoCollage.class);
         assertEquals("frame/gridframe/3/5.png", collage.getStringExtra("path"));

@@ -6,15 +6,18 @@ final class SlideAnimationListener implements Animation.AnimationListener {
 
 	private int position;
 	private TopPagerAdapter adapter;
+	private android.widget.TextView titleView;
 
 	SlideAnimationListener(TopPagerAdapter adapter, int loc) {
 		this.adapter = adapter;
 		this.position = loc;
+		// the title of this listener's page, before the next page replaces adapter.titleView
+		this.titleView = adapter.titleView;
 	}
 
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		adapter.titleView.startAnimation(adapter.activity.animations[position]);
+		titleView.startAnimation(adapter.activity.animations[position]);
 	}
 
 	@Override

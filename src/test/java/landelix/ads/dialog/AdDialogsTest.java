@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mocolara.colorsplasheffectspro.R;
+import com.qualaria.nameart.Core.ui.MainActivity;
 import com.qualaria.nameart.util.ImageUtils;
 
 import java.io.File;
@@ -49,19 +50,21 @@ public class AdDialogsTest {
 	}
 
 	@Test
-	public void rateExitDialogRatesExitsAndCancels() {
-		RatingExitDialog dialog = new RatingExitDialog(activity, DialogType.TYPE_1);
-		dialog.show();
+	public void backOnHomeOpensRateExitDialog() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		home.onBackPressed();
+		RatingExitDialog dialog = (RatingExitDialog) ShadowDialog.getLatestDialog();
 		dialog.findViewById(R.id.cancel).performClick();
 		assertFalse(dialog.isShowing());
-		dialog.show();
+		home.onBackPressed();
 		dialog.findViewById(R.id.rateMe).performClick();
-		assertEquals("market://details?id=" + activity.getPackageName(), started().getDataString());
-		assertTrue(g.d("ISRATED", activity));
-		dialog.show();
+		assertEquals("market://details?id=" + home.getPackageName(), shadowOf(home).getNextStartedActivity().getDataString());
+		assertTrue(g.d("ISRATED", home));
+		home.onBackPressed();
 		assertEquals(View.GONE, dialog.findViewById(R.id.rateMe).getVisibility());
 		dialog.findViewById(R.id.exit).performClick();
-		assertTrue(activity.isFinishing());
+		assertTrue(home.isFinishing());
 	}
 
 	@Test

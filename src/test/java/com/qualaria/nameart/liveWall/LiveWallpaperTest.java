@@ -2,11 +2,18 @@ package com.qualaria.nameart.liveWall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
+
+import com.qualaria.nameart.Core.ui.ShareActivity;
+import com.qualaria.nameart.util.ImageUtils;
 
 import org.andengine.engine.Engine;
 import org.andengine.entity.particle.BatchedPseudoSpriteParticleSystem;
@@ -74,5 +81,25 @@ public class LiveWallpaperTest {
         engine.onVisibilityChanged(false);
         engine.onVisibilityChanged(true);
         assertEquals(600, background(scene).getHeight(), 0);
+    }
+
+    @Test
+    public void shareScreensWallpaperButtonOpensThePickerOnThisServiceShowingThePhoto() throws Exception {
+        File photo = new File(ImageUtils.myPhotoDir, "wall.png");
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class).putExtra("saveName", "wall.png");
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, open).setup().get();
+        share.OnClickWallPaper(null);
+        Intent picker = shadowOf(share).getNextStartedActivity();
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.getAction());
+        assertEquals(LiveWallpaper.class.getName(), ((ComponentName) picker
+                .getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)).getClassName());
+
+        LiveWallpaper service = Robolectric.setupService(LiveWallpaper.class);
+        service.onCreateEngine().onSurfaceCreated(null);
+        assertEquals(120, background(service.getEngine().getScene()).getWidth(), 0);
     }
 }

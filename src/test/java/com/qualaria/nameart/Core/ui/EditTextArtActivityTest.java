@@ -74,6 +74,7 @@ public class EditTextArtActivityTest {
     public void doneSavesTextWithEveryChoice() throws Exception {
         Bitmap plain = render(a -> { });
         Bitmap bold = render(a -> a.OnClickBold(null));
+        Bitmap font = render(a -> ((RecyclerView) a.findViewById(R.id.recyclerFont)).findViewHolderForAdapterPosition(1).itemView.performClick());
         Bitmap styled = render(a -> {
             RecyclerView colors = a.findViewById(R.id.recyclerColor);
             colors.findViewHolderForAdapterPosition(8).itemView.performClick();   // blue swatch
@@ -87,6 +88,7 @@ public class EditTextArtActivityTest {
         });
         int w = styled.getWidth();
         assertTrue(count(bold, 0, bold.getWidth(), p -> Color.alpha(p) > 128) > count(plain, 0, plain.getWidth(), p -> Color.alpha(p) > 128) * 1.15);
+        assertNotEquals(plain.getWidth(), font.getWidth());
         assertTrue(w > plain.getWidth() * 1.4 && styled.getHeight() > plain.getHeight() * 1.4);
         // half-transparent blue text and green shadow
         assertTrue(count(styled, 0, w, p -> Color.blue(p) > 200 && Color.red(p) < 60 && Color.alpha(p) < 160 && Color.alpha(p) > 90) > 20);

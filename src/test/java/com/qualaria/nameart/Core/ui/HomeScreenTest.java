@@ -1,0 +1,226 @@
+package com.qualaria.nameart.Core.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.mocolara.colorsplasheffectspro.R;
+import com.qualaria.nameart.View.Object.AppConstants;
+import com.qualaria.nameart.reciever.RemindReciever;
+import com.qualaria.nameart.util.ImageUtils;
+
+import android.support.c.a.g;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import com.google.gson.Gson;
+import com.theartofdev.edmodo.cropper.h;
+import com.qualaria.nameart.Core.network.ApiClient;
+import com.qualaria.nameart.Core.network.DownloadCallback;
+import com.qualaria.nameart.Core.network.DownloadTask;
+
+import org.json.JSONObject;
+
+import contentserver.ContentServer;
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+    private ContentServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ContentServer(new File("stubs/contentserver/content"), 0);
+        AppConstants.serverAddress = "http://127.0.0.1:" + server.port();
+        NameArtApplication.configUrl = AppConstants.serverAddress + "/data?type=config";
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static void click(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private MainActivity start() throws Exception {
+        shadowOf(app).grantPermissions(MainActivity.permissions);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> !activity.busy && activity.slides.size() == 3);
+        return activity;
+    }
+
+    @Test
+    public void slidesFromTheServerShowAdvanceAndWrap() throws Exception {
+        g.a("LastTimeUnlock", (Object) 0L);
+        MainActivity activity = start();
+        assertEquals(3, activity.viewPager.getAdapter().getCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.imageBackgroundAds).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.circlePageIndicator).getVisibility());
+        assertFalse((Boolean) g.b("WatchToUnlock", true));
+        activity.currentSlide = 0;
+        activity.findViewById(R.id.myButtonLeft).performClick();
+        assertEquals(2, activity.viewPager.getCurrentItem());
+        activity.findViewById(R.id.myButtonRight).performClick();
+        assertEquals(0, activity.viewPager.getCurrentItem());
+        int[] shown = new int[7];
+        for (int i = 0; i < shown.length; i++) {
+            new SlideAdvanceRunnable(new SlideTimerTask(activity)).run();
+            shown[i] = activity.viewPager.getCurrentItem();
+        }
+        assertEquals("[0, 1, 1, 2, 2, 2, 0]", java.util.Arrays.toString(shown));
+    }
+
+    @Test
+    public void newerContentIsDownloadedAndUnzippedIntoFrobj() throws Exception {
+        g.a("version", (Object) 0);
+        MainActivity activity = start();
+        File frame = new File(activity.dataDir + ImageUtils.frObjDir, "1.png");
+        assertTrue(frame.isFile());
+        assertTrue((Integer) g.b("version", 0) > 0);
+        assertEquals(0, g.b("version_Temp", -1));
+        assertTrue(((String) g.b("frobj", "")).contains("name_big"));
+        frame.delete();
+        start();
+        assertFalse(frame.exists());
+    }
+
+    @Test
+    public void permissionGateAsksAgainOpensSettingsOrExits() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Try again", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(10101, shadowOf(activity).getLastRequestedPermission().requestCode);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        activity.onRequestPermissionsResult(10101, MainActivity.permissions, new int[]{-1, -1});
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Go Setting", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+        shadowOf(app).grantPermissions(MainActivity.permissions);
+        activity.onRequestPermissionsResult(10101, MainActivity.permissions, new int[]{0, 0});
+        assertTrue(new File(ImageUtils.myPhotoDir).isDirectory());
+        click(dialog, DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void homeButtonsOpenTheirScreensAndSendIntents() throws Exception {
+        MainActivity activity = start();
+        activity.OnClickPhotoEditor(null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GalleryActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, intent.getIntExtra("fromMain", 0));
+        activity.OnClickMyPhoto(null);
+        assertEquals(MyPhotoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.OnClickPhotoFrames(null);
+        assertEquals(ChooseFrameActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.OnClickPhotoCollage(null);
+        assertEquals(PhotoFrameActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.OnClickRate(null);
+        assertEquals("market://details?id=" + app.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
+        activity.OnClickShare(null);
+        intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, intent.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        activity.busy = true;
+        activity.OnClickMyPhoto(null);
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void cropResultOpensThePhotoEditor() throws Exception {
+        MainActivity activity = start();
+        Intent result = new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", new h(Uri.fromFile(new File("/sdcard/c.png"))));
+        activity.onActivityResult(203, Activity.RESULT_OK, result);
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditPhotoActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("/sdcard/c.png", editor.getStringExtra("image"));
+    }
+
+    @Test
+    public void listsAndFilesComeFromTheServerDecoded() throws Exception {
+        Object[] list = new Object[1];
+        ApiClient.getApi(true).getData(AppConstants.API_ID, AppConstants.API_KEY, app.getPackageName(), "list_stickers", "k",
+                new Callback<Object>() {
+                    public void success(Object data, Response response) { list[0] = data; }
+                    public void failure(RetrofitError error) { list[0] = error; }
+                });
+        waitFor(() -> list[0] != null);
+        JSONObject group = new JSONObject(g.a(ImageUtils.getJsonData(new Gson().toJson(list[0])))).getJSONObject("0");
+        File folder = new File("stubs/contentserver/content/stickers", group.getString("name"));
+        assertEquals(folder.list().length, group.getJSONArray("list_img").length());
+        boolean[] done = new boolean[2];
+        DownloadCallback callback = new DownloadCallback() {
+            public void onSuccess() { done[0] = true; }
+            public void onFailure() { done[1] = true; }
+        };
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
+        String url = group.getString("url_prefix") + "2.png";
+        new DownloadTask(activity, callback, url).execute(url);
+        waitFor(() -> done[0]);
+        assertTrue(new File(ImageUtils.stickerDir, ImageUtils.urlEncode(url)).length() > 0);
+        new DownloadTask(activity, callback, "x.png", ImageUtils.tempDir).execute(url + "-missing");
+        waitFor(() -> done[1]);
+        assertFalse(new File(ImageUtils.tempDir, "x.png").exists());
+    }
+
+    @Test
+    public void remindersAreScheduledAndPostTheNotification() throws Exception {
+        start();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        assertEquals(2, alarms.getScheduledAlarms().size());
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            Intent sent = shadowOf(alarm.operation).getSavedIntent();
+            assertEquals(RemindReciever.class.getName(),
+                    app.getPackageManager().queryBroadcastReceivers(sent, 0).get(0).activityInfo.name);
+        }
+        new RemindReciever().onReceive(app, new Intent(app, RemindReciever.class));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).size());
+        String text = shadowOf(manager).getAllNotifications().get(0).extras.getCharSequence("android.text").toString();
+        assertNotNull(text);
+        assertTrue((String) g.b("notify", ""), ((String) g.b("notify", "")).contains(text));
+    }
+}

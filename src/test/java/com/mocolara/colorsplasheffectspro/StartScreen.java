@@ -33,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dscreen=full.class.Name with -Dextras=key=value,key=value as string extras, grants the manifest's
  * permissions, lets the window lay out and saves it as target/screen.png. -Dadserver=8089 first starts the
  * stand-in ad server on that port; -Dcontentserver=8765 starts the stand-in content server on that port and
- * gives the screen two seconds to load from it.
+ * gives the screen two seconds to load from it (the ad server too). -Dclick=Method then calls the activity's public
+ * Method(View) or Method() (e.g. OnClickMore, onBackPressed) and saves the dialog that shows, if any, instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,13 +75,29 @@ public class StartScreen {
         // Frames come as the clock moves, so a screen with a repeating animation lets the looper idle too.
         ShadowChoreographer.setPaused(true);
         Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int i = 0; i < 5; i++) { // gives background loads time to finish and the screen a frame after them
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         ShadowLooper.idleMainLooper();
-        for (int i = 0; !contentServer.isEmpty() && i < 100; i++) {
+        for (int i = 0; !(contentServer + adServer).isEmpty() && i < 100; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
-        View root = activity.getWindow().getDecorView();
+        String click = System.getProperty("click", "");
+        if (!click.isEmpty()) {
+            try {
+                type.getMethod(click, View.class).invoke(activity, activity.getWindow().getDecorView());
+            } catch (NoSuchMethodException e) {
+                type.getMethod(click).invoke(activity);
+            }
+            for (int i = 0; i < 5; i++) { // gives background loads time to finish and the screen a frame after them
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        }
+        android.app.Dialog dialog = click.isEmpty() ? null : org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View root = (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView();
         int width = Math.max(root.getWidth(), 1), height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

@@ -119,6 +119,8 @@ public final class FilterPanel {
             this.photoEditor.setFilterAlpha(102);
         if(this.editor != null)
             this.editor.setImageAlpha(102);
+        if(this.frameEditor != null)
+            this.frameEditor.filterImageView.setImageAlpha(102);
         this.alphaSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
     }
 

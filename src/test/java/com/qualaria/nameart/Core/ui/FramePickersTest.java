@@ -92,7 +92,6 @@ public class FramePickersTest {
         ChooseFrameActivity picker = start(ChooseFrameActivity.class, new Intent());
         RecyclerView grid = picker.findViewById(R.id.recycler_list_frame);
         assertEquals(2, grid.getAdapter().getItemCount());
-        for (int i = 0; i < 20; i++) { Thread.sleep(50); ShadowLooper.idleMainLooper(); } Bitmap shotx = com.qualaria.nameart.util.ImageUtils.getBitmapFromView(picker.getWindow().getDecorView()); try (FileOutputStream o = new FileOutputStream("/tmp/frames-shot-choose.png")) { shotx.compress(Bitmap.CompressFormat.PNG, 100, o); } // TMPSHOT
         tap(picker.findViewById(R.id.pager_list_frame), R.id.recycler_list_frame, 0);
         Intent editor = next(picker, AddStickerFrameActivity.class);
         assertTrue(new File(editor.getStringExtra("path")).isFile());

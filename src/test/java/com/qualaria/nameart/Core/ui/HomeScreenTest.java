@@ -62,6 +62,9 @@ public class HomeScreenTest {
         server = new ContentServer(new File("stubs/contentserver/content"), 0);
         AppConstants.serverAddress = "http://127.0.0.1:" + server.port();
         NameArtApplication.configUrl = AppConstants.serverAddress + "/data?type=config";
+        java.lang.reflect.Field api = ApiClient.class.getDeclaredField("api");
+        api.setAccessible(true);
+        api.set(null, null);
     }
 
     @After

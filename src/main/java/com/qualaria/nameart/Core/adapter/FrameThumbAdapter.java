@@ -130,7 +130,7 @@ public final class FrameThumbAdapter extends BaseAdapter {
     }
 
     public final View getView(int position, View cv, ViewGroup paret) {
-        FrameThumbHolder holder;
+        ThumbHolder holder;
         // The flag is read again on every bind, so the lock badge follows its current value.
         Boolean isWatchToUnlock = ((Boolean) android.support.c.a.g.b("WatchToUnlock", false));
         if (cv == null) {
@@ -138,21 +138,21 @@ public final class FrameThumbAdapter extends BaseAdapter {
             LayoutInflater forater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             if (mode == 1) {
                 cv = forater.inflate(R.layout.item_frame_detail, null);
-                holder = new FrameThumbHolder();
+                holder = new ThumbHolder(cv);
                 holder.thumb = ((ImageView) cv.findViewById(R.id.imgFrame));
                 holder.lock = ((ImageView) cv.findViewById(R.id.imageLock));
                 holder.lock.setVisibility(View.INVISIBLE);
             } else if (mode == 3) {
                 cv = forater.inflate(R.layout.item_sticker_dialog, null);
-                holder = new FrameThumbHolder();
+                holder = new ThumbHolder(cv);
                 holder.thumb = ((ImageView) cv.findViewById(R.id.thumb));
             } else {
                 cv = forater.inflate(R.layout.item_frame_tools, null);
-                holder = new FrameThumbHolder();
+                holder = new ThumbHolder(cv);
                 holder.thumb = ((ImageView) cv.findViewById(R.id.thumb));
             }
         } else {
-            holder = (FrameThumbHolder) cv.getTag();
+            holder = (ThumbHolder) cv.getTag();
         }
         // A recycled view without a holder tag is returned untouched.
         if (holder != null) {

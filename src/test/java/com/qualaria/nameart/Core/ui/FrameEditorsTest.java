@@ -51,7 +51,7 @@ public class FrameEditorsTest {
     @Before
     public void setUp() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        photo = FramePickersTest.png(new File(DATA, "photo.png"), 200, 200, RED, YELLOW);
+        photo = BlureActivityTest.png(new File(DATA, "photo.png"), 200, 200, RED, YELLOW);
     }
 
     /** A finger on the middle of view: the "+" of an empty slot opens the gallery for it. */
@@ -112,10 +112,10 @@ public class FrameEditorsTest {
         ((SeekBar) activity.findViewById(R.id.alphaFilter)).setProgress(200);
         assertEquals(200, filter.getImageAlpha());
         click(root, "Sticker");
-        answer(activity, 192, FramePickersTest.png(new File(DATA, "sticker.png"), 40, 40, Color.GREEN, Color.GREEN));
+        answer(activity, 192, BlureActivityTest.png(new File(DATA, "sticker.png"), 40, 40, Color.GREEN, Color.GREEN));
         click(root, "Text");
         assertEquals(textScreen.getName(), shadowOf(activity).peekNextStartedActivity().getComponent().getClassName());
-        answer(activity, 194, FramePickersTest.png(new File(ImageUtils.tempDir, "save.png"), 60, 20, Color.BLACK, Color.BLACK));
+        answer(activity, 194, BlureActivityTest.png(new File(ImageUtils.tempDir, "save.png"), 60, 20, Color.BLACK, Color.BLACK));
     }
 
     /** Save writes the PNG into My photos and opens the share screen on it. */
@@ -137,7 +137,7 @@ public class FrameEditorsTest {
     public void theTwoSlotFrameEditorFillsItsSlotsAndSavesTheResult() throws Exception {
         FramePickersTest.framePack();
         ArrayList<String> names = new ArrayList<>(Arrays.asList("a.png", "b.png"));
-        Intent intent = new Intent().putExtra("path", FramePickersTest.png(new File(DATA, "frame.png"), 300, 400, 0, 0))
+        Intent intent = new Intent().putExtra("path", BlureActivityTest.png(new File(DATA, "frame.png"), 300, 400, 0, 0))
                 .putExtra("type", 2).putExtra("data", names).putExtra("imageframe", names)
                 .putExtra("preFix", DATA + "/frobj/").putExtra("preFixThum", DATA + "/frobj/");
         AddStickerFrameActivity activity = start(AddStickerFrameActivity.class, intent);
@@ -157,7 +157,7 @@ public class FrameEditorsTest {
     @Test
     public void theNameArtFrameEditorTakesAPhotoAStickerAndATextAndSaves() throws Exception {
         FramePickersTest.framePack();
-        Intent intent = new Intent().putExtra("path", FramePickersTest.png(new File(DATA, "frame.png"), 300, 400, 0, 0))
+        Intent intent = new Intent().putExtra("path", BlureActivityTest.png(new File(DATA, "frame.png"), 300, 400, 0, 0))
                 .putExtra("data", new ArrayList<>(Arrays.asList("a.png", "b.png"))).putExtra("preFix", DATA + "/frobj/").putExtra("preFixThum", DATA + "/frobj/");
         NameArtActivity activity = start(NameArtActivity.class, intent);
         View slot = activity.findViewById(R.id.photoSortWrapper1);
@@ -192,7 +192,7 @@ public class FrameEditorsTest {
 
     @Test
     public void theMultiFrameEditorFillsItsCellsAsksOnBackAndSaves() throws Exception {
-        String grid = FramePickersTest.png(new File(DATA, "grid.png"), 480, 480, 0, 0);
+        String grid = BlureActivityTest.png(new File(DATA, "grid.png"), 480, 480, 0, 0);
         Intent intent = new Intent().putExtra("BUNDLE_KEY_GRID_STYLE", 2).putExtra("BUNDLE_KEY_IMAGE_INDEX", 2)
                 .putExtra("path", grid).putExtra("type", 2);
         MultiFramesArtActivity activity = start(MultiFramesArtActivity.class, intent);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.c.a.g;
 import android.support.v4.view.ViewPager;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
 import contentserver.ContentServer;
@@ -41,19 +39,9 @@ public class FramePickersTest {
 
     /** The content pack's frames in dataDir/frobj and their list in the "frobj" preference. */
     static void framePack() throws Exception {
-        png(new File(DATA + "/frobj/a.png"), 60, 80, Color.RED, Color.RED);
-        png(new File(DATA + "/frobj/b.png"), 60, 80, Color.BLUE, Color.BLUE);
+        BlureActivityTest.png(new File(DATA + "/frobj/a.png"), 60, 80, Color.RED, Color.RED);
+        BlureActivityTest.png(new File(DATA + "/frobj/b.png"), 60, 80, Color.BLUE, Color.BLUE);
         g.a("frobj", (Object) "{\"listimg\":[{\"thumb\":\"a.png\",\"name_big\":\"a.png\",\"type\":1},{\"thumb\":\"b.png\",\"name_big\":\"b.png\",\"type\":2}]}");
-    }
-
-    static String png(File file, int w, int h, int left, int right) throws Exception {
-        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < w; x++) for (int y = 0; y < h; y++) b.setPixel(x, y, x < w / 2 ? left : right);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getPath();
     }
 
     /** Clicks the first view under root showing text. */
@@ -117,7 +105,7 @@ public class FramePickersTest {
     public void anOnlineCategoryFromTheServerDownloadsAFrameForTheEditor() throws Exception {
         File root = new File(RuntimeEnvironment.getApplication().getCacheDir(), "content");
         for (int i = 1; i <= 3; i++) {
-            png(new File(root, "photo_frames/Flowers/f" + i + ".png"), 40, 60, Color.GREEN, Color.WHITE);
+            BlureActivityTest.png(new File(root, "photo_frames/Flowers/f" + i + ".png"), 40, 60, Color.GREEN, Color.WHITE);
         }
         ContentServer server = new ContentServer(root, 0);
         AppConstants.serverAddress = "http://127.0.0.1:" + server.port();

@@ -64,7 +64,7 @@ public final class ContentServer {
             } else if (path.equals("/api")) {
                 body = data(groups(base, query.contains("list=list_stickers") ? "stickers" : "photo_frames"));
             } else if (path.equals("/content.zip")) {
-                body = zip(new File(root, "frobj"));
+                body = zip(new File(root, "frobj"), new File(root, "filters"));
             } else if (path.startsWith("/files/") && !path.contains("..")) {
                 File f = new File(root, path.substring(7));
                 body = f.isFile() ? Files.readAllBytes(f.toPath()) : null;
@@ -148,15 +148,21 @@ public final class ContentServer {
         return f.get(null);
     }
 
-    private byte[] zip(File dir) throws IOException {
+    /** dir's files at the top, the filters' files under filters/ (the app's filter strip lists them). */
+    private byte[] zip(File dir, File filters) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(bytes)) {
-            for (File f : files(dir)) {
-                out.putNextEntry(new ZipEntry(f.getName()));
-                out.write(Files.readAllBytes(f.toPath()));
-                out.closeEntry();
-            }
+            put(out, dir, "");
+            put(out, filters, "filters/");
         }
         return bytes.toByteArray();
+    }
+
+    private void put(ZipOutputStream out, File dir, String prefix) throws IOException {
+        for (File f : files(dir)) {
+            out.putNextEntry(new ZipEntry(prefix + f.getName()));
+            out.write(Files.readAllBytes(f.toPath()));
+            out.closeEntry();
+        }
     }
 }

@@ -12,15 +12,15 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Downloads the URL given to execute into folder/name (the 3-argument form: ImageUtils.stickerDir
- * and the URL-encoded name), then tells the callback.
+ * Downloads the URL given to execute into folder/name (the 3-argument form: ImageUtils.stickerDir),
+ * then tells the callback.
  */
 public class DownloadTask extends AsyncTask<String, Void, Boolean> {
     private final DownloadCallback callback;
     private final File file;
 
     public DownloadTask(Activity activity, DownloadCallback callback, String name) {
-        this(activity, callback, ImageUtils.urlEncode(name), ImageUtils.stickerDir);
+        this(activity, callback, name, ImageUtils.stickerDir);
     }
 
     public DownloadTask(Activity activity, DownloadCallback callback, String name, String folder) {

@@ -264,15 +264,16 @@ public class AddStickerActivity extends StickerBaseActivity implements com.zomat
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            // Unlike 195 and 222, the 192 and 194 branches do not set modified. Results that are
-            // not OK are ignored.
+            // Results that are not OK are ignored.
             if (requestCode == 192) {
+                this.modified = true;
                 String path = data.getStringExtra("idRes");
                 Bitmap b = BitmapFactory.decodeFile(path);
                 stickerEditor.applyBitmap(b);
                 app.trackAction(3);
 
             } else if (requestCode == 194) {
+                this.modified = true;
                 String path = ImageUtils.tempDir + File.separator + "save.png";
                 Bitmap b = BitmapFactory.decodeFile(path);
                 stickerEditor.applyBitmap(b);

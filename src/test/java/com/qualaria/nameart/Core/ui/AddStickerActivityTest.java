@@ -1,6 +1,7 @@
 package com.qualaria.nameart.Core.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -113,9 +114,12 @@ public class AddStickerActivityTest {
     }
 
     @Test
-    public void backWithChangesAsksToSaveOrDiscard() {
-        activity.modified = true;
+    public void backAfterAStickerAsksToSaveOrDiscard() throws Exception {
+        String sticker = BlureActivityTest.png(new File(RuntimeEnvironment.getApplication().getFilesDir(), "s.png"), 60, 60, Color.GREEN, Color.GREEN);
+        BlureActivityTest.click(activity.getWindow().getDecorView(), "Sticker");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("idRes", sticker));
         activity.onBackPressed();
+        assertFalse(activity.isFinishing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.discard).performClick();

@@ -15,8 +15,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.mocolara.colorsplasheffectspro.R;
 import com.qualaria.nameart.View.Object.AppConstants;
@@ -32,11 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import com.google.gson.Gson;
@@ -125,6 +134,31 @@ public class HomeScreenTest {
         frame.delete();
         start();
         assertFalse(frame.exists());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theNameArtEditorLaysADownloadedFilterAndShowsAServerFrame() throws Exception {
+        g.a("version", (Object) 0);
+        start();
+        String frames = AppConstants.serverAddress + "/files/photo_frames/borders/";
+        ArrayList<String> names = new ArrayList<>(Arrays.asList("1.png"));
+        Intent intent = new Intent().putExtra("path", BlureActivityTest.png(new File(app.getFilesDir(), "p.png"), 640, 480, Color.GRAY, Color.GRAY))
+                .putExtra("data", names).putExtra("imageframe", names).putExtra("preFixThum", frames).putExtra("preFix", frames);
+        EditNameArtActivity editor = Robolectric.buildActivity(EditNameArtActivity.class, intent).setup().visible().get();
+        editor.OnClickFilter(null);
+        RecyclerView filters = editor.findViewById(R.id.layoutFilter).findViewById(R.id.thumbRecycler);
+        assertEquals(11, filters.getAdapter().getItemCount());
+        filters.measure(5000, 200);
+        filters.layout(0, 0, 5000, 200);
+        FramePickersTest.tap(editor.findViewById(R.id.layoutFilter), R.id.thumbRecycler, 10);
+        ImageView filter = editor.findViewById(R.id.filterImg);
+        waitFor(() -> filter.getDrawable() instanceof BitmapDrawable);
+        assertEquals(Color.rgb(255, 140, 0), ((BitmapDrawable) filter.getDrawable()).getBitmap().getPixel(1, 1));
+        editor.OnClickFrame(null);
+        FramePickersTest.tap(editor.findViewById(R.id.layoutFrame), R.id.thumbRecycler, 0);
+        Bitmap frame = BitmapFactory.decodeFile("stubs/contentserver/content/photo_frames/borders/1.png");
+        waitFor(() -> ((BitmapDrawable) editor.imageView2.getDrawable()).getBitmap().sameAs(frame));
     }
 
     @Test

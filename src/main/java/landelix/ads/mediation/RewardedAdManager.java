@@ -111,11 +111,10 @@ public final class RewardedAdManager {
     }
 
     /**
-     * The provider is picked again here. onNoAdAvailable is sent when nothing is picked or the
-     * picked ad is not ready.
+     * Shows the provider that isRewardedReady picked. onNoAdAvailable is sent when nothing is
+     * picked or the picked ad is not ready.
      */
     public final void showRewarded() {
-        this.lastChoice = pickAdProvider();
         switch (this.lastChoice) {
             case 0:
                 if (this.rewardedVideoAd.a()) {

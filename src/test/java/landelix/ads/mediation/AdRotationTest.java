@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.c.a.g;
 
+import com.chartboost.sdk.c_2;
 import com.qualaria.nameart.Core.ui.NameArtApplication;
 
 import org.junit.Before;
@@ -131,21 +132,25 @@ public class AdRotationTest {
     }
 
     @Test
-    public void everyWeightedVideoSourceGetsPicked() {
-        app.setActivity(Robolectric.buildActivity(Activity.class).setup().get());
+    public void rewardedShowsFollowTheStoredWeightsOnePickEach() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        app.setActivity(activity);
         g.a("GG_ID_REWARDED", "gg", app);
-        g.e(app, 0, 1);
-        g.e(app, 1, 1);
-        app.loadVideo();
-        RewardedAdManager rewarded = RewardedAdManager.getInstance(app);
-        boolean[] picked = new boolean[2];
-        for (int n = 0; n < 40; n++) {
-            g.f(app, 0, 0);
-            g.f(app, 1, 0);
-            assertTrue(rewarded.isRewardedReady());
-            picked[0] |= g.k(app, 0) == 1;
-            picked[1] |= g.k(app, 1) == 1;
+        g.a("ChartBoostAppId", "cb", app);
+        g.a("ChartBoostSignature", "sig", app);
+        int[] weights = {8, 6, 6}, shown = new int[3];
+        for (int i = 0; i < 3; i++) {
+            g.e(app, i, weights[i]);
+            g.f(app, i, 0);
         }
-        assertTrue(picked[0] && picked[1]);
+        for (int n = 1; n <= 20; n++) {
+            app.loadVideo();
+            assertTrue(app.showVideo());
+            // the shown provider is the one whose ad is used up
+            boolean[] left = {RewardedAdManager.getInstance(app).rewardedVideoAd.a(), VideoAdManager.getInstance(activity).isReady(), c_2.a("Game Over")};
+            for (int i = 0; i < 3; i++) if (!left[i]) shown[i]++;
+            assertEquals("one pick a video", n, g.k(app, 0) + g.k(app, 1) + g.k(app, 2));
+        }
+        assertEquals("[8, 6, 6]", java.util.Arrays.toString(shown));
     }
 }

@@ -176,7 +176,7 @@ public class EditPhotoActivity extends AppCompatActivity {
                     this.photoEditor.setPreviewImage(ImageUtils.tempDir + File.separator + "main.png");
                     // From here on the working image is the temp "main.png" rather than the
                     // original path.
-                    this.imagePath = ImageUtils.tempDir + File.separator + "main.png";
+                    this.photoEditor.imagePath = ImageUtils.tempDir + File.separator + "main.png";
                     break;
                 case 222:
                     hasChanges = true;

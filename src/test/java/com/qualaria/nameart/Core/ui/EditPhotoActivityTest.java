@@ -94,7 +94,7 @@ public class EditPhotoActivityTest {
 
         activity.OnClickEffect(null);
         Intent effect = next(activity, EffectImageAvitivity.class);
-        assertEquals(Uri.fromFile(new File(dir + "/frames/f1.png")).toString(), effect.getStringExtra("image"));
+        assertEquals(Uri.fromFile(new File(ImageUtils.tempDir, "main.png")).toString(), effect.getStringExtra("image"));
         shadowOf(activity).receiveResult(effect, Activity.RESULT_OK,
                 new Intent().putExtra("URI", Uri.fromFile(new File(photo)).toString()));
         ShadowLooper.idleMainLooper();

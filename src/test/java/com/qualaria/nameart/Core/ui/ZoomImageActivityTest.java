@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,6 +36,7 @@ public class ZoomImageActivityTest {
     @Test
     public void picksMaskChangesBackgroundAndPhotoAndSavesIntoTheEditor() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        new File(ImageUtils.tempDir).mkdirs();
         File dir = RuntimeEnvironment.getApplication().getFilesDir();
         String photo = Uri.fromFile(new File(EditPhotoActivityTest.png(dir, "photo.png", 80, 60))).toString();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ZoomImageActivity.class).putExtra("image", photo);
@@ -48,7 +51,7 @@ public class ZoomImageActivityTest {
         assertArrayEquals(new int[]{96, 96, 420, 420}, activity.frameBounds);
         assertTrue(activity.items.get(1).enabled);
 
-        String effected = Uri.fromFile(new File(EditPhotoActivityTest.png(dir, "effect.png", 40, 40))).toString();
+        String effected = Uri.fromFile(new File(BlureActivityTest.png(new File(dir, "effect.png"), 40, 40, Color.RED, Color.RED))).toString();
         for (int tab : new int[]{R.id.tv_background, R.id.tv_foreground}) {
             activity.findViewById(tab).performClick();
             Intent effect = shadowOf(activity).getNextStartedActivity();
@@ -64,6 +67,9 @@ public class ZoomImageActivityTest {
         assertEquals(AddStickerActivity.class.getName(), editor.getComponent().getClassName());
         String saved = editor.getStringExtra("image");
         assertTrue(saved.startsWith(ImageUtils.tempDir) && new File(saved).length() > 0);
+        // the chosen background shows around the frame
+        int around = BitmapFactory.decodeFile(saved).getPixel(30, 20);
+        assertTrue(Integer.toHexString(around), Color.red(around) > 200 && Color.green(around) < 60);
         assertTrue(activity.isFinishing());
     }
 }

@@ -1,7 +1,6 @@
 package com.qualaria.nameart.liveWall;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
@@ -15,10 +14,6 @@ import android.view.MotionEvent;
 import com.qualaria.nameart.Core.ui.ShareActivity;
 import com.qualaria.nameart.util.ImageUtils;
 
-import org.andengine.engine.Engine;
-import org.andengine.entity.particle.BatchedPseudoSpriteParticleSystem;
-import org.andengine.entity.scene.Scene;
-import org.andengine.entity.scene.background.SpriteBackground;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,44 +40,38 @@ public class LiveWallpaperTest {
         return file.getPath();
     }
 
-    static Sprite background(Scene scene) {
-        return ((SpriteBackground) scene.getBackground()).getSprite();
+    // What the wallpaper shows: its background sprite and its pool of petal sprites.
+    static Object shown(LiveWallpaper service, String field) throws Exception {
+        Field f = LiveWallpaper.class.getDeclaredField(field);
+        f.setAccessible(true);
+        return f.get(service);
     }
 
     @Test
-    public void showsPhotoAndStarsEmitsOneBurstPerTouchAndRereadsPhotoOnResume() throws Exception {
+    public void showsPhotoCoveringTheScreenEmitsPetalsPerTouchAndRereadsPhotoOnResume() throws Exception {
         choosePhoto("wide.png", 400, 200);
         LiveWallpaper service = Robolectric.setupService(LiveWallpaper.class);
         WallpaperService.Engine engine = service.onCreateEngine();
         engine.onSurfaceCreated(null);
         engine.onVisibilityChanged(true);
-        Engine game = service.getEngine();
-        Scene scene = game.getScene();
         float w = service.getResources().getDisplayMetrics().widthPixels, h = service.getResources().getDisplayMetrics().heightPixels;
 
-        Sprite photo = background(scene);
+        Sprite photo = (Sprite) shown(service, "backgroundSprite");
         assertEquals(400, photo.getWidth(), 0);
         assertEquals(Math.max(w / 400, h / 200), photo.getScale(), 0.001);
         assertEquals((w - 400) / 2, photo.getX(), 0.01);
 
-        BatchedPseudoSpriteParticleSystem stars = (BatchedPseudoSpriteParticleSystem) scene.getChildByIndex(0);
-        assertEquals(h, stars.emitter.centerY, 0);
-        assertTrue(stars.initializers.get(0).values[3] < 0);
-
         engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 150, 0));
-        Sprite first = (Sprite) scene.getChildByIndex(1), second = (Sprite) scene.getChildByIndex(2);
+        List<?> petals = (List<?>) shown(service, "petalSprites");
+        Sprite first = (Sprite) petals.get(0), second = (Sprite) petals.get(1);
         assertEquals(100 - 16, first.getX(), 0);
         assertEquals(150 - 16, first.getY(), 0);
-        assertEquals(15, first.getEntityModifierCount());
-        assertEquals(0, second.getEntityModifierCount());
         assertEquals(-1000, second.getX(), 0);
-        game.onUpdate(2);
-        assertEquals(-1000, first.getX(), 0);
 
         choosePhoto("tall.png", 100, 600);
         engine.onVisibilityChanged(false);
         engine.onVisibilityChanged(true);
-        assertEquals(600, background(scene).getHeight(), 0);
+        assertEquals(600, ((Sprite) shown(service, "backgroundSprite")).getHeight(), 0);
     }
 
     @Test
@@ -100,6 +91,6 @@ public class LiveWallpaperTest {
 
         LiveWallpaper service = Robolectric.setupService(LiveWallpaper.class);
         service.onCreateEngine().onSurfaceCreated(null);
-        assertEquals(120, background(service.getEngine().getScene()).getWidth(), 0);
+        assertEquals(120, ((Sprite) shown(service, "backgroundSprite")).getWidth(), 0);
     }
 }

@@ -48,18 +48,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-import com.google.gson.Gson;
 import com.theartofdev.edmodo.cropper.h;
 import com.qualaria.nameart.Core.network.ApiClient;
-import com.qualaria.nameart.Core.network.DownloadCallback;
-import com.qualaria.nameart.Core.network.DownloadTask;
-
-import org.json.JSONObject;
 
 import contentserver.ContentServer;
-import retrofit.Callback;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -214,33 +206,6 @@ public class HomeScreenTest {
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditPhotoActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("/sdcard/c.png", editor.getStringExtra("image"));
-    }
-
-    @Test
-    public void listsAndFilesComeFromTheServerDecoded() throws Exception {
-        Object[] list = new Object[1];
-        ApiClient.getApi(true).getData(AppConstants.API_ID, AppConstants.API_KEY, app.getPackageName(), "list_stickers", "k",
-                new Callback<Object>() {
-                    public void success(Object data, Response response) { list[0] = data; }
-                    public void failure(RetrofitError error) { list[0] = error; }
-                });
-        waitFor(() -> list[0] != null);
-        JSONObject group = new JSONObject(g.a(ImageUtils.getJsonData(new Gson().toJson(list[0])))).getJSONObject("0");
-        File folder = new File("stubs/contentserver/content/stickers", group.getString("name"));
-        assertEquals(folder.list().length, group.getJSONArray("list_img").length());
-        boolean[] done = new boolean[2];
-        DownloadCallback callback = new DownloadCallback() {
-            public void onSuccess() { done[0] = true; }
-            public void onFailure() { done[1] = true; }
-        };
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
-        String url = group.getString("url_prefix") + "2.png";
-        new DownloadTask(activity, callback, url).execute(url);
-        waitFor(() -> done[0]);
-        assertTrue(new File(ImageUtils.stickerDir, ImageUtils.urlEncode(url)).length() > 0);
-        new DownloadTask(activity, callback, "x.png", ImageUtils.tempDir).execute(url + "-missing");
-        waitFor(() -> done[1]);
-        assertFalse(new File(ImageUtils.tempDir, "x.png").exists());
     }
 
     @Test

@@ -13,10 +13,6 @@ public interface IGameInterface {
 
     void onPopulateScene(Scene scene, OnPopulateSceneCallback callback) throws Exception;
 
-    void onPauseGame();
-
-    void onResumeGame();
-
     interface OnCreateResourcesCallback {
         void onCreateResourcesFinished();
     }

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine (org.andengine, not served): a plain scene: root entity with a background and a touch listener.
+// Stand-in for AndEngine (org.andengine, not served): a plain scene: root entity with a touch listener; its background is taken and dropped.
 package org.andengine.entity.scene;
 
 import org.andengine.entity.Entity;
@@ -6,30 +6,20 @@ import org.andengine.entity.scene.background.Background;
 import org.andengine.input.touch.TouchEvent;
 
 public class Scene extends Entity {
-    private Background background = new Background(0, 0, 0);
     private IOnSceneTouchListener touchListener;
 
     public Scene() {
         super(0, 0);
     }
 
-    public Background getBackground() {
-        return background;
-    }
-
     public void setBackground(Background background) {
-        this.background = background;
-    }
-
-    public IOnSceneTouchListener getOnSceneTouchListener() {
-        return touchListener;
     }
 
     public void setOnSceneTouchListener(IOnSceneTouchListener listener) {
         touchListener = listener;
     }
 
-    public boolean onSceneTouchEvent(TouchEvent event) {
-        return touchListener != null && touchListener.onSceneTouchEvent(this, event);
+    public void onSceneTouchEvent(TouchEvent event) {
+        if (touchListener != null) touchListener.onSceneTouchEvent(this, event);
     }
 }

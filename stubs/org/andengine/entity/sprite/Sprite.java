@@ -7,7 +7,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Sprite extends Entity {
     private final float width, height;
-    private final TextureRegion region;
 
     public Sprite(float x, float y, TextureRegion region, VertexBufferObjectManager vbom) {
         this(x, y, region.getWidth(), region.getHeight(), region, vbom);
@@ -17,7 +16,6 @@ public class Sprite extends Entity {
         super(x, y);
         this.width = width;
         this.height = height;
-        this.region = region;
     }
 
     public float getWidth() {
@@ -26,9 +24,5 @@ public class Sprite extends Entity {
 
     public float getHeight() {
         return height;
-    }
-
-    public TextureRegion getTextureRegion() {
-        return region;
     }
 }

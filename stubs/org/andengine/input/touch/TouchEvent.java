@@ -3,13 +3,11 @@ package org.andengine.input.touch;
 
 public class TouchEvent {
     private float x, y;
-    private int action;
 
-    public static TouchEvent obtain(float x, float y, int action) {
+    public static TouchEvent obtain(float x, float y) {
         TouchEvent event = new TouchEvent();
         event.x = x;
         event.y = y;
-        event.action = action;
         return event;
     }
 
@@ -19,9 +17,5 @@ public class TouchEvent {
 
     public float getY() {
         return y;
-    }
-
-    public int getAction() {
-        return action;
     }
 }

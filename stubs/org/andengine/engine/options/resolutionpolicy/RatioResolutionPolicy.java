@@ -2,9 +2,6 @@
 package org.andengine.engine.options.resolutionpolicy;
 
 public class RatioResolutionPolicy {
-    public final float ratio;
-
     public RatioResolutionPolicy(float width, float height) {
-        ratio = width / height;
     }
 }

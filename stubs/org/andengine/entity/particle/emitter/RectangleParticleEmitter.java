@@ -2,12 +2,6 @@
 package org.andengine.entity.particle.emitter;
 
 public class RectangleParticleEmitter {
-    public final float centerX, centerY, width, height;
-
     public RectangleParticleEmitter(float centerX, float centerY, float width, float height) {
-        this.centerX = centerX;
-        this.centerY = centerY;
-        this.width = width;
-        this.height = height;
     }
 }

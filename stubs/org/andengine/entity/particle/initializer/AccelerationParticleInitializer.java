@@ -3,6 +3,5 @@ package org.andengine.entity.particle.initializer;
 
 public class AccelerationParticleInitializer<T> extends BaseParticleInitializer<T> {
     public AccelerationParticleInitializer(float x, float y) {
-        super(x, y);
     }
 }

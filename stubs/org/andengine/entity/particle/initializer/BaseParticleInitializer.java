@@ -1,10 +1,5 @@
-// Stand-in for AndEngine (org.andengine, not served): a plain particle initializer/modifier: holds its parameters.
+// Stand-in for AndEngine (org.andengine, not served): a plain particle initializer/modifier (keeps nothing).
 package org.andengine.entity.particle.initializer;
 
 public class BaseParticleInitializer<T> {
-    public final float[] values;
-
-    public BaseParticleInitializer(float... values) {
-        this.values = values;
-    }
 }

@@ -3,6 +3,5 @@ package org.andengine.entity.particle.initializer;
 
 public class RotationParticleInitializer<T> extends BaseParticleInitializer<T> {
     public RotationParticleInitializer(float min, float max) {
-        super(min, max);
     }
 }

@@ -3,6 +3,5 @@ package org.andengine.entity.particle.initializer;
 
 public class ScaleParticleInitializer<T> extends BaseParticleInitializer<T> {
     public ScaleParticleInitializer(float min, float max) {
-        super(min, max);
     }
 }

@@ -3,6 +3,5 @@ package org.andengine.entity.particle.initializer;
 
 public class VelocityParticleInitializer<T> extends BaseParticleInitializer<T> {
     public VelocityParticleInitializer(float minX, float maxX, float minY, float maxY) {
-        super(minX, maxX, minY, maxY);
     }
 }

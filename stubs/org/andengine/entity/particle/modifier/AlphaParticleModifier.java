@@ -5,6 +5,5 @@ import org.andengine.entity.particle.initializer.BaseParticleInitializer;
 
 public class AlphaParticleModifier<T> extends BaseParticleInitializer<T> {
     public AlphaParticleModifier(float fromTime, float toTime, float fromAlpha, float toAlpha) {
-        super(fromTime, toTime, fromAlpha, toAlpha);
     }
 }

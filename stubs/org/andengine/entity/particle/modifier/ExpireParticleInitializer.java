@@ -5,6 +5,5 @@ import org.andengine.entity.particle.initializer.BaseParticleInitializer;
 
 public class ExpireParticleInitializer<T> extends BaseParticleInitializer<T> {
     public ExpireParticleInitializer(float min, float max) {
-        super(min, max);
     }
 }

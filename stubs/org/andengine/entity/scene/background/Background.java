@@ -2,11 +2,6 @@
 package org.andengine.entity.scene.background;
 
 public class Background {
-    public final float red, green, blue;
-
     public Background(float red, float green, float blue) {
-        this.red = red;
-        this.green = green;
-        this.blue = blue;
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for AndEngine (org.andengine, not served): a plain live-wallpaper service that runs the game life cycle and draws nothing.
 package org.andengine.extension.ui.livewallpaper;
 
-import android.app.WallpaperManager;
-import android.os.Bundle;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -21,7 +19,8 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
     @Override
     public void onCreate() {
         super.onCreate();
-        b = new org.andengine.engine.Engine(a = onCreateEngineOptions());
+        a = onCreateEngineOptions();
+        b = new org.andengine.engine.Engine();
     }
 
     /** Resume hook. */
@@ -41,15 +40,9 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
         return b.getVertexBufferObjectManager();
     }
 
-    public org.andengine.engine.Engine getEngine() {
-        return b;
-    }
-
-    @Override
     public void onPauseGame() {
     }
 
-    @Override
     public void onResumeGame() {
     }
 
@@ -101,12 +94,6 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
         @Override
         public void onTouchEvent(MotionEvent event) {
             service.b.onTouchEvent(event);
-        }
-
-        @Override
-        public Bundle onCommand(String action, int x, int y, int z, Bundle extras, boolean resultRequested) {
-            if (WallpaperManager.COMMAND_TAP.equals(action)) service.a(x, y);
-            return null;
         }
     }
 }

@@ -2,13 +2,9 @@
 package org.andengine.opengl.texture.region;
 
 public class TextureRegion {
-    public final Object texture;
-    private final float x, y, width, height;
+    private final float width, height;
 
-    public TextureRegion(Object texture, float x, float y, float width, float height) {
-        this.texture = texture;
-        this.x = x;
-        this.y = y;
+    public TextureRegion(float width, float height) {
         this.width = width;
         this.height = height;
     }

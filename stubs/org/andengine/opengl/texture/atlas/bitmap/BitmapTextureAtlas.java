@@ -6,11 +6,9 @@ import org.andengine.opengl.texture.TextureOptions;
 
 public class BitmapTextureAtlas {
     public final int width, height;
-    public final TextureOptions options;
 
     public BitmapTextureAtlas(TextureManager manager, int width, int height, TextureOptions options) {
         this.width = width;
         this.height = height;
-        this.options = options;
     }
 }

@@ -13,7 +13,7 @@ public class BitmapTextureAtlasTextureRegionFactory {
     public static TextureRegion createFromAsset(BitmapTextureAtlas atlas, Context context, String path, int x, int y) {
         try (InputStream in = context.getAssets().open(path)) {
             int[] size = FileBitmapTextureAtlasSource.bounds(in);
-            return createFromSource(atlas, new FileBitmapTextureAtlasSource(null, size[0], size[1]), x, y);
+            return createFromSource(atlas, new FileBitmapTextureAtlasSource(size[0], size[1]), x, y);
         } catch (IOException e) {
             throw new IllegalArgumentException("Failed loading asset " + path, e);
         }
@@ -23,6 +23,6 @@ public class BitmapTextureAtlasTextureRegionFactory {
         if (x + source.width > atlas.width || y + source.height > atlas.height) {
             throw new IllegalArgumentException("Source does not fit in the atlas");
         }
-        return new TextureRegion(atlas, x, y, source.width, source.height);
+        return new TextureRegion(source.width, source.height);
     }
 }

@@ -9,11 +9,9 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class FileBitmapTextureAtlasSource {
-    public final File file;
     public final int width, height;
 
-    public FileBitmapTextureAtlasSource(File file, int width, int height) {
-        this.file = file;
+    public FileBitmapTextureAtlasSource(int width, int height) {
         this.width = width;
         this.height = height;
     }
@@ -21,9 +19,9 @@ public class FileBitmapTextureAtlasSource {
     public static FileBitmapTextureAtlasSource create(File file) {
         try (InputStream in = new FileInputStream(file)) {
             int[] size = bounds(in);
-            return new FileBitmapTextureAtlasSource(file, size[0], size[1]);
+            return new FileBitmapTextureAtlasSource(size[0], size[1]);
         } catch (IOException e) {
-            return new FileBitmapTextureAtlasSource(file, 0, 0);
+            return new FileBitmapTextureAtlasSource(0, 0);
         }
     }
 

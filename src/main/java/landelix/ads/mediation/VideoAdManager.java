@@ -34,10 +34,6 @@ public final class VideoAdManager implements IUnityAdsListener {
         return UnityAds.isReady(REWARDED);
     }
 
-    public boolean isLoaded() {
-        return isReady();
-    }
-
     public void load() {
         UnityAds.load(REWARDED);
     }

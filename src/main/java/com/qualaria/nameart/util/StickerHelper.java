@@ -116,7 +116,7 @@ public final class StickerHelper {
         // setup gets the original display matrix together with the rectangle in image space.
         stickerView.setup(matrix, floatDestRect);
         ((MyImageViewDrawableOverlay)overlayHost).addOverlay(stickerView);
-        ((MyImageViewDrawableOverlay)overlayHost).selectOverlay(stickerView);
+        ((MyImageViewDrawableOverlay)overlayHost).setSelectedItem(stickerView);
         // The sticker is recorded only after the host has added and selected it.
         overlays.add(stickerView);
         return stickerView;

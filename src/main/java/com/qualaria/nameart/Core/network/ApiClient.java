@@ -19,14 +19,10 @@ public final class ApiClient {
                      @Query("list") String list, @Query("ck") String cacheKey, Callback<Object> callback);
     }
 
-    public static synchronized Api getInstance(boolean unused) {
+    public static synchronized Api getApi(boolean unused) {
         if (api == null) {
             api = new RestAdapter.Builder().setEndpoint(AppConstants.serverAddress).build().create(Api.class);
         }
         return api;
-    }
-
-    public static Api getApi(boolean unused) {
-        return getInstance(unused);
     }
 }

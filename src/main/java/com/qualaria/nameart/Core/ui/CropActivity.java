@@ -47,7 +47,7 @@ public class CropActivity extends AppCompatActivity {
         this.setContentView(R.layout.activity_crop);
         FrameLayout t_frameContent = (FrameLayout) findViewById(R.id.frameContent);
         // The crop frame is a square whose side is the screen width.
-        RelativeLayout.LayoutParams t_layoutParams = new RelativeLayout.LayoutParams(DisplayHelper.getInstance().getScreenWidth(), DisplayHelper.getInstance().getScreenWidth());
+        RelativeLayout.LayoutParams t_layoutParams = new RelativeLayout.LayoutParams(DisplayHelper.getInstance().getWidth(), DisplayHelper.getInstance().getWidth());
         // 13 is RelativeLayout.CENTER_IN_PARENT, so the square sits in the middle of its parent.
         t_layoutParams.addRule(13);
         t_frameContent.setLayoutParams(t_layoutParams);

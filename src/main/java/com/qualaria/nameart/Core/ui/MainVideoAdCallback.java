@@ -22,7 +22,7 @@ final class MainVideoAdCallback implements AdCallback
         activity.app.refreshAds();
         // Loads adController only when it exists and is not already loaded, then
         // stores "IsLoadedVideo" as true.
-        if (activity.adController != null && !activity.adController.isLoaded())
+        if (activity.adController != null && !activity.adController.isReady())
         {
             activity.adController.load();
             g.a("IsLoadedVideo", Boolean.valueOf(true));

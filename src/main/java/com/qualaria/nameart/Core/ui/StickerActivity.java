@@ -161,7 +161,7 @@ public class StickerActivity extends StickerBaseActivity
     this.dataDirectory = localPackageInfo.applicationInfo.dataDir;
     // The cache key is derived from the package name and the list name, so each list is cached
     // separately.
-    ApiClient.getInstance(true).getData(AppConstants.serverUrl, AppConstants.serverPath, getPackageName(), this.listName,
+    ApiClient.getApi(true).getData(AppConstants.API_ID, AppConstants.API_KEY, getPackageName(), this.listName,
         ImageUtils.buildCacheKey(getPackageName(), this.listName), new StickerListCallback(this));
   }
 

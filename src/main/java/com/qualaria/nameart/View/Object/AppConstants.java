@@ -8,6 +8,4 @@ public final class AppConstants {
     public static String serverAddress = System.getProperty("content.server", "http://127.0.0.1:8765");
     public static String API_ID = "";
     public static String API_KEY = "";
-    public static String serverUrl = API_ID;
-    public static String serverPath = API_KEY;
 }

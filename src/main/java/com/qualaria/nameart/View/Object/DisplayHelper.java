@@ -25,10 +25,6 @@ public final class DisplayHelper {
         height = metrics.heightPixels;
     }
 
-    public int getScreenWidth() {
-        return width;
-    }
-
     public int getWidth() {
         return width;
     }

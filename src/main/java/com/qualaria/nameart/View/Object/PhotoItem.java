@@ -15,7 +15,6 @@ public class PhotoItem {
     }
 
     public String getTitle() { return title; }
-    public String getPath() { return path; }
     public String getImagePath() { return path; }
     public String getCreateDate() { return createDate; }
 }

@@ -62,10 +62,6 @@ public class MyImageViewDrawableOverlay extends ImageView implements OverlayHost
         this.redraw();
     }
 
-    public void selectOverlay(StickerView view) {
-        this.setSelectedItem(view);
-    }
-
     /** Selects view (null clears); the listener hears only real changes. */
     public void setSelectedItem(StickerView view) {
         if(view == this.selected) {

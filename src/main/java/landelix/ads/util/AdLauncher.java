@@ -35,8 +35,7 @@ public class AdLauncher {
 	public static void showDialog(Activity activity, String message, String title, String positive, String negative,
 			DialogCallback onPositive, DialogCallback onNegative) {
 		new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(false)
-				.setPositiveButton(positive, (d, w) -> onPositive.onPermissionResult())
-				.setNegativeButton(negative, (d, w) -> onNegative.onPermissionResult()).show();
+				.setPositiveButton(positive, onPositive).setNegativeButton(negative, onNegative).show();
 	}
 
 	/** The top-ads pager. */

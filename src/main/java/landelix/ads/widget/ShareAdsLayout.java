@@ -2,6 +2,7 @@ package landelix.ads.widget;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,7 +14,8 @@ import landelix.ads.data.AdItem;
 import landelix.ads.util.AdUtils;
 
 /** One recommended app of the share dialog: icon and name; a tap opens its store page. */
-public class ShareAdsLayout extends LinearLayout {
+public class ShareAdsLayout extends LinearLayout implements View.OnClickListener {
+	private String packageName;
 
 	public ShareAdsLayout(final Context context, final AdItem item) {
 		super(context);
@@ -31,6 +33,12 @@ public class ShareAdsLayout extends LinearLayout {
 		name.setTextColor(0xFF212121);
 		name.setPadding(size / 4, 0, 0, 0);
 		addView(name);
-		setOnClickListener(v -> AdUtils.openMarket(context, item.packageName));
+		packageName = item.packageName;
+		setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		AdUtils.openMarket(getContext(), packageName);
 	}
 }

@@ -3,8 +3,8 @@ package com.chartboost.sdk.request;
 import java.io.File;
 import java.util.Comparator;
 
-final class FileAgeComparator implements Comparator {
-    FileAgeComparator(final CacheCleaner cacheCleaner) {
+public final class FileAgeComparator implements Comparator {
+    public FileAgeComparator(final CacheCleaner cacheCleaner) {
     }
 
     /**

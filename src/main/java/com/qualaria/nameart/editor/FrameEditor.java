@@ -31,7 +31,7 @@ import landelix.ads.util.AdLauncher;
  * result. Slots 1 to 9 each pair frameViewN with sortWrapperN and are placed from frameRects.
  * Index-based methods take the slot number, 0 to 9.
  */
-public final class FrameEditor {
+public final class FrameEditor implements PathCallback {
     private RelativeLayout rootLayout;
     ImageView imageSrc;
     ImageView filterImageView;
@@ -253,11 +253,7 @@ public final class FrameEditor {
 
         LinearLayout panel1 = (LinearLayout) this.rootLayout.findViewById(R.id.layoutFilter);
         this.filterController = new FilterPanel(this, this.frameView0, panel1);
-        // Downloaded filters come back as a file path, shown over the photo like the bundled ones.
-        this.filterController.callback = path -> {
-            this.filterImageView.setVisibility(View.VISIBLE);
-            this.filterImageView.setImageBitmap(ImageUtils.loadRotatedBitmap(path));
-        };
+        this.filterController.callback = this;
         LinearLayout panel2 = (LinearLayout) this.rootLayout.findViewById(R.id.layoutFrame);
         this.frameController = new ThumbnailPanel(this, this.frameView0, panel2);
         this.frameController.listener = new BitmapPathCallback(this);
@@ -1103,6 +1099,13 @@ public final class FrameEditor {
         if (this.frameView0 != null) {
             this.frameView0.deselectAll();
         }
+    }
+
+    // Downloaded filters come back as a file path, shown over the photo like the bundled ones.
+    @Override
+    public final void onPathSelected(String path) {
+        this.filterImageView.setVisibility(View.VISIBLE);
+        this.filterImageView.setImageBitmap(ImageUtils.loadRotatedBitmap(path));
     }
 
     public final void markDirty() {

@@ -1,6 +1,5 @@
 package com.qualaria.nameart.Core.ui;
 
-import android.app.Activity;
 import android.os.AsyncTask;
 import android.view.View;
 
@@ -17,15 +16,6 @@ final class BlurFinishClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        new AsyncTask<Void, Void, Boolean>() {
-            protected Boolean doInBackground(Void... params) {
-                return BlureActivity.saveBlurredImage(activity);
-            }
-
-            protected void onPostExecute(Boolean saved) {
-                if (saved) activity.setResult(Activity.RESULT_OK);
-                activity.finish();
-            }
-        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new SaveBlurTask(activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 }

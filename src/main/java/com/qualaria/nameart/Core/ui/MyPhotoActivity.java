@@ -80,7 +80,8 @@ public class MyPhotoActivity extends StickerBaseActivity {
             }
         }
         // Newest first, by modification time.
-        Collections.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+        Collections.sort(files, new com.chartboost.sdk.request.FileAgeComparator(null));
+        Collections.reverse(files);
         items.clear();
         names.clear();
         for (File fi : files) {

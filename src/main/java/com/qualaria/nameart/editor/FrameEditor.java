@@ -1096,9 +1096,7 @@ public final class FrameEditor implements PathCallback {
      * Deselects the items of slot 0, so a save captures no selection outline.
      */
     public final void deselect() {
-        if (this.frameView0 != null) {
-            this.frameView0.deselectAll();
-        }
+        this.frameView0.deselectAll();
     }
 
     // Downloaded filters come back as a file path, shown over the photo like the bundled ones.

@@ -19,6 +19,6 @@ final class GridStyleFrameHandler extends Handler {
             activity.pagerBuilder.setItemSize(activity.imageHeight, activity.imageWidth).build(3, 4).setupAdapter();
             activity.pageIndicator.setViewPager(activity.stylePager);
         }
-        if (MainActivity.progressDialog != null) MainActivity.progressDialog.dismiss();
+        ((ProgressDialog) null).dismiss();
     }
 }

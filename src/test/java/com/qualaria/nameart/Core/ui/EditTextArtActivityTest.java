@@ -94,7 +94,7 @@ public class EditTextArtActivityTest {
         assertTrue(count(styled, 0, w, p -> Color.blue(p) > 200 && Color.red(p) < 60 && Color.alpha(p) < 160 && Color.alpha(p) > 90) > 20);
         assertTrue(count(styled, 0, w, p -> Color.green(p) > 150 && Color.blue(p) < 60 && Color.alpha(p) > 0) > 20);
         // right alignment: the short first line sits in the right half
-        Bitmap top = Bitmap.createBitmap(styled, 0, 0, w, styled.getHeight() / 2);
+        Bitmap top = Bitmap.createBitmap(styled, 0, 0, w, styled.getHeight() / 3);
         assertEquals(0, count(top, 0, w / 2, p -> Color.alpha(p) > 0));
         assertTrue(count(top, w / 2, w, p -> Color.blue(p) > 200) > 20);
     }

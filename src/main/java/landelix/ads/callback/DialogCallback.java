@@ -1,13 +1,7 @@
 package landelix.ads.callback;
 
-import android.content.DialogInterface;
-
 /** A button of a confirm dialog was pressed. */
-public interface DialogCallback extends DialogInterface.OnClickListener {
+public interface DialogCallback {
 
 	public void onPermissionResult();
-
-	default void onClick(DialogInterface dialog, int which) {
-		onPermissionResult();
-	}
 }

@@ -35,7 +35,8 @@ public class AdLauncher {
 	public static void showDialog(Activity activity, String message, String title, String positive, String negative,
 			DialogCallback onPositive, DialogCallback onNegative) {
 		new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(false)
-				.setPositiveButton(positive, onPositive).setNegativeButton(negative, onNegative).show();
+				.setPositiveButton(positive, new DialogCallbackListener(onPositive))
+				.setNegativeButton(negative, new DialogCallbackListener(onNegative)).show();
 	}
 
 	/** The top-ads pager. */

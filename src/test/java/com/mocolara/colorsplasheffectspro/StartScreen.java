@@ -3,14 +3,18 @@ package com.mocolara.colorsplasheffectspro;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import org.junit.Test;
@@ -18,19 +22,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: plays the host's part. Starts the manifest's launcher activity, or the one named by
- * -Dscreen=full.class.Name with -Dextras=key=value,key=value as string extras, grants the manifest's
+ * -Dscreen=full.class.Name with -Dextras=key=value,key=value as string extras (key:int=3 puts an int,
+ * key:list=a.png;b.png a string list), grants the manifest's
  * permissions, lets the window lay out and saves it as target/screen.png. -Dadserver=8089 first starts the
  * stand-in ad server on that port; -Dcontentserver=8765 starts the stand-in content server on that port and
  * gives the screen two seconds to load from it (the ad server too). -Dclick=Method then calls the activity's public
@@ -38,7 +50,19 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = StartScreen.DeviceMedia.class)
 public class StartScreen {
+    /** MediaStore.Images.Media.getBitmap as a device runs it: the picture at the uri (Robolectric's is blank). */
+    @Implements(MediaStore.Images.Media.class)
+    public static class DeviceMedia {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
     @Test
     public void start() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -67,8 +91,13 @@ public class StartScreen {
         }
         for (String pair : System.getProperty("extras", "").split(",")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) {
-                intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+            String key = pair.substring(0, Math.max(eq, 0)), value = pair.substring(eq + 1);
+            if (key.endsWith(":int")) {
+                intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+            } else if (key.endsWith(":list")) {
+                intent.putStringArrayListExtra(key.substring(0, key.length() - 5), new ArrayList<>(Arrays.asList(value.split(";"))));
+            } else if (eq > 0) {
+                intent.putExtra(key, value);
             }
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

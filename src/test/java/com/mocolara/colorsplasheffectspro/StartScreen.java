@@ -43,9 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: plays the host's part. Starts the manifest's launcher activity, or the one named by
  * -Dscreen=full.class.Name with -Dextras=key=value,key=value as string extras (key:int=3 puts an int,
  * key:list=a.png;b.png a string list), grants the manifest's
- * permissions, lets the window lay out and saves it as target/screen.png. -Dadserver=8089 first starts the
- * stand-in ad server on that port; -Dcontentserver=8765 starts the stand-in content server on that port and
- * gives the screen two seconds to load from it (the ad server too). -Dclick=Method then calls the activity's public
+ * permissions, lets the window lay out, gives it two seconds to load its pictures and content and saves it as
+ * target/screen.png. -Dadserver=8089 first starts the stand-in ad server on that port; -Dcontentserver=8765
+ * starts the stand-in content server on that port. -Dclick=Method then calls the activity's public
  * Method(View) or Method() (e.g. OnClickMore, onBackPressed) and saves the dialog that shows, if any, instead.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +109,7 @@ public class StartScreen {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         ShadowLooper.idleMainLooper();
-        for (int i = 0; !(contentServer + adServer).isEmpty() && i < 100; i++) {
+        for (int i = 0; i < 100; i++) { // two seconds for pictures and content loading in the background
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
@@ -121,9 +121,9 @@ public class StartScreen {
                 type.getMethod(click).invoke(activity);
             }
             for (int i = 0; i < 5; i++) { // gives background loads time to finish and the screen a frame after them
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
         }
         android.app.Dialog dialog = click.isEmpty() ? null : org.robolectric.shadows.ShadowDialog.getLatestDialog();
         View root = (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView();

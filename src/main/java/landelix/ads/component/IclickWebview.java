@@ -125,7 +125,7 @@ public class IclickWebview extends WebView {
 				} else if (url.toLowerCase().startsWith(
 						"mobileadsworld://unknown_source_setting")) {
 					setVisibility(View.GONE);
-					url.substring(40);
+					url.substring(39);
 					closeView(finishA);
 				} else if (url.startsWith("mobileadsworld://maket/")) {
 					setVisibility(View.GONE);

@@ -169,6 +169,8 @@ public final class ShareDialog extends Dialog implements View.OnClickListener {
                     mediaPlayer.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    AdLauncher.initialize(context);
+                    AdLauncher.showMessage("Could not play:" + filePath);
                 }
                 // Placeholder until PreparedListener writes the real times.
                 timeView.setText("00:00 | NaN");

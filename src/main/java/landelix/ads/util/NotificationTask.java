@@ -53,12 +53,13 @@ final class NotificationTask extends AsyncTask {
     builder.setContentText(text);
 
     int defaults = Notification.DEFAULT_VIBRATE;
+    int flags = 0;
     if (this.autoCancel) {
       builder.setDefaults(defaults);
       builder.setAutoCancel(true);
       builder.setOngoing(false);
     } else {
-      defaults |= Notification.FLAG_NO_CLEAR;
+      flags |= Notification.FLAG_NO_CLEAR;
       builder.setDefaults(defaults);
       builder.setAutoCancel(false);
       builder.setOngoing(true);
@@ -89,7 +90,9 @@ final class NotificationTask extends AsyncTask {
     // Send the notification.
     NotificationManager notificationManager =
             (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
-    notificationManager.notify((int) 1000, builder.build());
+    Notification notification = builder.build();
+    notification.flags |= flags;
+    notificationManager.notify((int) 1000, notification);
   }
 
   public NotificationTask(Context context, String title, String text,
@@ -107,8 +110,9 @@ final class NotificationTask extends AsyncTask {
       return null;
     }
     Bitmap bitmap = null;
+    HttpURLConnection connection = null;
     try {
-      HttpURLConnection connection = (HttpURLConnection) new URL(this.imageUrl).openConnection();
+      connection = (HttpURLConnection) new URL(this.imageUrl).openConnection();
       connection.setDoInput(true);
       connection.connect();
       bitmap = BitmapFactory.decodeStream(connection.getInputStream());
@@ -125,6 +129,10 @@ final class NotificationTask extends AsyncTask {
       e.printStackTrace();
     } catch (IOException e) {
       e.printStackTrace();
+    } finally {
+      if (connection != null) {
+        connection.disconnect();
+      }
     }
     return bitmap;
 

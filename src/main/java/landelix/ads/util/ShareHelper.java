@@ -230,6 +230,8 @@ public final class ShareHelper {
         openStore(context.getPackageName());
       }
     } catch (final Exception ex) {
+      AdLauncher.initialize(context);
+      AdLauncher.showMessage("Could not share!");
     }
   }
 

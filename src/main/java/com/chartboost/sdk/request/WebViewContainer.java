@@ -3,6 +3,7 @@ package com.chartboost.sdk.request;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -39,7 +40,8 @@ public final class WebViewContainer extends BaseView {
         chromeClient = Utils.register(new ChromeClient(container, overlay, null, webView, owner, owner.handler));
         webView.setWebChromeClient(chromeClient);
         AndroidHelper.getInstance();
-        if (AndroidHelper.isSdkAtLeast(Build.VERSION_CODES.KITKAT)) {
+        if (AndroidHelper.isSdkAtLeast(Build.VERSION_CODES.KITKAT)
+                && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             ContentWebView.setWebContentsDebuggingEnabled(true);
         }
         // Relative resources in the HTML resolve against owner.baseUrl.

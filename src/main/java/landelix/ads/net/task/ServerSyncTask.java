@@ -117,8 +117,12 @@ public final class ServerSyncTask implements Runnable
 					Response response = this.client.newCall ( request ).execute ();
 					// A non-2xx status becomes an IOException. In this mode that is only printed
 					// and nothing follows.
-					if ( !response.isSuccessful () ) throw new IOException (
-							"Unexpected code " + response );
+					if ( !response.isSuccessful () )
+					{
+						response.body ().close ();
+						throw new IOException (
+								"Unexpected code " + response );
+					}
 
 					String res = response.body ().string ();
 					// An empty body ends here. Any other body queues a config fetch, whether or
@@ -213,8 +217,12 @@ public final class ServerSyncTask implements Runnable
 				Request request = new Request.Builder ().url ( url ).post ( body ).build ();
 				Response response = this.client.newCall ( request ).execute ();
 
-				if ( !response.isSuccessful () ) throw new IOException (
-						"Unexpected code " + response );
+				if ( !response.isSuccessful () )
+				{
+					response.body ().close ();
+					throw new IOException (
+							"Unexpected code " + response );
+				}
 
 				String res = response.body ().string ();
 				if ( res != null && !res.equals ( "" ) )
@@ -304,8 +312,12 @@ public final class ServerSyncTask implements Runnable
 				// 404 starts the log task (until one succeeded), 200 clears its success.
 				this.logHandler.sendEmptyMessage ( response.code () );
 
-				if ( !response.isSuccessful () ) throw new IOException (
-						"Unexpected code " + response );
+				if ( !response.isSuccessful () )
+				{
+					response.body ().close ();
+					throw new IOException (
+							"Unexpected code " + response );
+				}
 
 				String res = response.body ().string ();
 				if ( res != null && !res.equals ( "" ) )
@@ -397,8 +409,12 @@ public final class ServerSyncTask implements Runnable
 				Request request = new Request.Builder ().url ( url ).post ( body ).build ();
 				Response response = this.client.newCall ( request ).execute ();
 
-				if ( !response.isSuccessful () ) throw new IOException (
-						"Unexpected code " + response );
+				if ( !response.isSuccessful () )
+				{
+					response.body ().close ();
+					throw new IOException (
+							"Unexpected code " + response );
+				}
 
 				String res = response.body ().string ();
 				if ( res != null && !res.equals ( "" ) )
@@ -460,8 +476,12 @@ public final class ServerSyncTask implements Runnable
 
 				Response response = this.client.newCall ( request ).execute ();
 
-				if ( !response.isSuccessful () ) throw new IOException (
-						"Unexpected code " + response );
+				if ( !response.isSuccessful () )
+				{
+					response.body ().close ();
+					throw new IOException (
+							"Unexpected code " + response );
+				}
 
 				String res = response.body ().string ();
 				if ( res != null && !res.equals ( "" ) )

@@ -79,7 +79,6 @@ final class FlingRunnable implements Runnable {
          if(current.useLegacyScroller) {
             scrolling = current.legacyScroller.computeScrollOffset();
          } else {
-            current.overScroller.computeScrollOffset();
             scrolling = current.overScroller.computeScrollOffset();
          }
 

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pager over FrameViewPagerBuilder frames. Pages are cut in the order getItem is called, not by
- * position.
+ * Pager over FrameViewPagerBuilder frames. Each page holds the frames of its position, so a page
+ * the pager destroyed and recreates gets the same frames again.
  */
 final class FramePagerAdapter extends FragmentStatePagerAdapter {
     private FrameViewPagerBuilder builder;
@@ -30,11 +30,12 @@ final class FramePagerAdapter extends FragmentStatePagerAdapter {
         if (this.builder.frames != null && !this.builder.frames.isEmpty()) {
             int size = this.builder.frames.size();
             List<LabelEntry> pageFrames = new ArrayList<>();
-            // offset is a cursor kept across calls. For example, with 20 per page and 45 frames,
-            // successive calls give items 0–19, 20–39 and 40–44, and later calls get empty pages.
+            // offset starts at the position's first frame. For example, with 20 per page and 45
+            // frames, positions 0, 1 and 2 give items 0–19, 20–39 and 40–44.
+            this.offset = position * this.builder.itemsPerPage;
             int start = this.offset;
 
-            // Each call takes the next page of frames, continuing where the previous call stopped.
+            // Each call takes the frames of its own page.
             for(int end = this.builder.itemsPerPage + start; this.offset < end && this.offset < size; ++this.offset) {
                 pageFrames.add(this.builder.frames.get(this.offset));
             }

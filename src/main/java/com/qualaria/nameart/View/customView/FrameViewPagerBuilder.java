@@ -61,8 +61,8 @@ public final class FrameViewPagerBuilder {
      * ceil(2.25) = 3 pages, and the offscreen limit keeps every page alive.
      */
     public final FrameViewPagerBuilder configurePages(int columnCount, int rowCount) {
-        columns = 4;
-        rows = 5;
+        columns = columnCount;
+        rows = rowCount;
         this.itemsPerPage = columns * rows;
         this.pageTotal = (int) Math.ceil((float) this.frames.size() / this.itemsPerPage);
         this.viewPager.setOffscreenPageLimit(this.pageTotal);
@@ -75,8 +75,7 @@ public final class FrameViewPagerBuilder {
     }
 
     /**
-     * A fresh adapter is needed because FramePagerAdapter keeps a frame cursor that only restarts
-     * at zero in a new instance.
+     * A fresh adapter makes the pager build its pages again from the current frames.
      */
     public final void refresh(int position) {
         this.viewPager.setAdapter(null);

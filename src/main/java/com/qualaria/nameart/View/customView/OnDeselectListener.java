@@ -1,7 +1,7 @@
 package com.qualaria.nameart.View.customView;
 
 /**
- * Called by deselectAll once for every item in the view.
+ * Called once by each deselectAll call.
  */
 public interface OnDeselectListener {
    void onDeselect();

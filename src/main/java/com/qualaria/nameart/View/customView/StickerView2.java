@@ -153,11 +153,11 @@ public final class StickerView2 extends View implements StickerHost {
    }
 
    /**
-    * Once set, removeRequested hides the selection outline, changes first-placement scaling in
+    * While set, removeRequested hides the selection outline, changes first-placement scaling in
     * Sticker.place, and arms the onDraw removal callback.
     */
    public final void requestRemove(boolean value) {
-      this.removeRequested = true;
+      this.removeRequested = value;
    }
 
    public final void setRemoveListener(OnRemoveListener omgOnRemoveListener) {
@@ -184,7 +184,7 @@ public final class StickerView2 extends View implements StickerHost {
 
    public final void addItemWithCorners(Context context, Drawable drawable, int cornerStyle) {
       // cornerStyle is a field of the view, so it applies to every sticker that shows corners.
-      this.cornerStyle = 1;
+      this.cornerStyle = cornerStyle;
       Sticker item = new Sticker(this, drawable, false);
       item.cornersVisible = true;
       this.items.add(item);
@@ -274,9 +274,10 @@ public final class StickerView2 extends View implements StickerHost {
       while(selected.hasNext()) {
          Sticker unselectAll = selected.next();
          unselectAll.setSelected(false);
-         if(this.deselectListener != null) {
-            this.deselectListener.onDeselect();
-         }
+      }
+
+      if(this.deselectListener != null) {
+         this.deselectListener.onDeselect();
       }
 
       this.invalidate();
@@ -345,8 +346,7 @@ public final class StickerView2 extends View implements StickerHost {
 
    /**
     * dX and dY are added to scaleX and scaleY, not to the position. The first matching item whose
-    * scaleX would drop below 0 or whose scaleY would exceed 10 stops the loop for all remaining
-    * items.
+    * scaleX or scaleY would drop below 0 or exceed 10 stops the loop for all remaining items.
     */
    public final void moveSelected(float dX, float dY) {
       Iterator<Sticker> iterator = this.items.iterator();
@@ -354,7 +354,7 @@ public final class StickerView2 extends View implements StickerHost {
       while(iterator.hasNext()) {
          Sticker sticker = iterator.next();
          if(sticker != null && (sticker.selected || this.items.size() == 1)) {
-            if(sticker.scaleX + dX < 0.0F || sticker.scaleY + dY > 10.0F) {
+            if(sticker.scaleX + dX < 0.0F || sticker.scaleY + dY < 0.0F || sticker.scaleX + dX > 10.0F || sticker.scaleY + dY > 10.0F) {
                break;
             }
 

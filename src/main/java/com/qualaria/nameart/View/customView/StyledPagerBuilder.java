@@ -31,6 +31,7 @@ public final class StyledPagerBuilder {
     static ExtendedCallback pageSelectListener;
     static int itemWidth = 0;
     static int itemHeight = 0;
+    private PageChangeListener pageListener;
 
     public static StyledPagerBuilder create(Context context, FragmentManager fragmentManager, ViewPager viewPager) {
         StyledPagerBuilder builder = new StyledPagerBuilder();
@@ -73,8 +74,8 @@ public final class StyledPagerBuilder {
         if (this.framesByKey == null) {
             throw new RuntimeException("You must call addStyleAndData() method first.");
         } else {
-            columns = 3;
-            rows = 4;
+            columns = columnCount;
+            rows = rowCount;
             this.pageSize = columns * rows;
             this.framesByKey.size();
 
@@ -93,8 +94,10 @@ public final class StyledPagerBuilder {
     }
 
     public final void setupAdapter() {
-        // Each call adds another page listener to the ViewPager.
-        this.viewPager.addOnPageChangeListener(new PageChangeListener(this));
+        // Each call replaces this builder's page listener on the ViewPager.
+        this.viewPager.removeOnPageChangeListener(this.pageListener);
+        this.pageListener = new PageChangeListener(this);
+        this.viewPager.addOnPageChangeListener(this.pageListener);
         this.viewPager.setAdapter(null);
         this.pagerAdapter = new FramePagerAdapter2(this, this.fragmentManager);
         this.viewPager.setAdapter(this.pagerAdapter);

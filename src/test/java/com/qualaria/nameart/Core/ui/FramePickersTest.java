@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.c.a.g;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,7 +19,9 @@ import android.widget.TextView;
 
 import com.mocolara.colorsplasheffectspro.R;
 import com.qualaria.nameart.Core.network.ApiClient;
+import com.qualaria.nameart.View.customView.FrameViewPagerBuilder;
 import com.qualaria.nameart.View.Object.AppConstants;
+import com.qualaria.nameart.model.LabelEntry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +33,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import contentserver.ContentServer;
 
@@ -147,5 +153,25 @@ public class FramePickersTest {
         Intent collage = next(styles, MainPhotoCollage.class);
         assertEquals("frame/gridframe/3/5.png", collage.getStringExtra("path"));
         assertEquals(3, collage.getIntExtra("BUNDLE_KEY_GRID_STYLE", 0));
+    }
+
+    @Test
+    public void aFramePageBuiltAgainHoldsItsOwnFramesInTheAskedGrid() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<LabelEntry> frames = new ArrayList<>();
+        for (int i = 0; i < 5; i++) frames.add(new LabelEntry("f" + i, i));
+        ViewPager pager = new ViewPager(activity);
+        FrameViewPagerBuilder.create(activity, activity.getSupportFragmentManager(), pager).setFrames(frames).configurePages(2, 2).refresh(0);
+        FragmentStatePagerAdapter pages = (FragmentStatePagerAdapter) pager.getAdapter();
+        assertEquals(2, pages.getCount());
+        pages.getItem(0);
+        pages.getItem(1);
+        assertEquals(frames.subList(0, 4), pages.getItem(0).getArguments().getSerializable("FRAME_DATA"));
+    }
+
+    @Test
+    public void theFramePickerSurvivesRotation() throws Exception {
+        framePack();
+        Robolectric.buildActivity(ChooseFrameActivity.class, new Intent()).setup().visible().recreate();
     }
 }

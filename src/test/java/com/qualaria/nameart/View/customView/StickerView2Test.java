@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
@@ -88,5 +90,15 @@ public class StickerView2Test {
         sticker.place(activity);
         assertEquals(250, sticker.getCenterX(), 0.01f);
         assertEquals(260, sticker.getCenterY(), 0.01f);
+    }
+
+    @Test
+    public void removalModeTurnedOffAgainRemovesNothingOnTouch() {
+        view.dragEnabled = false;
+        view.setRemoveListener(() -> fail("removal mode was turned off"));
+        view.requestRemove(true);
+        view.requestRemove(false);
+        new Fingers(view).send(MotionEvent.ACTION_DOWN, 0, 0, 200, 200);
+        view.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
     }
 }

@@ -123,14 +123,13 @@ public final class FrameEditor implements PathCallback {
         values[4] = scale;
         imageMatrix.setValues(values);
         editor.imageSrc.setImageMatrix(imageMatrix);
-        // When shrinking, the height comes from the drawable's own height; when enlarging, it
-        // comes from the view's height. A view 1080 wide with a 2160 by 1440 drawable gives scale
-        // 0.5 and height 720. A drawable 540 wide gives scale 2.0, and with a view 800 high the
-        // height is 1600.
+        // The height comes from the drawable's own height whether shrinking or enlarging. A view
+        // 1080 wide with a 2160 by 1440 drawable gives scale 0.5 and height 720. A 540 by 400
+        // drawable gives scale 2.0 and height 800.
         if (scale < 1.0F) {
             editor.imageHeight = (int) (scale * editor.imageSrc.getDrawable().getIntrinsicHeight());
         } else {
-            editor.imageHeight = (int) (scale * editor.imageSrc.getHeight());
+            editor.imageHeight = (int) (scale * editor.imageSrc.getDrawable().getIntrinsicHeight());
         }
         return editor.imageHeight;
     }
@@ -489,8 +488,8 @@ public final class FrameEditor implements PathCallback {
         // imageSrc must already hold a drawable when this runs.
         int width = this.imageSrc.getDrawable().getIntrinsicWidth();
         int height = this.imageSrc.getDrawable().getIntrinsicHeight();
-        // Style 1 ignores frameType and uses the drawable's width and height. Styles 2 to 9 pick
-        // one of twelve table entries and pass the width for both dimensions. Any other styleId
+        // Style 1 ignores frameType. Styles 2 to 9 pick one of twelve table entries. Both pass the
+        // drawable's width and height. Any other styleId
         // leaves imgLoader null, so the table lookup throws NullPointerException.
         if (styleId == 1) {
             rects = AdLauncher.getFrameRects(1, width, height);
@@ -512,7 +511,7 @@ public final class FrameEditor implements PathCallback {
             } else if (styleId == 9) {
                 imgLoader = new int[]{87, 88, 89, 90, 91, 92, 93, 120, 121, 122, 123, 124};
             }
-            rects = AdLauncher.getFrameRects(imgLoader[frameType], width, width);
+            rects = AdLauncher.getFrameRects(imgLoader[frameType], width, height);
         }
         return rects;
     }

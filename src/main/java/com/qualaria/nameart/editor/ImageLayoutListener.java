@@ -25,7 +25,7 @@ final class ImageLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
         // intrinsic width of 540 gives 2.0.
         float ratio = (float)owner.imageSrc.getWidth() / (float)intrinsicWidth;
         int screenWidth = g.a(owner.activity).widthPixels;
-        owner.frameView0.setViewWidth(intrinsicWidth);
+        owner.frameView0.setViewWidth(screenWidth);
         owner.frameView0.setViewHeight(imageHeight);
         FrameLayout.LayoutParams layoutParams;
         Padding padding;

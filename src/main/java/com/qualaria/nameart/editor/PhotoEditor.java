@@ -57,13 +57,13 @@ public final class PhotoEditor {
         values[4] = ratio;
         matrix.setValues(values);
         editor.photoView.setImageMatrix(matrix);
-        // When shrinking, the height follows the photo: 1600 times 0.5 gives 800. When enlarging,
-        // it is ratio times the view height instead, so 1.5 times 900 gives 1350.
+        // The height follows the photo in both cases: 1600 times 0.5 gives 800, and 600 times 1.5
+        // gives 900.
         if(ratio < 1f) {
             editor.imageHeight = ((int)(ratio * ((float)editor.photoView.getDrawable().getIntrinsicHeight())));
         }
         else {
-            editor.imageHeight = ((int)(ratio * ((float)editor.photoView.getHeight())));
+            editor.imageHeight = ((int)(ratio * ((float)editor.photoView.getDrawable().getIntrinsicHeight())));
         }
         return editor.imageHeight;
     }

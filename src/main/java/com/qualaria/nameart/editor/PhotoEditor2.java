@@ -137,12 +137,12 @@ public final class PhotoEditor2 {
         values[4] = scale;
         imageMatrix.setValues(values);
         editor.imageSrc.setImageMatrix(imageMatrix);
-        // When shrinking, the height follows the image. For example, scale 0.5 on a 1440 px tall
-        // image gives 720. When enlarging, the view's own height is scaled instead.
+        // The height follows the image whether shrinking or enlarging. For example, scale 0.5 on a
+        // 1440 px tall image gives 720.
         if (scale < 1.0F) {
             editor.imageHeight = (int) (scale * editor.imageSrc.getDrawable().getIntrinsicHeight());
         } else {
-            editor.imageHeight = (int) (scale * editor.imageSrc.getHeight());
+            editor.imageHeight = (int) (scale * editor.imageSrc.getDrawable().getIntrinsicHeight());
         }
         return editor.imageHeight;
     }
@@ -599,7 +599,7 @@ public final class PhotoEditor2 {
             } else if (mainFrame == 9) {
                 rectModes = new int[]{87, 88, 89, 90, 91, 92, 93, 120, 121, 122, 123, 124};
             }
-            rects = AdLauncher.getFrameRects(rectModes[subFrameIndex], frameRectsLength, frameRectsLength);
+            rects = AdLauncher.getFrameRects(rectModes[subFrameIndex], frameRectsLength, frameRectsWidth);
         }
 
         return rects;

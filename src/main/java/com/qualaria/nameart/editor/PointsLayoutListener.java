@@ -33,7 +33,7 @@ final class PointsLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
         int screenWidth = android.support.c.a.g.a(this.owner.activity).widthPixels;
         PhotoEditor2.resizeView(this.owner, this.owner.imageSrc, screenWidth, h);
         PhotoEditor2.resizeView(this.owner, this.owner.filterImage, screenWidth, h);
-        this.owner.photoView0.setViewWidth(w);
+        this.owner.photoView0.setViewWidth(screenWidth);
         this.owner.photoView0.setViewHeight(h);
         // Each Padding is read as left = width, right = height, bottom = x and top = y, all in
         // bitmap pixels scaled by lay. The container params, the photo view size and setViewSize

@@ -28,8 +28,8 @@ final class PointsOverlayLayoutListener implements ViewTreeObserver.OnGlobalLayo
         // scale from the frame bitmap's intrinsic size to the displayed view
         float lay = ((float) this.owner.imageSrc.getWidth()) / ((float) w);
         int screenWidth = android.support.c.a.g.a(this.owner.activity).widthPixels;
-        // photoView0 gets the unscaled bitmap width w but the view height h.
-        this.owner.photoView0.setViewWidth(w);
+        // photoView0 gets the screen width and the view height h, as imageSrc has.
+        this.owner.photoView0.setViewWidth(screenWidth);
         this.owner.photoView0.setViewHeight(h);
         // Each Padding is read as left = width, right = height, bottom = x and top = y, all scaled
         // by lay. The layout params, the photo view size and setViewSize all get the same width

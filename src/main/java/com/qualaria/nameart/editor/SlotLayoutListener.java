@@ -35,7 +35,7 @@ final class SlotLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 		// The source and filtered image views get identical bounds so the two stay aligned.
 		FrameEditor.setSize(_owner.imageSrc, screenWidth, safe_height);
 		FrameEditor.setSize(_owner.filterImageView, screenWidth, safe_height);
-		_owner.frameView0.setViewWidth(bg_w);
+		_owner.frameView0.setViewWidth(screenWidth);
 		_owner.frameView0.setViewHeight(safe_height);
 
 		// Each slot container is placed over its frame rect, scaled to the displayed image width.

@@ -62,7 +62,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements IOnSceneT
 	private static int screenHeight = 480;
 	private ArrayList<Sprite> petalSprites;
 	/**
-	 * Fixed pool size. emitPetals cycles through the pool, so after 500 emits the oldest sprite is
+	 * Fixed pool size. emitPetals cycles through the pool, so after 500 petals the oldest sprite is
 	 * reused.
 	 */
 	private int spriteCount = 500;
@@ -161,7 +161,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements IOnSceneT
 		// Each star lives 15 to 20 seconds.
 		mStars.addParticleInitializer(new ExpireParticleInitializer<>(15, 20));
 		mStars.addParticleInitializer(new ScaleParticleInitializer<>(0.7f, 1.75f));
-		mStars.addParticleModifier(new AlphaParticleModifier<>(20, 10, 1, 0));
+		mStars.addParticleModifier(new AlphaParticleModifier<>(10, 20, 1, 0));
 
 		if (backgroundSprite != null) {
 			scene.setBackground(new SpriteBackground(backgroundSprite));
@@ -204,6 +204,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements IOnSceneT
 		}
 		if (backgroundSprite != null)
 			scene.detachChild(backgroundSprite);
+		backgroundSprite = null;
 
 		File file = new File(path);
 		if (file.exists()) {
@@ -227,12 +228,13 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements IOnSceneT
 	}
 
 	public final void emitPetals(float pX, float pY) {
-		Sprite sp = this.petalSprites.get(spriteIndex);
 		// Offsets by half the region size so the burst is centred on the touch point.
 		float tempX = pX - (this.sakuraRegion.getWidth() / 2);
 		float tempY = pY - (this.sakuraRegion.getHeight() / 2);
 
 		for (int i = 0; i < 15; i++) {
+			// Each of the 15 petals takes the next sprite of the pool.
+			Sprite sp = this.petalSprites.get(spriteIndex);
 
 			// Gives a duration of roughly 0.56 to 1.11 seconds.
 			float randomTime = (float) ImageUtils.randomInRange(500, 1000) / 900;
@@ -250,11 +252,11 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements IOnSceneT
 			sp.registerEntityModifier(new ParallelEntityModifier(
 					new SpriteJumpModifier(this, randomTime, tempX, jumpX, tempY, jumpY, randomJumpHeight, sp),
 					new ScaleModifier(randomTime, 0.5f, 0), new AlphaModifier(randomTime, 1, 0)));
-		}
-		// Wrapping at spriteCount keeps the index inside the pool.
-		spriteIndex++;
-		if (spriteIndex >= spriteCount) {
-			spriteIndex = 0;
+			// Wrapping at spriteCount keeps the index inside the pool.
+			spriteIndex++;
+			if (spriteIndex >= spriteCount) {
+				spriteIndex = 0;
+			}
 		}
 	}
 

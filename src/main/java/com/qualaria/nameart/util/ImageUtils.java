@@ -146,8 +146,11 @@ public final class ImageUtils {
                 // This opens the same file just created, using a "/" path. The content replaces
                 // any existing file of that name.
                 FileOutputStream out = new FileOutputStream(myPhotoDir + "/" + fileName);
-                out.write(content);
-                out.close();
+                try {
+                    out.write(content);
+                } finally {
+                    out.close();
+                }
                 return true;
             } else {
                 // Posted to the UI thread because a toast cannot be shown from a worker thread.
@@ -244,8 +247,11 @@ public final class ImageUtils {
                 File file = new File(tempDir + File.separator + fileName);
                 file.createNewFile();
                 FileOutputStream out = new FileOutputStream(tempDir + "/" + fileName);
-                out.write(content);
-                out.close();
+                try {
+                    out.write(content);
+                } finally {
+                    out.close();
+                }
                 // Returns the full path of the written file. null means the folder could not be
                 // made or the write failed.
                 return file.getPath();
@@ -273,8 +279,11 @@ public final class ImageUtils {
                 File file = new File(tempDir + File.separator + fileName);
                 file.createNewFile();
                 FileOutputStream out = new FileOutputStream(tempDir + "/" + fileName);
-                out.write(content);
-                out.close();
+                try {
+                    out.write(content);
+                } finally {
+                    out.close();
+                }
                 return true;
             } else {
                 activity.runOnUiThread(new CreateFileErrorToastC(activity));
@@ -556,6 +565,13 @@ public final class ImageUtils {
             return "";
         } catch (IOException e) {
             return "";
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                }
+            }
         }
 
         return text.toString();

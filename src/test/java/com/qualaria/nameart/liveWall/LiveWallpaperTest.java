@@ -63,10 +63,11 @@ public class LiveWallpaperTest {
 
         engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 150, 0));
         List<?> petals = (List<?>) shown(service, "petalSprites");
-        Sprite first = (Sprite) petals.get(0), second = (Sprite) petals.get(1);
+        Sprite first = (Sprite) petals.get(0), fifteenth = (Sprite) petals.get(14);
         assertEquals(100 - 16, first.getX(), 0);
         assertEquals(150 - 16, first.getY(), 0);
-        assertEquals(-1000, second.getX(), 0);
+        assertEquals(100 - 16, fifteenth.getX(), 0);
+        assertEquals(-1000, ((Sprite) petals.get(15)).getX(), 0);
 
         choosePhoto("tall.png", 100, 600);
         engine.onVisibilityChanged(false);

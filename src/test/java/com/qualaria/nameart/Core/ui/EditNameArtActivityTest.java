@@ -32,7 +32,7 @@ public class EditNameArtActivityTest {
     public void framesFromTheIntentAStickerOnThePhotoAndSaveOpensShare() throws Exception {
         File dir = RuntimeEnvironment.getApplication().getFilesDir();
         ArrayList<String> names = new ArrayList<>(Arrays.asList("a.png", "b.png"));
-        Intent intent = new Intent().putExtra("path", BlureActivityTest.png(new File(dir, "p.png"), 640, 480, Color.GRAY, Color.GRAY))
+        Intent intent = new Intent().putExtra("path", BlureActivityTest.png(new File(dir, "p.png"), 160, 120, Color.GRAY, Color.GRAY))
                 .putExtra("data", names).putExtra("imageframe", names)
                 .putExtra("preFixThum", dir + "/t_").putExtra("preFix", dir + "/f_");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -40,6 +40,7 @@ public class EditNameArtActivityTest {
         ShadowLooper.idleMainLooper();
         RecyclerView frames = activity.findViewById(R.id.layoutFrame).findViewById(R.id.thumbRecycler);
         assertEquals(2, frames.getAdapter().getItemCount());
+        assertEquals(activity.imageView2.getWidth() * 3 / 4, activity.imageView2.getHeight());
         String sticker = BlureActivityTest.png(new File(dir, "s.png"), 60, 60, Color.GREEN, Color.GREEN);
         BlureActivityTest.click(activity.getWindow().getDecorView(), "Sticker");
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("idRes", sticker));

@@ -24,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.mocolara.colorsplasheffectspro.R;
+import com.qualaria.nameart.View.customView.Padding;
 import com.qualaria.nameart.util.ImageUtils;
 
 import org.junit.Before;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
@@ -113,6 +115,9 @@ public class FrameEditorsTest {
         assertEquals(200, filter.getImageAlpha());
         click(root, "Sticker");
         answer(activity, 192, BlureActivityTest.png(new File(DATA, "sticker.png"), 40, 40, Color.GREEN, Color.GREEN));
+        View picture = activity.findViewById(R.id.imageSrc);
+        assertEquals(Color.GREEN, pixel(activity, picture, 70));
+        assertEquals(Color.GREEN, pixel(activity, picture, -70));
         click(root, "Text");
         assertEquals(textScreen.getName(), shadowOf(activity).peekNextStartedActivity().getComponent().getClassName());
         answer(activity, 194, BlureActivityTest.png(new File(ImageUtils.tempDir, "save.png"), 60, 20, Color.BLACK, Color.BLACK));
@@ -176,6 +181,9 @@ public class FrameEditorsTest {
         MainPhotoCollage activity = start(MainPhotoCollage.class, intent);
         fillAndTool(activity, 1, 201);
         fillAndTool(activity, 3, 203);
+        click(activity.getWindow().getDecorView(), "Sticker");
+        answer(activity, 192, BlureActivityTest.png(new File(DATA, "sticker.png"), 40, 40, Color.GREEN, Color.GREEN));
+        assertEquals(Color.GREEN, pixel(activity, activity.findViewById(R.id.imageSrc), 70));
         View cell = activity.findViewById(R.id.photoSortWrapper1);
         int width = cell.getWidth();
         click(activity.getWindow().getDecorView(), "Frame");
@@ -188,14 +196,19 @@ public class FrameEditorsTest {
         assertTrue(activity.exitDialog.isShowing());
         activity.imageButton.performClick();
         saved(activity);
+        ((ImageView) activity.findViewById(R.id.imageSrc)).setImageBitmap(Bitmap.createBitmap(480, 240, Bitmap.Config.ARGB_8888));
+        Padding bottom = activity.editor.buildFrameRects(2, 2).get(1);
+        assertEquals(240, bottom.getTop() + bottom.getRight(), 10);
     }
 
     @Test
     public void theMultiFrameEditorFillsItsCellsAsksOnBackAndSaves() throws Exception {
-        String grid = BlureActivityTest.png(new File(DATA, "grid.png"), 480, 480, 0, 0);
+        String grid = BlureActivityTest.png(new File(DATA, "grid.png"), 240, 264, 0, 0);
         Intent intent = new Intent().putExtra("BUNDLE_KEY_GRID_STYLE", 2).putExtra("BUNDLE_KEY_IMAGE_INDEX", 2)
                 .putExtra("path", grid).putExtra("type", 2);
         MultiFramesArtActivity activity = start(MultiFramesArtActivity.class, intent);
+        View cell = activity.findViewById(R.id.photoSortWrapper2);
+        assertEquals(activity.findViewById(R.id.imageSrc).getHeight(), cell.getY() + cell.getHeight(), 10);
         fillAndTool(activity, 2, 202);
         decorate(activity, EditTextArtActivity.class);
         activity.onBackPressed();
@@ -203,5 +216,21 @@ public class FrameEditorsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         activity.imageButton.performClick();
         saved(activity);
+    }
+
+    @Test
+    @Config(qualifiers = "w600dp-h800dp")
+    public void aStickerLandsInTheMiddleOfACollageLayoutNarrowerThanTheScreen() throws Exception {
+        Intent intent = new Intent().putExtra("BUNDLE_KEY_GRID_STYLE", 2).putExtra("BUNDLE_KEY_IMAGE_INDEX", 2).putExtra("type", 2);
+        for (Activity activity : new Activity[]{start(MainPhotoCollage.class, new Intent(intent).putExtra("path", "frame/gridframe/2/1.png")),
+                start(MultiFramesArtActivity.class, intent.putExtra("path", BlureActivityTest.png(new File(DATA, "grid.png"), 480, 480, 0, 0)))}) {
+            View root = activity.getWindow().getDecorView(), picture = activity.findViewById(R.id.imageSrc);
+            click(root, "Frame");
+            tap(activity.findViewById(R.id.layoutFrame), R.id.thumbRecycler, 1);
+            click(root, "Sticker");
+            answer(activity, 192, BlureActivityTest.png(new File(DATA, "sticker.png"), 40, 40, Color.GREEN, Color.GREEN));
+            Bitmap shot = ImageUtils.getBitmapFromView(activity.findViewById(R.id.frameContent));
+            assertEquals(Color.GREEN, shot.getPixel(picture.getWidth() / 2 + 100, picture.getHeight() / 2 - 100));
+        }
     }
 }

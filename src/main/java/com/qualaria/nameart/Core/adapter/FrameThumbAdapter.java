@@ -93,9 +93,9 @@ public final class FrameThumbAdapter extends BaseAdapter {
         if (subDir != null && subDir.length() > 0) {
             subDir = subDir + "/";
         }
-        // The layout mode starts at 3 here. Call setMode to pick another layout before any views
+        // The layout mode is the one given. Call setMode to pick another layout before any views
         // are created.
-        this.mode = 3;
+        this.mode = mode;
         Boolean isWatchToUnlock = ((Boolean) android.support.c.a.g.b("WatchToUnlock", false));
         locks = new Boolean[paths.size()];
         for (int i = 0; i < paths.size(); i++) {

@@ -55,6 +55,7 @@ public final class FrameToolsAdapter extends RecyclerView.Adapter {
                     into(Holder.thumb);
             ((View) Holder.thumb.getParent()).setOnClickListener(new FrameToolsClickListener(this, pos));
         } else {
+            Picasso.with(context).cancelRequest(Holder.thumb);
             Bitmap mb = BitmapFactory.decodeFile(item.getImagePath());
             Holder.thumb.setImageBitmap(mb);
             ((View) Holder.thumb.getParent()).setOnClickListener(new FrameToolsClickListener2(this, pos));

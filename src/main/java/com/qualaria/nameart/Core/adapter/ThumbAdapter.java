@@ -55,6 +55,7 @@ public final class ThumbAdapter extends RecyclerView.Adapter {
         } else if (thumbItem.getPath() != null && thumbItem.getPath().length() > 0) {
             // Reached only for other types with a non-empty path. Otherwise neither an image nor a
             // click listener is set.
+            Picasso.with(this.context).cancelRequest(thumbHolder.thumb);
             Bitmap bitmap=ImageUtils.loadRotatedBitmap(thumbItem.getPath());
             thumbHolder.thumb.setImageBitmap(bitmap);
             ((View) thumbHolder.thumb.getParent()).setOnClickListener(new ThumbClickListener2(this, position));

@@ -94,7 +94,7 @@ public class ChooseFrameActivity extends StickerBaseActivity implements
                     // Only frameInfos is shuffled. thumbNames[0] is still the first thumb in JSON
                     // order, while frameItems and later clicks follow the shuffled order.
                     Collections.shuffle(this.frameInfos);
-                    String framefirst = "frame/thumb" + File.separator + thumbNames[0];
+                    String framefirst = getApplicationInfo().dataDir + ImageUtils.frObjDir + File.separator + thumbNames[0];
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // Only the dimensions are read and no pixels are allocated. On a decode
                     // failure BitmapFactory sets outWidth and outHeight to -1.

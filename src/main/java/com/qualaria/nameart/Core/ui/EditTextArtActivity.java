@@ -293,10 +293,11 @@ public class EditTextArtActivity extends StickerBaseActivity implements SeekBar.
 
     @Override
     public void onBackPressed() {
-        // With empty input the back press is ignored. Otherwise leaving goes through the discard
-        // dialog.
+        // With empty input the screen closes. Otherwise leaving goes through the discard dialog.
         if (textInput.getText().toString().length() > 0)
             showSaveDialog();
+        else
+            finish();
     }
 
 }

@@ -1,6 +1,5 @@
 package com.qualaria.nameart.Core.ui;
 
-import android.app.ProgressDialog;
 import android.os.Handler;
 import android.os.Message;
 
@@ -19,6 +18,6 @@ final class GridStyleFrameHandler extends Handler {
             activity.pagerBuilder.setItemSize(activity.imageHeight, activity.imageWidth).build(3, 4).setupAdapter();
             activity.pageIndicator.setViewPager(activity.stylePager);
         }
-        ((ProgressDialog) null).dismiss();
+        if (MainActivity.progressDialog != null) MainActivity.progressDialog.dismiss();
     }
 }

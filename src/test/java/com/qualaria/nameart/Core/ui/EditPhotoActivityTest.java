@@ -11,9 +11,11 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.mocolara.colorsplasheffectspro.R;
 import com.qualaria.nameart.util.ImageUtils;
+import com.squareup.picasso.Picasso;
 import com.telrano.natrt.EffectImageAvitivity;
 
 import org.junit.Test;
@@ -31,6 +33,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -104,5 +107,27 @@ public class EditPhotoActivityTest {
         ShadowLooper.idleMainLooper();
         Intent share = next(activity, ShareActivity.class);
         assertTrue(new File(ImageUtils.myPhotoDir, share.getStringExtra("saveName")).exists());
+    }
+
+    @Test
+    public void aFrameRowReboundFromAnOnlineToALocalFrameKeepsTheLocalOne() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        png(new File(dir, "frames"), "online.png", 30, 30);
+        png(new File(dir, "frames"), "local.png", 50, 50);
+        ArrayList<String> names = new ArrayList<>(Arrays.asList("online.png", "local.png"));
+        ArrayList<String> prefixes = new ArrayList<>(Arrays.asList("file://" + dir + "/frames/", dir + "/frames/"));
+        Intent start = new Intent().putExtra("image", png(dir, "photo.png", 90, 90)).putExtra("data", names)
+                .putExtra("imageframe", names).putExtra("thumbPrefix", prefixes).putExtra("prefixBackground", prefixes);
+        EditPhotoActivity activity = Robolectric.buildActivity(EditPhotoActivity.class, start).setup().visible().get();
+        RecyclerView frames = activity.findViewById(R.id.thumbRecycler);
+        RecyclerView.ViewHolder row = frames.findViewHolderForAdapterPosition(0);
+        Picasso.with(activity).invalidate(prefixes.get(0) + names.get(0));
+        frames.getAdapter().onBindViewHolder(row, 0);   // the online frame is on its way
+        frames.getAdapter().onBindViewHolder(row, 1);
+        for (int i = 0; i < 10; i++) {   // Picasso's threads deliver on the looper's clock
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(50, ((ImageView) row.itemView.findViewById(R.id.thumb)).getDrawable().getIntrinsicWidth());
     }
 }

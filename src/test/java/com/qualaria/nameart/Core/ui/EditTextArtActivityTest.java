@@ -114,6 +114,9 @@ public class EditTextArtActivityTest {
         a.findViewById(R.id.btnLeft).performClick();
         assertTrue(a.isFinishing());   // empty text: the toolbar back just leaves
         a = start();
+        a.onBackPressed();
+        assertTrue(a.isFinishing());   // and so does the back key
+        a = start();
         a.textInput.setText("Hi");
         a.onBackPressed();
         assertFalse(a.isFinishing());

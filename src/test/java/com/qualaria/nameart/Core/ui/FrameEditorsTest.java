@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ import android.widget.SeekBar;
 import com.mocolara.colorsplasheffectspro.R;
 import com.qualaria.nameart.View.customView.Padding;
 import com.qualaria.nameart.util.ImageUtils;
+import com.squareup.picasso.Picasso;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 /** The frame editors on PhotoEditor2 and FrameEditor, driven through their screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +139,25 @@ public class FrameEditorsTest {
             }
         }
         fail("the share screen did not open");
+    }
+
+    @Test
+    public void aFilterRowReboundFromABundledToADownloadedFilterKeepsTheDownloadedOne() throws Exception {
+        BlureActivityTest.png(new File(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir, "frobj/filters/mine.png"), 50, 50, RED, RED);
+        Intent intent = new Intent().putExtra("BUNDLE_KEY_GRID_STYLE", 2).putExtra("BUNDLE_KEY_IMAGE_INDEX", 2)
+                .putExtra("path", BlureActivityTest.png(new File(DATA, "grid.png"), 480, 480, 0, 0)).putExtra("type", 2);
+        MultiFramesArtActivity activity = start(MultiFramesArtActivity.class, intent);
+        click(activity.getWindow().getDecorView(), "Filter");
+        RecyclerView strip = activity.findViewById(R.id.layoutFilter).findViewById(R.id.thumbRecycler);
+        RecyclerView.ViewHolder row = strip.findViewHolderForAdapterPosition(0);
+        Picasso.with(activity).invalidate("android.resource://" + R.class.getPackage().getName() + "/" + R.drawable.filter0);
+        strip.getAdapter().onBindViewHolder(row, 0);   // the bundled filter is on its way
+        strip.getAdapter().onBindViewHolder(row, 10);
+        for (int i = 0; i < 10; i++) {   // Picasso's threads deliver on the looper's clock
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(50, ((ImageView) row.itemView.findViewById(R.id.thumb)).getDrawable().getIntrinsicWidth());
     }
 
     @Test

@@ -86,6 +86,8 @@ public class FramePickersTest {
         ChooseFrameActivity picker = start(ChooseFrameActivity.class, new Intent());
         RecyclerView grid = picker.findViewById(R.id.recycler_list_frame);
         assertEquals(2, grid.getAdapter().getItemCount());
+        ViewGroup.LayoutParams cell = grid.findViewHolderForAdapterPosition(0).itemView.getLayoutParams();
+        assertEquals(60 / 80.0, cell.width / (double) cell.height, 0.05);   // the frames' own shape
         tap(picker.findViewById(R.id.pager_list_frame), R.id.recycler_list_frame, 0);
         Intent editor = next(picker, AddStickerFrameActivity.class);
         assertTrue(new File(editor.getStringExtra("path")).isFile());

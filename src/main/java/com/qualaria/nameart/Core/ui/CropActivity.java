@@ -56,6 +56,9 @@ public class CropActivity extends AppCompatActivity {
             this.bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), Uri.parse(imagePath));
         } catch (IOException ex) {
             ex.printStackTrace();
+            // An image that cannot be read leaves nothing to crop, so the screen closes.
+            finish();
+            return;
         }
         // Wide images are scaled down to 1500 px wide, keeping the aspect ratio. For example,
         // 3000x2000 becomes 1500x1000. The multiplication comes before the division so integer

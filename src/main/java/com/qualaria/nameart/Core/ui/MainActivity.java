@@ -703,6 +703,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        // The slide timer's thread would otherwise keep running and hold this activity.
+        if (slideTimer != null) {
+            slideTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void OnClickPhotoEditor(View view) {
         if (busy)
             return;

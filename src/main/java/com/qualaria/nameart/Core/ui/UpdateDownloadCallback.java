@@ -47,10 +47,12 @@ final class UpdateDownloadCallback implements DownloadCallback
         catch (IOException ioException)
         {
             ioException.printStackTrace();
-            // When unzipping fails, both versions are reset to 0, so the check below promotes
-            // nothing.
+            // When unzipping fails, both versions are reset to 0, nothing is promoted and the
+            // user is told the update failed.
             g.a("version", 0);
             g.a("version_Temp", 0);
+            Toast.makeText(updateCallback.activity, "Update fail...", Toast.LENGTH_SHORT).show();
+            return;
         }
         int tempVersion = ((int) g.b("version_Temp", 0));
         // The pending version is promoted only when it is positive, then cleared so it is not

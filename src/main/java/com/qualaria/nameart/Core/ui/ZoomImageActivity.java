@@ -337,8 +337,11 @@ public class ZoomImageActivity  extends StickerBaseActivity implements View.OnCl
                 array = new String[]{cloudMash};
             }
             for (int i = 0; i < array.length; i++) {
-                // readItemConfig can return null, so items may hold null entries.
-                items.add(readItemConfig(array[i]));
+                // readItemConfig returns null for a folder without a readable config, which is skipped.
+                FrameConfig config = readItemConfig(array[i]);
+                if (config != null) {
+                    items.add(config);
+                }
             }
         }
     }
@@ -403,7 +406,12 @@ public class ZoomImageActivity  extends StickerBaseActivity implements View.OnCl
             backgroundView.setImageURI(returnUri);
         } else if (requestCode == 234 && resultCode == RESULT_OK) {
             String filePath = data.getStringExtra("path");
-            maskAdapter.addItem(readItemConfig(filePath));
+            FrameConfig config = readItemConfig(filePath);
+            // A folder without a readable config adds nothing.
+            if (config == null) {
+                return;
+            }
+            maskAdapter.addItem(config);
             // The new config is the last position, which is scrolled to, selected and shown.
             maskRecycler.scrollToPosition(maskAdapter.getItemCount() - 1);
             maskAdapter.selectItem(maskAdapter.getItemCount() - 1);

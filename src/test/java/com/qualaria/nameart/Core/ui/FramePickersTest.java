@@ -134,6 +134,11 @@ public class FramePickersTest {
             GridView grid = detail.findViewById(R.id.gridView);
             assertEquals(3, grid.getAdapter().getCount());
             assertEquals(View.VISIBLE, grid.getAdapter().getView(1, null, grid).findViewById(R.id.imageLock).getVisibility());
+            File frame = new File(root, "photo_frames/Flowers/f3.png");
+            assertTrue(frame.renameTo(new File(root, "f3.png")));
+            grid.performItemClick(null, 2, 0); // the download fails; a later tap tries again
+            ShadowLooper.idleMainLooper();
+            assertTrue(new File(root, "f3.png").renameTo(frame));
             grid.performItemClick(null, 2, 0);
             ShadowLooper.idleMainLooper();
             Intent editor = next(detail, AddStickerFrameActivity.class);

@@ -1,6 +1,7 @@
 package com.qualaria.nameart.Core.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,7 +67,7 @@ public class GalleryActivityTest {
     }
 
     @Test
-    public void tapOpensTheEditorFromHomeOrReturnsThePathToAnEditor() {
+    public void tapOpensTheEditorFromHomeOrReturnsThePathToAnEditor() throws Exception {
         GalleryActivity home = start(1);
         assertEquals(2, home.adapter.getCount());
         tap(home, 0);
@@ -79,6 +80,12 @@ public class GalleryActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(slot).getResultCode());
         assertEquals("/sdcard/DCIM/old.jpg", shadowOf(slot).getResultIntent().getStringExtra("idRes"));
         assertTrue(slot.isFinishing());
+        for (Thread loader : Thread.getAllStackTraces().keySet()) {
+            if (loader instanceof GalleryLoaderThread) {
+                loader.join(2000);
+                assertFalse(loader.isAlive());
+            }
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.qualaria.nameart.Core.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,10 +39,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -86,9 +89,11 @@ public class HomeScreenTest {
         ShadowLooper.idleMainLooper();
     }
 
+    private ActivityController<MainActivity> home;
+
     private MainActivity start() throws Exception {
         shadowOf(app).grantPermissions(MainActivity.permissions);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = (home = Robolectric.buildActivity(MainActivity.class).setup()).get();
         waitFor(() -> !activity.busy && activity.slides.size() == 3);
         return activity;
     }
@@ -112,6 +117,10 @@ public class HomeScreenTest {
             shown[i] = activity.viewPager.getCurrentItem();
         }
         assertEquals("[0, 1, 1, 2, 2, 2, 0]", java.util.Arrays.toString(shown));
+        java.lang.reflect.Field timer = MainActivity.class.getDeclaredField("slideTimer");
+        timer.setAccessible(true);
+        home.destroy();
+        assertThrows(IllegalStateException.class, () -> ((java.util.Timer) timer.get(activity)).schedule(new SlideTimerTask(activity), 60000));
     }
 
     @Test
@@ -126,6 +135,11 @@ public class HomeScreenTest {
         frame.delete();
         start();
         assertFalse(frame.exists());
+        try (java.io.RandomAccessFile zip = new java.io.RandomAccessFile(activity.dataDir + ImageUtils.tmpDir + "/" + ImageUtils.tempZipName, "rw")) {
+            zip.setLength(zip.length() / 2);
+        }
+        new UpdateDownloadCallback(new MainUpdateCallback(activity)).onSuccess();
+        assertEquals("Update fail...", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import com.mocolara.colorsplasheffectspro.R;
+import com.mocolara.colorsplasheffectspro.StartScreen;
 import com.qualaria.nameart.util.ImageUtils;
 
 import org.junit.Test;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -42,6 +44,7 @@ public class SavedCropActivityTest {
     }
 
     @Test
+    @Config(shadows = StartScreen.DeviceMedia.class)
     public void cropSavesTheSquareAndOpensTheEditor() throws Exception {
         File photo = MyPhotoActivityTest.png(ImageUtils.tempDir, "source.png", 1000L);
         CropActivity activity = Robolectric.buildActivity(CropActivity.class, open(CropActivity.class, photo)).setup().visible().get();
@@ -55,5 +58,7 @@ public class SavedCropActivityTest {
         BitmapFactory.decodeFile(cropped, size);
         assertEquals(size.outWidth, size.outHeight);
         assertTrue(size.outWidth > 0);
+        File missing = new File(ImageUtils.tempDir, "missing.png");
+        assertTrue(Robolectric.buildActivity(CropActivity.class, open(CropActivity.class, missing)).setup().get().isFinishing());
     }
 }

@@ -39,6 +39,8 @@ public class ZoomImageActivityTest {
         new File(ImageUtils.tempDir).mkdirs();
         File dir = RuntimeEnvironment.getApplication().getFilesDir();
         String photo = Uri.fromFile(new File(EditPhotoActivityTest.png(dir, "photo.png", 80, 60))).toString();
+        // a stored cloud folder without a config adds no mask
+        RuntimeEnvironment.getApplication().getSharedPreferences("PIP", 0).edit().putString("CloudMash", dir.getPath()).commit();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ZoomImageActivity.class).putExtra("image", photo);
         ZoomImageActivity activity = Robolectric.buildActivity(ZoomImageActivity.class, start).setup().visible().get();
         ShadowLooper.idleMainLooper();
@@ -60,6 +62,9 @@ public class ZoomImageActivityTest {
             shadowOf(activity).receiveResult(effect, Activity.RESULT_OK, new Intent().putExtra("URI", effected));
         }
         assertEquals(40, activity.backgroundView.getDrawable().getIntrinsicWidth());
+        activity.findViewById(R.id.img_more).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("path", dir.getPath()));
+        assertEquals(2, masks.getAdapter().getItemCount());
 
         activity.findViewById(R.id.btnRight).performClick();
         ShadowLooper.idleMainLooper();

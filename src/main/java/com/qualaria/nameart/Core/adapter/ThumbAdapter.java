@@ -53,12 +53,16 @@ public final class ThumbAdapter extends RecyclerView.Adapter {
             Picasso.with(this.context).load(thumbItem.getThumb()).placeholder(R.drawable.holder).into(thumbHolder.thumb);
             ((View) thumbHolder.thumb.getParent()).setOnClickListener(new ThumbClickListener(this, position));
         } else if (thumbItem.getPath() != null && thumbItem.getPath().length() > 0) {
-            // Reached only for other types with a non-empty path. Otherwise neither an image nor a
-            // click listener is set.
+            // Reached only for other types with a non-empty path. Otherwise the image and the
+            // click listener are cleared, so a recycled holder keeps none of another item's.
             Picasso.with(this.context).cancelRequest(thumbHolder.thumb);
             Bitmap bitmap=ImageUtils.loadRotatedBitmap(thumbItem.getPath());
             thumbHolder.thumb.setImageBitmap(bitmap);
             ((View) thumbHolder.thumb.getParent()).setOnClickListener(new ThumbClickListener2(this, position));
+        } else {
+            Picasso.with(this.context).cancelRequest(thumbHolder.thumb);
+            thumbHolder.thumb.setImageBitmap(null);
+            ((View) thumbHolder.thumb.getParent()).setOnClickListener(null);
         }
     }
 

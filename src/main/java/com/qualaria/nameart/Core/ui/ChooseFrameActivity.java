@@ -119,12 +119,13 @@ public class ChooseFrameActivity extends StickerBaseActivity implements
                 }
             }
             // Any exception above, from JSON or the package lookup, skips building the pager and
-            // the indicator.
+            // the indicator, and the catch shows "No Thumbs".
             FrameViewPagerBuilder.create(this, this.getSupportFragmentManager(), framePager).setSelectListener(this)
                     .setFrames(frameItems).setRatio(frameWidth, frameHeight).configurePages(4, 5).refresh(0);
             this.pageIndicator.setViewPager(framePager);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "No Thumbs", Toast.LENGTH_SHORT).show();
         }
 
     }

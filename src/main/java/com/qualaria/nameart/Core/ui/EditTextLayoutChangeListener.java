@@ -16,6 +16,8 @@ final class EditTextLayoutChangeListener implements View.OnLayoutChangeListener 
      */
     @Override
     public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        v.removeOnLayoutChangeListener(this);
+        if (listener.activity.isFinishing()) return;
         listener.activity.textInput.setCursorVisible(false);
         listener.activity.textInput.setBackgroundColor(0);
         EditTextArtActivity.saveTextImage(listener.activity);

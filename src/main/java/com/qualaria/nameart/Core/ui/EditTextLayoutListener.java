@@ -13,7 +13,8 @@ final class EditTextLayoutListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The new wrap size only takes effect on the next layout pass. The capture therefore waits
-        // for a layout change, and each click adds another listener.
+        // for a layout change, and each click adds another listener. Each listener removes itself
+        // when it runs, and only the first one saves and finishes.
         activity.textInput.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));

@@ -32,9 +32,9 @@ public class GalleryActivity extends AppCompatActivity {
 	Handler handler;
 	boolean fromMain;
 	/**
-	 * This field is static, so every onCreate replaces the dialog shared by all instances.
+	 * Each instance's own loading dialog, created in onCreate.
 	 */
-	static ProgressDialog loadingDialog;
+	ProgressDialog loadingDialog;
 	Boolean busy;
 	private HorizontalScrollView scroller;
 	private String imagePath;
@@ -127,12 +127,14 @@ public class GalleryActivity extends AppCompatActivity {
 	private ImageView rightButton;
 
     final void loadImagesFromMediaStore(ArrayList<android.support.c.a.g> arrayList) {
+        Cursor query = null;
         try {
             String[] strArr = new String[]{"_data", "_id"};
             // Rows come back in ascending _id order, which loadImagesReversed relies on to put the
             // highest id first. A null cursor or zero rows leaves the list unchanged. On an
-            // exception, the rows added so far are kept and the error is only printed.
-            Cursor query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, null, null, "_id");
+            // exception, the rows added so far are kept and the error is only printed. The cursor
+            // is closed either way.
+            query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, null, null, "_id");
             if (query != null && query.getCount() > 0) {
                 while (query.moveToNext()) {
                     android.support.c.a.g gVar = new android.support.c.a.g();
@@ -142,6 +144,8 @@ public class GalleryActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (query != null) query.close();
         }
     }
 

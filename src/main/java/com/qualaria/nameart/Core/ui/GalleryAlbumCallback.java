@@ -19,15 +19,15 @@ final class GalleryAlbumCallback implements Action
         String idRes = (String) obj;
         if (activity.fromMain)
         {
-            // The loading dialog is static, created once and reused by GalleryItemClickListener.
-            if (GalleryActivity.loadingDialog == null)
+            // The loading dialog is the activity's own, also used by GalleryItemClickListener.
+            if (activity.loadingDialog == null)
             {
-                GalleryActivity.loadingDialog = new ProgressDialog(activity);
-                GalleryActivity.loadingDialog.setMessage("Loading...");
+                activity.loadingDialog = new ProgressDialog(activity);
+                activity.loadingDialog.setMessage("Loading...");
             }
-            if (GalleryActivity.loadingDialog != null && !GalleryActivity.loadingDialog.isShowing())
+            if (activity.loadingDialog != null && !activity.loadingDialog.isShowing())
             {
-                GalleryActivity.loadingDialog.show();
+                activity.loadingDialog.show();
             }
             // When started from the main screen, the chosen image opens straight in the sticker
             // editor.

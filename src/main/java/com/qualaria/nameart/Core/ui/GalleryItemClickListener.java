@@ -20,14 +20,14 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener
             activity.busy = true;
             if (activity.fromMain)
             {
-                if (GalleryActivity.loadingDialog == null)
+                if (activity.loadingDialog == null)
                 {
-                    GalleryActivity.loadingDialog = new ProgressDialog(activity);
-                    GalleryActivity.loadingDialog.setMessage("Loading...");
+                    activity.loadingDialog = new ProgressDialog(activity);
+                    activity.loadingDialog.setMessage("Loading...");
                 }
-                if (GalleryActivity.loadingDialog != null && !GalleryActivity.loadingDialog.isShowing())
+                if (activity.loadingDialog != null && !activity.loadingDialog.isShowing())
                 {
-                    GalleryActivity.loadingDialog.show();
+                    activity.loadingDialog.show();
                 }
                 // The path comes from the adapter item at the tapped position.
                 activity.startActivity((new Intent(activity, AddStickerActivity.class)).putExtra("image", (activity.adapter.items.get(position).a)));

@@ -55,9 +55,10 @@ public class MainPhotoCollage extends StickerBaseActivity {
         // The name is the current epoch milliseconds, e.g. 1234567890123 gives
         // "1234567890123.png"; two saves in the same millisecond get the same name.
         fileName = System.currentTimeMillis() + ".png";
-        // Cleared before the save result is known, so a later back press leaves without asking.
-        modified = false;
-        return ImageUtils.saveToMyPhotos(this, bytes, fileName);
+        // Cleared only once the file is saved, so after a failed save a back press still asks.
+        boolean saved = ImageUtils.saveToMyPhotos(this, bytes, fileName);
+        if (saved) modified = false;
+        return saved;
     }
 
     // Renders the main layout to PNG and stores it as "main.png".

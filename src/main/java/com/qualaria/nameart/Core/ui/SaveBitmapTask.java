@@ -35,8 +35,8 @@ final class SaveBitmapTask extends AsyncTask {
         String path = (String) obj;
         super.onPostExecute(path);
         this.progressDialog.dismiss();
-        // The path is null only when createSaveFile returned null. A failed write still yields the
-        // path.
+        // The path is null when createSaveFile returned null or the file could not be opened or
+        // written.
         if (path != null) {
             Intent i = new Intent(this.activity, AddStickerActivity.class);
             i.putExtra("image", path);
@@ -66,12 +66,15 @@ final class SaveBitmapTask extends AsyncTask {
         try {
             FileOutputStream out = new FileOutputStream(file);
             // JPEG quality 90 on the 0-100 scale.
-            this.bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            boolean written = this.bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.close();
+            if (!written) return null;
         } catch (FileNotFoundException e) {
             new StringBuilder("File not found: ").append(e.getMessage());
+            return null;
         } catch (IOException e2) {
             new StringBuilder("Error accessing file: ").append(e2.getMessage());
+            return null;
         }
         return file.getPath();
     }

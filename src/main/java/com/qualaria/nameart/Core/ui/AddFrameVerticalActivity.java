@@ -51,8 +51,9 @@ public class AddFrameVerticalActivity extends StickerBaseActivity {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         byte[] bytes = stream.toByteArray();
         activity.savedFileName = System.currentTimeMillis() + ".png";
-        activity.modified = false;
-        return ImageUtils.saveToMyPhotos(activity, bytes, activity.savedFileName);
+        boolean saved = ImageUtils.saveToMyPhotos(activity, bytes, activity.savedFileName);
+        if (saved) activity.modified = false;
+        return saved;
     }
 
     // Saves the whole layout as main.png

@@ -21,7 +21,7 @@ import java.util.List;
 public final class FrameGridFragment extends Fragment {
     RecyclerView recyclerView;
     List<LabelEntry> frames;
-    FrameAdapter2 adapter;
+    FrameGridAdapter adapter;
     private View rootView;
 
     @Override
@@ -47,7 +47,7 @@ public final class FrameGridFragment extends Fragment {
         this.recyclerView.setHasFixedSize(false);
         // Arguments must be set before the view is created, or this dereference fails.
         this.frames = (List) this.getArguments().getSerializable("FRAME_DATA");
-        this.adapter = new FrameAdapter2(this, this.getActivity(), this.recyclerView);
+        this.adapter = new FrameGridAdapter(this, this.getActivity(), this.recyclerView);
         this.adapter.setSelectionListener(StyledPagerBuilder.pageSelectListener);
         this.recyclerView.setAdapter(this.adapter);
         // Sizing is left to LayoutListener, once the RecyclerView has been measured.

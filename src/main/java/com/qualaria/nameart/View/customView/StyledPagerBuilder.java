@@ -20,7 +20,7 @@ public final class StyledPagerBuilder {
     private FragmentManager fragmentManager;
     private ViewPager viewPager;
     Map<Integer, List<LabelEntry>> framesByKey;
-    FramePagerAdapter2 pagerAdapter;
+    StyledPagerAdapter pagerAdapter;
     static ArrayList<Integer> keys;
     static int columns = 0;
     static int rows = 0;
@@ -99,7 +99,7 @@ public final class StyledPagerBuilder {
         this.pageListener = new PageChangeListener(this);
         this.viewPager.addOnPageChangeListener(this.pageListener);
         this.viewPager.setAdapter(null);
-        this.pagerAdapter = new FramePagerAdapter2(this, this.fragmentManager);
+        this.pagerAdapter = new StyledPagerAdapter(this, this.fragmentManager);
         this.viewPager.setAdapter(this.pagerAdapter);
         this.viewPager.setCurrentItem(0);
     }

@@ -11,11 +11,11 @@ import com.mocolara.colorsplasheffectspro.R;
  * Holds the root and image views of lib_item_choose_frame. findViewById gives null if either id is
  * absent.
  */
-final class FrameViewHolder2 extends RecyclerView.ViewHolder {
+final class FrameGridViewHolder extends RecyclerView.ViewHolder {
     RelativeLayout root;
     ImageView image;
 
-    public FrameViewHolder2(FrameAdapter2 frameAdapter,View view) {
+    public FrameGridViewHolder(FrameGridAdapter frameAdapter,View view) {
         super(view);
         this.root = (RelativeLayout) view.findViewById(R.id.root_item_choose_frame);
         this.image = (ImageView) view.findViewById(R.id.image_frame);

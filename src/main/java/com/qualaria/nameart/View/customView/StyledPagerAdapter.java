@@ -16,7 +16,7 @@ import java.util.Map;
  * Fills pages key by key. Each getItem call takes up to pageSize items of the current key and
  * moves the shared offset, so content follows call order, not position.
  */
-public final class FramePagerAdapter2 extends FragmentStatePagerAdapter {
+public final class StyledPagerAdapter extends FragmentStatePagerAdapter {
     private int pageIndex = 0;
     private int itemOffset = 0;
 
@@ -24,7 +24,7 @@ public final class FramePagerAdapter2 extends FragmentStatePagerAdapter {
     private StyledPagerBuilder owner;
     private List<LabelEntry> currentItems;
 
-    public FramePagerAdapter2(StyledPagerBuilder styledPagerBuilder,FragmentManager fragmentManager) {
+    public StyledPagerAdapter(StyledPagerBuilder styledPagerBuilder,FragmentManager fragmentManager) {
         super(fragmentManager);
         this.owner = styledPagerBuilder;
     }

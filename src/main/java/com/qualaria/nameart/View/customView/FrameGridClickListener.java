@@ -10,13 +10,13 @@ import com.qualaria.nameart.model.LabelEntry;
  * Marks the tapped cell selected and passes its entry to the adapter's selectionListener, when one
  * is set.
  */
-final class FrameClickListener2 implements View.OnClickListener {
+final class FrameGridClickListener implements View.OnClickListener {
     private int position;
     private LabelEntry item;
-    private FrameViewHolder2 holder;
-    private FrameAdapter2 adapter;
+    private FrameGridViewHolder holder;
+    private FrameGridAdapter adapter;
 
-    FrameClickListener2(FrameAdapter2 frameAdapter,FrameViewHolder2 frameViewHolder, int i, LabelEntry item) {
+    FrameGridClickListener(FrameGridAdapter frameAdapter,FrameGridViewHolder frameViewHolder, int i, LabelEntry item) {
         this.adapter = frameAdapter;
         this.holder = frameViewHolder;
         this.position = i;

@@ -19,7 +19,7 @@ import java.util.List;
  * Adapter for one page of frames. Cell and image sizes come only from addItems, so rows bound
  * before it is called get zero sizes.
  */
-final class FrameAdapter2 extends RecyclerView.Adapter {
+final class FrameGridAdapter extends RecyclerView.Adapter {
     private Context context;
     private int imageHeight = 0;
     private int rootHeight = 0;
@@ -28,7 +28,7 @@ final class FrameAdapter2 extends RecyclerView.Adapter {
     ExtendedCallback selectionListener;
     private List<LabelEntry> items;
 
-    public FrameAdapter2(FrameGridFragment frameGridFragment,Context context, RecyclerView recyclerView) {
+    public FrameGridAdapter(FrameGridFragment frameGridFragment,Context context, RecyclerView recyclerView) {
         this.context = context;
         items = new ArrayList<LabelEntry>();
     }
@@ -57,7 +57,7 @@ final class FrameAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new FrameViewHolder2(this,LayoutInflater.from(context).inflate(R.layout.lib_item_choose_frame, viewGroup, false));
+        return new FrameGridViewHolder(this,LayoutInflater.from(context).inflate(R.layout.lib_item_choose_frame, viewGroup, false));
     }
 
     @Override
@@ -67,7 +67,7 @@ final class FrameAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        FrameViewHolder2 frameViewHolder = (FrameViewHolder2) holder;
+        FrameGridViewHolder frameViewHolder = (FrameGridViewHolder) holder;
         LabelEntry item = this.items.get(i);
         // The image is two thirds of the fitted size, with integer division first. 300 gives 100
         // shifted to 200, and 301 also gives 200 because the remainder is dropped.
@@ -84,7 +84,7 @@ final class FrameAdapter2 extends RecyclerView.Adapter {
         // errors, and results are kept in the disk cache.
         Glide.with(context).load((Object) label).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter().placeholder(R.drawable.mylibsutil_bg_null).fallback(R.drawable.mylibsutil_bg_null).error(R.drawable.mylibsutil_bg_null).animate(R.anim.anim_fade_in).into(imageView);
         // The listener captures the position and entry at bind time, not at click time.
-        frameViewHolder.root.setOnClickListener(new FrameClickListener2(this,frameViewHolder,i,item));
+        frameViewHolder.root.setOnClickListener(new FrameGridClickListener(this,frameViewHolder,i,item));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.qualaria.nameart.editor;
 
-import com.overlay.InvalidateCallback;
+import com.qualaria.nameart.View.customView.overlay.InvalidateCallback;
 
 final class PhotoInvalidateListener implements InvalidateCallback {
 

@@ -11,7 +11,7 @@ import com.qualaria.nameart.View.customView.StickerView;
 import com.qualaria.nameart.View.customView.overlay.GlowDrawable;
 import com.qualaria.nameart.model.EmptyPlaceholder;
 import com.mocolara.colorsplasheffectspro.R;
-import com.overlay.OverlayHost;
+import com.qualaria.nameart.View.customView.overlay.OverlayHost;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.qualaria.nameart.util;
 
-import com.overlay.OverlayHost;
+import com.qualaria.nameart.View.customView.overlay.OverlayHost;
 import com.qualaria.nameart.View.customView.MyImageViewDrawableOverlay;
 import com.qualaria.nameart.View.customView.StickerView;
 

@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-import com.overlay.InvalidateCallback;
-import com.overlay.OverlayHost;
+import com.qualaria.nameart.View.customView.overlay.InvalidateCallback;
+import com.qualaria.nameart.View.customView.overlay.OverlayHost;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.overlay;
+package com.qualaria.nameart.View.customView.overlay;
 
 /**
  * Told whenever an overlay view has changed and whatever shows it must redraw.

@@ -1,4 +1,4 @@
-package com.overlay;
+package com.qualaria.nameart.View.customView.overlay;
 
 import android.graphics.Matrix;
 

@@ -383,7 +383,7 @@ public final class Sticker {
       canvas.restore();
    }
 
-   public final Drawable getDrawable2() {
+   public final Drawable getDrawable() {
       return this.drawable;
    }
 

@@ -49,8 +49,8 @@ public final class StickerView2 extends View implements StickerHost {
       this.changeListener = changeListener;
    }
 
-   public final void setDeselectListener(OnDeselectListener omgOnDeselectListener) {
-      this.deselectListener = omgOnDeselectListener;
+   public final void setDeselectListener(OnDeselectListener deselectListener) {
+      this.deselectListener = deselectListener;
    }
 
    public final void setViewWidth(int width) {
@@ -160,8 +160,8 @@ public final class StickerView2 extends View implements StickerHost {
       this.removeRequested = value;
    }
 
-   public final void setRemoveListener(OnRemoveListener omgOnRemoveListener) {
-      this.removeListener = omgOnRemoveListener;
+   public final void setRemoveListener(OnRemoveListener removeListener) {
+      this.removeListener = removeListener;
    }
 
    /**
@@ -301,7 +301,7 @@ public final class StickerView2 extends View implements StickerHost {
             sticker = selected.next();
          } while(sticker == null || !sticker.selected && this.items.size() != 1);
 
-         drawable = sticker.getDrawable2();
+         drawable = sticker.getDrawable();
       } while(drawable == null);
 
       Bitmap bitmap = ImageUtils.drawableToBitmap(drawable);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.support.c.a.g;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.qualaria.nameart.editor.ValueListener;
@@ -32,9 +33,9 @@ public final class ConfirmSaveDialog extends Dialog {
     public ConfirmSaveDialog(Context context, int mode, ValueListener listener) {
         super(context, android.R.style.Theme_Black_NoTitleBar);
         this.context = context;
-        // 1 is Window.FEATURE_NO_TITLE; it has to come before setContentView.
-        this.requestWindowFeature(1);
-        this.requestWindowFeature(1);
+        // This has to come before setContentView.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.getWindow().setBackgroundDrawableResource(R.color.transparent);
         this.listener = listener;
         this.setContentView(R.layout.dialog_confirm_save);

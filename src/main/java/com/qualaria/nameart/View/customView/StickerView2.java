@@ -256,9 +256,9 @@ public final class StickerView2 extends View implements StickerHost {
       motionEvent.getX();
       motionEvent.getY();
       switch(action) {
-         // Action 1 is ACTION_UP. The tap callback runs first, then the case falls through so the
+         // The tap callback runs first, then the case falls through so the
          // gesture handler still receives the up event.
-         case 1:
+         case MotionEvent.ACTION_UP:
             if(this.tapListener != null) {
                this.tapListener.onTap();
             }

@@ -2,6 +2,7 @@ package com.qualaria.nameart.View.customView;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Window;
 import android.widget.GridView;
 
 import com.qualaria.nameart.Core.adapter.FrameThumbAdapter;
@@ -22,9 +23,9 @@ public final class WatchVideoDialog extends Dialog {
 
     public WatchVideoDialog(Context context, ValueListener listener, FrameThumbAdapter lockItems) {
         super(context);
-        // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or the call
+        // It must be requested before setContentView or the call
         // throws.
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.getWindow().setBackgroundDrawableResource(R.color.transparent);
         this.setContentView(R.layout.watch_video_dialog);
         this.lockItems = lockItems;

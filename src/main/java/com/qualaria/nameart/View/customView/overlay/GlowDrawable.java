@@ -22,10 +22,7 @@ public final class GlowDrawable extends BitmapDrawable implements OverlayItem {
    * OUTER blur with radius 5 draws only outside the shape's edge.
    */
   private BlurMaskFilter blurFilter = new BlurMaskFilter(5.0F, BlurMaskFilter.Blur.OUTER);
-  /**
-   * Flag 1 is Paint.ANTI_ALIAS_FLAG.
-   */
-  private Paint paint = new Paint(1);
+  private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
   public GlowDrawable(Resources resources, Bitmap bitmap) {
     super(resources, bitmap);

@@ -1,9 +1,7 @@
 package com.qualaria.nameart.View.customView;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
-import com.qualaria.nameart.Core.listener.ValueCallback;
 import com.qualaria.nameart.model.LabelEntry;
 
 /**
@@ -28,9 +26,7 @@ final class FrameClickListener implements View.OnClickListener {
         this.holder.rootLayout.setSelected(true);
         if (this.adapter.selectListener != null) {
             // The listener is read at click time, so one set after binding still takes effect.
-            ValueCallback callback = this.adapter.selectListener;
-            RelativeLayout rootLayout = this.holder.rootLayout;
-            callback.accept(this.frame);
+            this.adapter.selectListener.accept(this.frame);
         }
 
     }

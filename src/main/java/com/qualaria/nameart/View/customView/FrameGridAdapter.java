@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.qualaria.nameart.Core.listener.ExtendedCallback;
 import com.qualaria.nameart.model.LabelEntry;
@@ -76,13 +75,9 @@ final class FrameGridAdapter extends RecyclerView.Adapter {
         // The root always takes the full cell size, so the image sits inside a fixed-size cell.
         frameViewHolder.root.getLayoutParams().width = this.rootWidth;
         frameViewHolder.root.getLayoutParams().height = this.rootHeight;
-        Context context = this.context;
-
-        ImageView imageView = frameViewHolder.image;
-        String label = item.getLabel();
         // The label is the Glide load model. The same drawable covers loading, a null model and
         // errors, and results are kept in the disk cache.
-        Glide.with(context).load((Object) label).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter().placeholder(R.drawable.mylibsutil_bg_null).fallback(R.drawable.mylibsutil_bg_null).error(R.drawable.mylibsutil_bg_null).animate(R.anim.anim_fade_in).into(imageView);
+        Glide.with(this.context).load((Object) item.getLabel()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter().placeholder(R.drawable.mylibsutil_bg_null).fallback(R.drawable.mylibsutil_bg_null).error(R.drawable.mylibsutil_bg_null).animate(R.anim.anim_fade_in).into(frameViewHolder.image);
         // The listener captures the position and entry at bind time, not at click time.
         frameViewHolder.root.setOnClickListener(new FrameGridClickListener(this,frameViewHolder,i,item));
     }

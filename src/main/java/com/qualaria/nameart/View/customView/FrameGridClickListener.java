@@ -1,9 +1,7 @@
 package com.qualaria.nameart.View.customView;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
-import com.qualaria.nameart.Core.listener.ExtendedCallback;
 import com.qualaria.nameart.model.LabelEntry;
 
 /**
@@ -28,9 +26,7 @@ final class FrameGridClickListener implements View.OnClickListener {
         // The cell is marked selected even with no listener attached, and nothing here clears it.
         this.holder.root.setSelected(true);
         if (this.adapter.selectionListener != null) {
-            ExtendedCallback callback = this.adapter.selectionListener;
-            RelativeLayout relativeLayout = this.holder.root;
-            callback.accept(this.item);
+            this.adapter.selectionListener.accept(this.item);
         }
     }
 }

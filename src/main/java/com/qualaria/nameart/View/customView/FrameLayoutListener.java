@@ -30,10 +30,8 @@ final class FrameLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
             // For example, a 250×200 cell with ratio 3:4 gives scale min(83.3, 50) = 50, so the
             // item is 150×200.
             float scale = Math.min((float) itemWidth / ratioWidth, (float) itemHeight / ratioHeight);
-            int scaledWidth = Math.round(scale * (float) FrameViewPagerBuilder.ratioWidth);
-            int scaledHeight = Math.round(scale * (float) FrameViewPagerBuilder.ratioHeight);
-            itemWidth = scaledWidth;
-            itemHeight = scaledHeight;
+            itemWidth = Math.round(scale * (float) FrameViewPagerBuilder.ratioWidth);
+            itemHeight = Math.round(scale * (float) FrameViewPagerBuilder.ratioHeight);
         }
 
         this.fragment.adapter.addFrames(this.fragment.frames, itemWidth, itemHeight);

@@ -304,8 +304,7 @@ public final class StickerView2 extends View implements StickerHost {
          drawable = sticker.getDrawable();
       } while(drawable == null);
 
-      Bitmap bitmap = ImageUtils.drawableToBitmap(drawable);
-      return bitmap;
+      return ImageUtils.drawableToBitmap(drawable);
    }
 
    /**

@@ -56,8 +56,7 @@ public final class GlowDrawable extends BitmapDrawable implements OverlayItem {
   @Override
   public final boolean fitsWithin(RectF rect) {
     // Fits when the rectangle is at least offsetX wide and offsetY high.
-    boolean flag = rect.width() >= this.offsetX && rect.height() >= this.offsetY;
-    return flag;
+    return rect.width() >= this.offsetX && rect.height() >= this.offsetY;
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.qualaria.nameart.Core.adapter.FileNameComparator;
 import com.qualaria.nameart.Core.adapter.ThumbAdapter;
 import com.qualaria.nameart.Core.network.DownloadTask;
 import com.qualaria.nameart.View.Object.ThumbItem;
-import com.qualaria.nameart.View.customView.StickerView2;
+import com.qualaria.nameart.View.customView.StickerLayerView;
 import com.mocolara.colorsplasheffectspro.R;
 
 import java.io.File;
@@ -65,7 +65,7 @@ public final class FilterPanel {
      * loadFilters must run before setupThumbnails so filterItems is already filled when the
      * adapter is built. The panel always starts hidden.
      */
-    public FilterPanel(PhotoEditor ptEd, StickerView2 sticker, LinearLayout layout) {
+    public FilterPanel(PhotoEditor ptEd, StickerLayerView sticker, LinearLayout layout) {
         super();
         photoEditor = ptEd;
         activity = photoEditor.getActivity();
@@ -78,7 +78,7 @@ public final class FilterPanel {
         bindCloseButton();
     }
 
-    public FilterPanel(PhotoEditor2 photoEditor2, StickerView2 sticker, LinearLayout filterLayout) {
+    public FilterPanel(PhotoEditor2 photoEditor2, StickerLayerView sticker, LinearLayout filterLayout) {
         editor = photoEditor2;
         activity = photoEditor2.getActivity();
         panelLayout = filterLayout;
@@ -90,7 +90,7 @@ public final class FilterPanel {
         bindCloseButton();
     }
 
-    public FilterPanel(FrameEditor frEdit, StickerView2 sticker, LinearLayout layout) {
+    public FilterPanel(FrameEditor frEdit, StickerLayerView sticker, LinearLayout layout) {
         super();
         frameEditor = frEdit;
         activity = frEdit.getActivity();

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import com.qualaria.nameart.Core.ui.GalleryActivity;
 import com.qualaria.nameart.Core.ui.StickerActivity;
 import com.qualaria.nameart.View.customView.Padding;
-import com.qualaria.nameart.View.customView.StickerView2;
+import com.qualaria.nameart.View.customView.StickerLayerView;
 import com.qualaria.nameart.util.ImageUtils;
 import com.mocolara.colorsplasheffectspro.R;
 
@@ -39,35 +39,35 @@ public final class FrameEditor implements PathCallback {
 
     Activity activity;
 
-    StickerView2 frameView0;
+    StickerLayerView frameView0;
     FrameLayout sortWrapper0;
 
-    StickerView2 frameView1;
+    StickerLayerView frameView1;
     FrameLayout sortWrapper1;
 
-    StickerView2 frameView2;
+    StickerLayerView frameView2;
     FrameLayout sortWrapper2;
 
-    StickerView2 frameView3;
+    StickerLayerView frameView3;
     FrameLayout sortWrapper3;
 
-    StickerView2 frameView4;
+    StickerLayerView frameView4;
     FrameLayout sortWrapper4;
 
-    StickerView2 frameView5;
+    StickerLayerView frameView5;
     FrameLayout sortWrapper5;
 
-    StickerView2 frameView6;
+    StickerLayerView frameView6;
     FrameLayout sortWrapper6;
 
-    StickerView2 frameView7;
+    StickerLayerView frameView7;
     FrameLayout sortWrapper7;
 
 
-    StickerView2 frameView8;
+    StickerLayerView frameView8;
     FrameLayout sortWrapper8;
 
-    StickerView2 frameView9;
+    StickerLayerView frameView9;
     FrameLayout sortWrapper9;
 
     /**
@@ -286,7 +286,7 @@ public final class FrameEditor implements PathCallback {
             sortWrapper8.setVisibility(View.GONE);
             sortWrapper9.setVisibility(View.GONE);
 
-            this.frameView0 = new StickerView2(activity);
+            this.frameView0 = new StickerLayerView(activity);
             this.frameView0.setChangeListener(new ShowModeZeroListener(this));
             this.frameView0.setDeselectListener(new HideViewListener(this));
             {
@@ -304,7 +304,7 @@ public final class FrameEditor implements PathCallback {
                     sortWrapper1.setY(textY);
                     sortWrapper1.setLayoutParams(lp1);
                     sortWrapper1.setVisibility(View.VISIBLE);
-                    this.frameView1 = new StickerView2(activity);
+                    this.frameView1 = new StickerLayerView(activity);
                     this.frameView1.requestRemove(true);
                     this.frameView1.setRemoveListener(new GalleryRequest201Listener(this));
                     this.frameView1.setChangeListener(new ShowModeOneListener(this));
@@ -320,7 +320,7 @@ public final class FrameEditor implements PathCallback {
                     sortWrapper2.setY(textY);
                     sortWrapper2.setLayoutParams(lp2);
                     sortWrapper2.setVisibility(View.VISIBLE);
-                    this.frameView2 = new StickerView2(activity);
+                    this.frameView2 = new StickerLayerView(activity);
                     this.frameView2.requestRemove(true);
                     this.frameView2.setRemoveListener(new GalleryRequest202Listener(this));
                     this.frameView2.setChangeListener(new ShowModeTwoListener(this));
@@ -336,7 +336,7 @@ public final class FrameEditor implements PathCallback {
                     sortWrapper3.setY(textY);
                     sortWrapper3.setLayoutParams(lp2);
                     sortWrapper3.setVisibility(View.VISIBLE);
-                    this.frameView3 = new StickerView2(activity);
+                    this.frameView3 = new StickerLayerView(activity);
                     this.frameView3.requestRemove(true);
                     this.frameView3.setRemoveListener(new OpenGallery203Listener(this));
                     this.frameView3.setChangeListener(new ShowSlot3Listener(this));
@@ -352,7 +352,7 @@ public final class FrameEditor implements PathCallback {
                     sortWrapper4.setY(textY);
                     sortWrapper4.setLayoutParams(lp2);
                     sortWrapper4.setVisibility(View.VISIBLE);
-                    this.frameView4 = new StickerView2(activity);
+                    this.frameView4 = new StickerLayerView(activity);
                     this.frameView4.requestRemove(true);
                     this.frameView4.setRemoveListener(new OpenGallery204Listener(this));
                     this.frameView4.setChangeListener(new ShowSlot4Listener(this));
@@ -368,7 +368,7 @@ public final class FrameEditor implements PathCallback {
                     sortWrapper5.setY(textY);
                     sortWrapper5.setLayoutParams(lp2);
                     sortWrapper5.setVisibility(View.VISIBLE);
-                    this.frameView5 = new StickerView2(activity);
+                    this.frameView5 = new StickerLayerView(activity);
                     this.frameView5.requestRemove(true);
                     this.frameView5.setRemoveListener(new OpenGallery205Listener(this));
                     this.frameView5.setChangeListener(new ShowSlot5Listener(this));
@@ -384,7 +384,7 @@ public final class FrameEditor implements PathCallback {
                     sortWrapper6.setY(textY);
                     sortWrapper6.setLayoutParams(lp2);
                     sortWrapper6.setVisibility(View.VISIBLE);
-                    this.frameView6 = new StickerView2(activity);
+                    this.frameView6 = new StickerLayerView(activity);
                     this.frameView6.requestRemove(true);
                     this.frameView6.setRemoveListener(new OpenGallery206Listener(this));
                     this.frameView6.setChangeListener(new ShowSlot6Listener(this));
@@ -400,7 +400,7 @@ public final class FrameEditor implements PathCallback {
                     sortWrapper7.setY(textY);
                     sortWrapper7.setLayoutParams(lp2);
                     sortWrapper7.setVisibility(View.VISIBLE);
-                    this.frameView7 = new StickerView2(activity);
+                    this.frameView7 = new StickerLayerView(activity);
                     this.frameView7.requestRemove(true);
                     this.frameView7.setRemoveListener(new OpenGallery207Listener(this));
                     this.frameView7.setChangeListener(new ShowSlot7Listener(this));
@@ -416,7 +416,7 @@ public final class FrameEditor implements PathCallback {
                     sortWrapper8.setY(textY);
                     sortWrapper8.setLayoutParams(lp2);
                     sortWrapper8.setVisibility(View.VISIBLE);
-                    this.frameView8 = new StickerView2(activity);
+                    this.frameView8 = new StickerLayerView(activity);
                     this.frameView8.requestRemove(true);
                     this.frameView8.setRemoveListener(new OpenGallery208Listener(this));
                     this.frameView8.setChangeListener(new ShowSlot8Listener(this));
@@ -432,7 +432,7 @@ public final class FrameEditor implements PathCallback {
                     sortWrapper9.setLayoutParams(lp2);
                     sortWrapper9.setVisibility(View.VISIBLE);
 
-                    this.frameView9 = new StickerView2(activity);
+                    this.frameView9 = new StickerLayerView(activity);
                     this.frameView9.requestRemove(true);
                     this.frameView9.setRemoveListener(new OpenGallery209Listener(this));
                     this.frameView9.setChangeListener(new ShowSlot9Listener(this));
@@ -448,9 +448,9 @@ public final class FrameEditor implements PathCallback {
             sortWrapper1.setVisibility(View.VISIBLE);
             sortWrapper2.setVisibility(View.VISIBLE);
 
-            this.frameView0 = new StickerView2(activity);
-            this.frameView1 = new StickerView2(activity);
-            this.frameView2 = new StickerView2(activity);
+            this.frameView0 = new StickerLayerView(activity);
+            this.frameView1 = new StickerLayerView(activity);
+            this.frameView2 = new StickerLayerView(activity);
             this.frameView1.requestRemove(true);
             this.frameView2.requestRemove(true);
             this.frameView1.setRemoveListener(new OpenGallery201Listener(this));

@@ -19,7 +19,7 @@ import com.qualaria.nameart.View.Object.DisplayHelper;
 import com.qualaria.nameart.View.customView.MyImageViewDrawableOverlay;
 import com.qualaria.nameart.View.customView.SelectionClearedListener;
 import com.qualaria.nameart.View.customView.StickerView;
-import com.qualaria.nameart.View.customView.StickerView2;
+import com.qualaria.nameart.View.customView.StickerLayerView;
 import com.qualaria.nameart.View.customView.TouchImageView;
 import com.qualaria.nameart.util.ImageUtils;
 import com.qualaria.nameart.util.StickerHelper;
@@ -100,7 +100,7 @@ public final class PhotoEditor {
         LinearLayout filterLayout = (LinearLayout)this.rootLayout.findViewById(R.id.layoutFilter);
         // FilterPanel's constructor calls setFilterAlpha, so filterImage must already be looked up
         // above this line.
-        this.filterPanel = new FilterPanel(this, ((StickerView2)null), filterLayout);
+        this.filterPanel = new FilterPanel(this, ((StickerLayerView)null), filterLayout);
         this.filterPanel.callback = new ThumbnailLoader(this);
 
         LinearLayout frameLayout = (LinearLayout)this.rootLayout.findViewById(R.id.layoutFrame);

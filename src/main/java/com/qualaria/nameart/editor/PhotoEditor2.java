@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import com.qualaria.nameart.Core.ui.GalleryActivity;
 import com.qualaria.nameart.Core.ui.StickerActivity;
 import com.qualaria.nameart.View.customView.Padding;
-import com.qualaria.nameart.View.customView.StickerView2;
+import com.qualaria.nameart.View.customView.StickerLayerView;
 import com.qualaria.nameart.util.ImageUtils;
 import com.mocolara.colorsplasheffectspro.R;
 import landelix.ads.util.AdLauncher;
@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Photo editor with up to ten StickerView2 slots. photoView0 is the base layer, and slots 1–9 each
+ * Photo editor with up to ten StickerLayerView slots. photoView0 is the base layer, and slots 1–9 each
  * live in the matching sortWrapperN. Slot n is tied to photoViewN, sortWrapperN and request code
  * 200+n in openToolActivity and handleActivityResult, so all four must stay in step.
  */
@@ -57,16 +57,16 @@ public final class PhotoEditor2 {
      * this class sets it back to false.
      */
     boolean changed;
-    StickerView2 photoView1;
-    StickerView2 photoView2;
-    StickerView2 photoView3;
-    StickerView2 photoView4;
-    StickerView2 photoView5;
-    StickerView2 photoView6;
-    StickerView2 photoView7;
-    StickerView2 photoView8;
-    StickerView2 photoView9;
-    StickerView2 photoView0;
+    StickerLayerView photoView1;
+    StickerLayerView photoView2;
+    StickerLayerView photoView3;
+    StickerLayerView photoView4;
+    StickerLayerView photoView5;
+    StickerLayerView photoView6;
+    StickerLayerView photoView7;
+    StickerLayerView photoView8;
+    StickerLayerView photoView9;
+    StickerLayerView photoView0;
 
     RelativeLayout toolsLayout;
     /**
@@ -368,9 +368,9 @@ public final class PhotoEditor2 {
             sortWrapper7.setVisibility(View.GONE);
             sortWrapper8.setVisibility(View.GONE);
             sortWrapper9.setVisibility(View.GONE);
-            // Slots beyond frameRects.size() get no StickerView2 and stay null. Callers must not
+            // Slots beyond frameRects.size() get no StickerLayerView and stay null. Callers must not
             // pass their index to the flip, zoom, rotate or result methods.
-            this.photoView0 = new StickerView2(this.activity);
+            this.photoView0 = new StickerLayerView(this.activity);
             this.photoView0.setChangeListener(new ShowIfReadyListener(this));
             this.photoView0.setDeselectListener(new HidePanelListener2(this));
             if (frameRects.size() > 0) {
@@ -380,7 +380,7 @@ public final class PhotoEditor2 {
                 sortWrapper1.setY(rect.getTop());
                 sortWrapper1.setLayoutParams(params);
                 sortWrapper1.setVisibility(View.VISIBLE);
-                this.photoView1 = new StickerView2(this.activity);
+                this.photoView1 = new StickerLayerView(this.activity);
                 this.photoView1.requestRemove(true);
                 this.photoView1.setRemoveListener(new GalleryLauncher201(this));
                 this.photoView1.setChangeListener(new ShowTabListener1(this));
@@ -393,7 +393,7 @@ public final class PhotoEditor2 {
                 sortWrapper2.setY(rect.getTop());
                 sortWrapper2.setLayoutParams(params);
                 sortWrapper2.setVisibility(View.VISIBLE);
-                this.photoView2 = new StickerView2(this.activity);
+                this.photoView2 = new StickerLayerView(this.activity);
                 this.photoView2.requestRemove(true);
                 this.photoView2.setRemoveListener(new GalleryLauncher202(this));
                 this.photoView2.setChangeListener(new ShowTabListener2(this));
@@ -406,7 +406,7 @@ public final class PhotoEditor2 {
                 sortWrapper3.setY(rect.getTop());
                 sortWrapper3.setLayoutParams(params);
                 sortWrapper3.setVisibility(View.VISIBLE);
-                this.photoView3 = new StickerView2(this.activity);
+                this.photoView3 = new StickerLayerView(this.activity);
                 this.photoView3.requestRemove(true);
                 this.photoView3.setRemoveListener(new GalleryLauncher203(this));
                 this.photoView3.setChangeListener(new ShowTabListener3(this));
@@ -419,7 +419,7 @@ public final class PhotoEditor2 {
                 sortWrapper4.setY(rect.getTop());
                 sortWrapper4.setLayoutParams(params);
                 sortWrapper4.setVisibility(View.VISIBLE);
-                this.photoView4 = new StickerView2(this.activity);
+                this.photoView4 = new StickerLayerView(this.activity);
                 this.photoView4.requestRemove(true);
                 this.photoView4.setRemoveListener(new GalleryLauncher204(this));
                 this.photoView4.setChangeListener(new ShowTabListener4(this));
@@ -432,7 +432,7 @@ public final class PhotoEditor2 {
                 sortWrapper5.setY(rect.getTop());
                 sortWrapper5.setLayoutParams(params);
                 sortWrapper5.setVisibility(View.VISIBLE);
-                this.photoView5 = new StickerView2(this.activity);
+                this.photoView5 = new StickerLayerView(this.activity);
                 this.photoView5.requestRemove(true);
                 this.photoView5.setRemoveListener(new GalleryLauncher205(this));
                 this.photoView5.setChangeListener(new ShowTabListener5(this));
@@ -445,7 +445,7 @@ public final class PhotoEditor2 {
                 sortWrapper6.setY(rect.getTop());
                 sortWrapper6.setLayoutParams(params);
                 sortWrapper6.setVisibility(View.VISIBLE);
-                this.photoView6 = new StickerView2(this.activity);
+                this.photoView6 = new StickerLayerView(this.activity);
                 this.photoView6.requestRemove(true);
                 this.photoView6.setRemoveListener(new GalleryLauncher206(this));
                 this.photoView6.setChangeListener(new ShowTabListener6(this));
@@ -458,7 +458,7 @@ public final class PhotoEditor2 {
                 sortWrapper7.setY(rect.getTop());
                 sortWrapper7.setLayoutParams(params);
                 sortWrapper7.setVisibility(View.VISIBLE);
-                this.photoView7 = new StickerView2(this.activity);
+                this.photoView7 = new StickerLayerView(this.activity);
                 this.photoView7.requestRemove(true);
                 this.photoView7.setRemoveListener(new GalleryLauncher207(this));
                 this.photoView7.setChangeListener(new ShowTabListener7(this));
@@ -471,7 +471,7 @@ public final class PhotoEditor2 {
                 sortWrapper8.setY(rect.getTop());
                 sortWrapper8.setLayoutParams(params);
                 sortWrapper8.setVisibility(View.VISIBLE);
-                this.photoView8 = new StickerView2(this.activity);
+                this.photoView8 = new StickerLayerView(this.activity);
                 this.photoView8.requestRemove(true);
                 this.photoView8.setRemoveListener(new GalleryLauncher208(this));
                 this.photoView8.setChangeListener(new ShowTabListener8(this));
@@ -484,7 +484,7 @@ public final class PhotoEditor2 {
                 sortWrapper9.setY(rect.getTop());
                 sortWrapper9.setLayoutParams(params);
                 sortWrapper9.setVisibility(View.VISIBLE);
-                this.photoView9 = new StickerView2(this.activity);
+                this.photoView9 = new StickerLayerView(this.activity);
                 this.photoView9.requestRemove(true);
                 this.photoView9.setRemoveListener(new GalleryLauncher209(this));
                 this.photoView9.setChangeListener(new ShowTabListener9(this));
@@ -498,9 +498,9 @@ public final class PhotoEditor2 {
         } else {
             sortWrapper1.setVisibility(View.VISIBLE);
             sortWrapper2.setVisibility(View.VISIBLE);
-            this.photoView0 = new StickerView2(this.activity);
-            this.photoView1 = new StickerView2(this.activity);
-            this.photoView2 = new StickerView2(this.activity);
+            this.photoView0 = new StickerLayerView(this.activity);
+            this.photoView1 = new StickerLayerView(this.activity);
+            this.photoView2 = new StickerLayerView(this.activity);
             this.photoView1.requestRemove(true);
             this.photoView2.requestRemove(true);
             this.photoView1.setRemoveListener(new GalleryPickListener201(this));
@@ -535,11 +535,11 @@ public final class PhotoEditor2 {
         sortWrapper2 = (FrameLayout) rootLayout.findViewById(R.id.photoSortWrapper2);
         //toolbar for selected photoview
         toolsLayout = (RelativeLayout) rootLayout.findViewById(R.id.layoutTools);
-        this.photoView0 = new StickerView2(this.activity);
+        this.photoView0 = new StickerLayerView(this.activity);
         this.photoView0.setChangeListener(new ResetShowListener(this));
         this.photoView0.setDeselectListener(new HidePanelListener1(this));
-        this.photoView1 = new StickerView2(this.activity);
-        this.photoView2 = new StickerView2(this.activity);
+        this.photoView1 = new StickerLayerView(this.activity);
+        this.photoView2 = new StickerLayerView(this.activity);
         this.photoView1.requestRemove(true);
         this.photoView2.requestRemove(true);
         this.selectedPosition = 0;
@@ -667,7 +667,7 @@ public final class PhotoEditor2 {
 
     /**
      * Mirrors only the selected item of slot index; nothing happens when that slot has no
-     * selection. The slot's StickerView2 must exist, and indices outside 0–9 are ignored.
+     * selection. The slot's StickerLayerView must exist, and indices outside 0–9 are ignored.
      */
     public final void flipHorizontal(int index) {
         switch (index) {

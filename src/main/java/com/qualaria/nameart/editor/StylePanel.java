@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.qualaria.nameart.Core.adapter.FrameToolsAdapter;
 import com.qualaria.nameart.View.Object.OverlayItem;
-import com.qualaria.nameart.View.customView.StickerView2;
+import com.qualaria.nameart.View.customView.StickerLayerView;
 import com.mocolara.colorsplasheffectspro.R;
 
 import java.io.File;
@@ -38,7 +38,7 @@ public final class StylePanel {
      * Both constructors differ only in where the activity comes from. The panel always starts
      * hidden.
      */
-    public StylePanel(PhotoEditor2 tools, @SuppressWarnings("unused") StickerView2 stickerView, LinearLayout panel) {
+    public StylePanel(PhotoEditor2 tools, @SuppressWarnings("unused") StickerLayerView stickerView, LinearLayout panel) {
         this.activity = tools.getActivity();
         this.panel = panel;
         initRecycler(panel);
@@ -47,7 +47,7 @@ public final class StylePanel {
         bindCloseButton();
     }
 
-    public StylePanel(FrameEditor frameEditor, @SuppressWarnings("unused") StickerView2 stickerView, LinearLayout panel) {
+    public StylePanel(FrameEditor frameEditor, @SuppressWarnings("unused") StickerLayerView stickerView, LinearLayout panel) {
         this.activity = frameEditor.getActivity();
         this.panel = panel;
         initRecycler(panel);

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import com.qualaria.nameart.Core.adapter.FrameToolsAdapter;
 import com.qualaria.nameart.Core.network.DownloadTask;
 import com.qualaria.nameart.View.Object.OverlayItem;
-import com.qualaria.nameart.View.customView.StickerView2;
+import com.qualaria.nameart.View.customView.StickerLayerView;
 import com.mocolara.colorsplasheffectspro.R;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public final class ThumbnailPanel {
      * The four constructors differ only in which editor supplies the activity. The sticker view
      * and the trailing arguments are ignored, and the panel always starts hidden.
      */
-    public ThumbnailPanel(OverlayEditor tools, StickerView2 stickerView, LinearLayout panel, int unused, String unused2) {
+    public ThumbnailPanel(OverlayEditor tools, StickerLayerView stickerView, LinearLayout panel, int unused, String unused2) {
         this.activity = tools.getActivity();
         this.panel = panel;
         // panel must already be assigned, since initRecycler and bindCloseButton both look up
@@ -60,7 +60,7 @@ public final class ThumbnailPanel {
         bindCloseButton();
     }
 
-    public ThumbnailPanel(PhotoEditor tools, @SuppressWarnings("unused") StickerView2 stickerView, LinearLayout panel) {
+    public ThumbnailPanel(PhotoEditor tools, @SuppressWarnings("unused") StickerLayerView stickerView, LinearLayout panel) {
         this.activity = tools.getActivity();
         this.panel = panel;
         initRecycler(panel);
@@ -69,7 +69,7 @@ public final class ThumbnailPanel {
         bindCloseButton();
     }
 
-    public ThumbnailPanel(PhotoEditor2 tools, @SuppressWarnings("unused") StickerView2 stickerView, LinearLayout panel) {
+    public ThumbnailPanel(PhotoEditor2 tools, @SuppressWarnings("unused") StickerLayerView stickerView, LinearLayout panel) {
         this.activity = tools.getActivity();
         this.panel = panel;
         initRecycler(panel);
@@ -78,7 +78,7 @@ public final class ThumbnailPanel {
         bindCloseButton();
     }
 
-    public ThumbnailPanel(FrameEditor tools, @SuppressWarnings("unused") StickerView2 stickerView, LinearLayout panel) {
+    public ThumbnailPanel(FrameEditor tools, @SuppressWarnings("unused") StickerLayerView stickerView, LinearLayout panel) {
         this.activity = tools.getActivity();
         this.panel = panel;
         initRecycler(panel);

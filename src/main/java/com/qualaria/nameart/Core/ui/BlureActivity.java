@@ -22,7 +22,7 @@ import java.io.File;
 public class BlureActivity extends StickerBaseActivity {
     RelativeLayout mainLayout;
     ImageView backgroundView;
-    com.qualaria.nameart.View.customView.StickerView2 borderView;
+    com.qualaria.nameart.View.customView.StickerLayerView borderView;
     private FrameLayout frameWrapper;
     private String imagePath;
 
@@ -76,7 +76,7 @@ public class BlureActivity extends StickerBaseActivity {
         loadBlurredBackground(10, 2);
 
         this.frameWrapper = (FrameLayout) findViewById(R.id.photoSortWrapper);
-        this.borderView = new com.qualaria.nameart.View.customView.StickerView2(this);
+        this.borderView = new com.qualaria.nameart.View.customView.StickerLayerView(this);
         this.borderView.dragEnabled = true;
         this.borderView.setViewWidth(ImageUtils.getScreenWidth(this));
         this.borderView.setViewHeight(ImageUtils.getScreenWidth(this));

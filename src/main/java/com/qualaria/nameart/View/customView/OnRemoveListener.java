@@ -1,7 +1,7 @@
 package com.qualaria.nameart.View.customView;
 
 /**
- * Fires from StickerView2.onDraw when removal is requested and a selected item is touched.
+ * Fires from StickerLayerView.onDraw when removal is requested and a selected item is touched.
  */
 public interface OnRemoveListener {
    void onRemove();

@@ -31,13 +31,13 @@ public final class Sticker {
    private int viewHeight;
    boolean selected;
    boolean cornersVisible;
-   private StickerView2 owner;
+   private StickerLayerView owner;
    private Drawable drawable;
    private Drawable closeIcon;
    private boolean firstLayout;
    private boolean fullWidth;
 
-   public Sticker(StickerView2 stickerView, Drawable drawable, boolean fullWidth) {
+   public Sticker(StickerLayerView stickerView, Drawable drawable, boolean fullWidth) {
       this.owner = stickerView;
       this.drawable = drawable;
       this.firstLayout = true;

@@ -20,16 +20,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class StickerView2Test {
+public class StickerLayerViewTest {
     private Activity activity;
-    private StickerView2 view;
+    private StickerLayerView view;
     private Sticker sticker;
     private int deselected;
 
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        view = new StickerView2(activity);
+        view = new StickerLayerView(activity);
         FrameLayout root = new FrameLayout(activity);
         root.addView(view, new FrameLayout.LayoutParams(400, 400));
         activity.setContentView(root);

@@ -20,7 +20,7 @@ import java.util.Iterator;
  * Keeps stickers in z-order: the last item in the list is drawn last, so it appears on top, and it
  * is hit-tested first.
  */
-public final class StickerView2 extends View implements StickerHost {
+public final class StickerLayerView extends View implements StickerHost {
    Context context;
    private ArrayList<Sticker> items = new ArrayList<Sticker>();
    private TouchGestureDetector<Sticker> gestureHandler = new TouchGestureDetector<Sticker>(this);
@@ -131,7 +131,7 @@ public final class StickerView2 extends View implements StickerHost {
       }
    }
 
-   private StickerView2(Context context, AttributeSet attrs, int defStyle) {
+   private StickerLayerView(Context context, AttributeSet attrs, int defStyle) {
       super(context, attrs, 0);
       this.context = context;
       context.getResources();
@@ -142,12 +142,12 @@ public final class StickerView2 extends View implements StickerHost {
       this.setBackgroundColor(Color.parseColor("#00FFFFFF"));
    }
 
-   public StickerView2(Context context) {
+   public StickerLayerView(Context context) {
       this(context, (AttributeSet)null);
       this.context = context;
    }
 
-   private StickerView2(Context context, AttributeSet attrs) {
+   private StickerLayerView(Context context, AttributeSet attrs) {
       this(context, (AttributeSet)null, 0);
       this.context = context;
    }

@@ -130,9 +130,9 @@ public class EditTextArtActivity extends StickerBaseActivity implements SeekBar.
         // switching among the three tabs keeps their state.
         this.mainPager.setOffscreenPageLimit(3);
         this.mainPager.addOnPageChangeListener(new TabPageChangeListener(this));
-        this.fontPagerButton.setOnClickListener(new TabZeroClickListener(this));
-        this.colorTextPagerButton.setOnClickListener(new TabOneClickListener(this));
-        this.filterTextPagerButton.setOnClickListener(new TabTwoClickListener(this));
+        this.fontPagerButton.setOnClickListener(new FontTabClickListener(this));
+        this.colorTextPagerButton.setOnClickListener(new ColorTabClickListener(this));
+        this.filterTextPagerButton.setOnClickListener(new FilterTabClickListener(this));
         this.imageView = (ImageView) this.findViewById(R.id.btnLeft);
         this.titleText = (TextView) this.findViewById(R.id.titleText);
         this.titleText.setText("Insert Text");

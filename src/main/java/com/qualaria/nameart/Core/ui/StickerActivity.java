@@ -86,7 +86,7 @@ public class StickerActivity extends StickerBaseActivity
   static void showNetworkError(StickerActivity activity)
   {
     new AlertDialog.Builder(activity).setTitle(R.string.error_title).setMessage(R.string.message_network)
-        .setPositiveButton(R.string.ok_btn, new EmptyDialogListener2(activity)).show();
+        .setPositiveButton(R.string.ok_btn, new EmptyStickerDialogListener(activity)).show();
   }
 
   static void showNetworkRetryDialog(StickerActivity activity)

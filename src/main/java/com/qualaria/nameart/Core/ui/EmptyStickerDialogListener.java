@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Click handler that does nothing. The StickerActivity argument is accepted but not kept.
  */
-final class EmptyDialogListener2 implements DialogInterface.OnClickListener {
-    EmptyDialogListener2(StickerActivity app) {
+final class EmptyStickerDialogListener implements DialogInterface.OnClickListener {
+    EmptyStickerDialogListener(StickerActivity app) {
     }
 
     @Override

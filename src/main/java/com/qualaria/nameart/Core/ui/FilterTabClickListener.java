@@ -3,19 +3,19 @@ package com.qualaria.nameart.Core.ui;
 import android.view.View;
 
 /**
- * Tab header for page 1.
+ * Tab header for page 2.
  */
-final class TabOneClickListener implements View.OnClickListener
+final class FilterTabClickListener implements View.OnClickListener
 {
     private EditTextArtActivity activity;
 
     public final void onClick(View view)
     {
         // The true argument makes the pager scroll smoothly instead of jumping.
-        activity.mainPager.setCurrentItem(1, true);
+        activity.mainPager.setCurrentItem(2, true);
     }
 
-    TabOneClickListener(EditTextArtActivity editTextArtActivity)
+    FilterTabClickListener(EditTextArtActivity editTextArtActivity)
     {
         activity = editTextArtActivity;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Tab header for page 0.
  */
-final class TabZeroClickListener implements View.OnClickListener
+final class FontTabClickListener implements View.OnClickListener
 {
     private EditTextArtActivity activity;
 
@@ -15,7 +15,7 @@ final class TabZeroClickListener implements View.OnClickListener
         activity.mainPager.setCurrentItem(0, true);
     }
 
-    TabZeroClickListener(EditTextArtActivity editTextArtActivity)
+    FontTabClickListener(EditTextArtActivity editTextArtActivity)
     {
         activity = editTextArtActivity;
     }

@@ -47,9 +47,9 @@ public class EditTextArtActivity extends StickerBaseActivity implements SeekBar.
     LinearLayout fontSelectLayout;
     LinearLayout colorSelectLayout;
     LinearLayout filterSelectLayout;
-    int selectionStart;
-    int selectionEnd;
-    int cursorIndex;
+    int shadowDx;
+    int shadowDy;
+    int shadowRadius;
     int textColor = Color.RED;
     int shadowColor = Color.BLACK;
     private Spannable spannedText;
@@ -97,9 +97,9 @@ public class EditTextArtActivity extends StickerBaseActivity implements SeekBar.
         // The starting size matches fontSize, which the zoom buttons step by 1 sp.
         textInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         textInput.setTextColor(Color.BLACK);
-        selectionStart = 0;
-        selectionEnd = 0;
-        cursorIndex = 0;
+        shadowDx = 0;
+        shadowDy = 0;
+        shadowRadius = 0;
         textInput.addTextChangedListener(new EditTextWatcher(this));
         this.fontPagerButton = (ImageView) findViewById(R.id.font_text_pager_btn);
         this.colorTextPagerButton = (ImageView) findViewById(R.id.color_text_pager_btn);

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class FrameDetailActivity extends StickerBaseActivity {
     ArrayList<String> frameData;
-    Boolean resumeFlag;
+    Boolean isLoading;
     String thumbPrefix;
     String framePrefix;
     int frameType;
@@ -35,7 +35,7 @@ public class FrameDetailActivity extends StickerBaseActivity {
         this.screenName = this.getIntent().getStringExtra("name");
         // The type is 1 when the intent has no "type" extra.
         this.frameType = this.getIntent().getIntExtra("type", 1);
-        this.resumeFlag = false;
+        this.isLoading = false;
         this.imageView = (ImageView) this.findViewById(R.id.btnLeft);
         this.titleText = (TextView) this.findViewById(R.id.titleText);
         this.titleText.setText(this.screenName);
@@ -50,7 +50,7 @@ public class FrameDetailActivity extends StickerBaseActivity {
     @Override
     protected void onResume() {
         // The flag is cleared on every resume, as it is in onCreate.
-        this.resumeFlag = false;
+        this.isLoading = false;
         super.onResume();
     }
 

@@ -36,8 +36,8 @@ final class FrameDownloadCallback implements DownloadCallback
     @Override
     public final void onFailure()
     {
-        // On failure the user sees a toast, and resumeFlag is cleared so another tap can retry.
-        frameItemClickListener.activity.resumeFlag = false;
+        // On failure the user sees a toast, and isLoading is cleared so another tap can retry.
+        frameItemClickListener.activity.isLoading = false;
         Toast.makeText(frameItemClickListener.activity, "Download fail...", Toast.LENGTH_SHORT).show();
     }
 

@@ -16,9 +16,9 @@ final class FrameItemClickListener implements AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long l)
     {
         // The flag is set before the download starts, so more taps are ignored while it stays set.
-        if (!activity.resumeFlag)
+        if (!activity.isLoading)
         {
-            activity.resumeFlag = true;
+            activity.isLoading = true;
             // The full address is the prefix followed by the entry at the tapped position.
             String frameAddress = activity.framePrefix + activity.frameData.get(position);
             // FrameDownloadCallback builds the local path with the same g.c(frameAddress), so both

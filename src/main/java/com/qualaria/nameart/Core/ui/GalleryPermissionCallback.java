@@ -10,12 +10,12 @@ import landelix.ads.callback.DialogCallback;
 final class GalleryPermissionCallback implements DialogCallback
 {
     private GalleryActivity activity;
-    private boolean showAd;
+    private boolean openSettings;
 
     @Override
     public final void onPermissionResult()
     {
-        if (showAd)
+        if (openSettings)
         {
             // When the flag is true, the app settings open instead of a new request.
             GalleryActivity.openAppSettings(activity);
@@ -27,9 +27,9 @@ final class GalleryPermissionCallback implements DialogCallback
         }
     }
 
-    GalleryPermissionCallback(GalleryActivity activity1, boolean flag)
+    GalleryPermissionCallback(GalleryActivity activity, boolean openSettings)
     {
-        activity = activity1;
-        showAd = flag;
+        this.activity = activity;
+        this.openSettings = openSettings;
     }
 }

@@ -15,8 +15,8 @@ final class MainFinishCallback implements DialogCallback
         activity.finish();
     }
 
-    MainFinishCallback(MainActivity activity1)
+    MainFinishCallback(MainActivity activity)
     {
-        activity = activity1;
+        this.activity = activity;
     }
 }

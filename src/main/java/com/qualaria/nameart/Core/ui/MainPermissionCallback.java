@@ -10,12 +10,12 @@ import landelix.ads.callback.DialogCallback;
 final class MainPermissionCallback implements DialogCallback
 {
     private MainActivity activity;
-    private boolean showAd;
+    private boolean openSettings;
 
     @Override
     public final void onPermissionResult()
     {
-        if (showAd)
+        if (openSettings)
         {
             // When the flag is true, the app settings open instead of a new request.
             activity.openAppSettings();
@@ -27,9 +27,9 @@ final class MainPermissionCallback implements DialogCallback
         }
     }
 
-    MainPermissionCallback(MainActivity activity1, boolean flag)
+    MainPermissionCallback(MainActivity activity, boolean openSettings)
     {
-        activity = activity1;
-        showAd = flag;
+        this.activity = activity;
+        this.openSettings = openSettings;
     }
 }

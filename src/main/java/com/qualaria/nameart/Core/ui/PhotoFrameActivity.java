@@ -27,7 +27,7 @@ public class PhotoFrameActivity extends StickerBaseActivity {
     FrameAdapter2 adapter;
     ArrayList<FrameItem> frames;
     ProgressDialog progressDialog;
-    Boolean modified;
+    Boolean isLoading;
 
     /**
      * This value is sent as the category and is also fed into buildKey, so both must agree.
@@ -53,7 +53,7 @@ public class PhotoFrameActivity extends StickerBaseActivity {
         // It must exist before loadFrames, which shows it.
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait...");
-        modified = false;
+        isLoading = false;
 
         imageView = (ImageView) findViewById(R.id.btnLeft);
         titleText = (TextView) findViewById(R.id.titleText);
@@ -83,7 +83,7 @@ public class PhotoFrameActivity extends StickerBaseActivity {
     @Override
     protected void onResume() {
         // Reset on every resume, before super.onResume.
-        modified = false;
+        isLoading = false;
         super.onResume();
     }
 }

@@ -13,9 +13,9 @@ final class PhotoFrameItemListener implements FrameItemListener {
 
     @Override
     public final void onItemClick(int i) {
-        // modified works as a one-shot guard: while it stays true, further taps open nothing.
-        if (!this.activity.modified) {
-            this.activity.modified = true;
+        // isLoading works as a one-shot guard: while it stays true, further taps open nothing.
+        if (!this.activity.isLoading) {
+            this.activity.isLoading = true;
             Intent intent = new Intent(this.activity, FrameDetailActivity.class);
             // Every extra comes from the same frames entry, so i must be a valid index.
             intent.putExtra("framedata", this.activity.frames.get(i).getListImg());

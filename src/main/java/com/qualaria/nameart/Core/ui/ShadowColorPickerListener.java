@@ -19,6 +19,6 @@ final class ShadowColorPickerListener implements net.margaritov.preference.color
         activity.shadowColorButton.setBackgroundColor(activity.shadowColor);
         // setShadowLayer sets radius, offsets and colour together, so the current radius and
         // offsets are passed again with the new colour.
-        activity.textView.setShadowLayer((float) (activity.cursorIndex / 3), (float) (activity.selectionStart / 3), (float) (activity.selectionEnd / 3), activity.shadowColor);
+        activity.textView.setShadowLayer((float) (activity.shadowRadius / 3), (float) (activity.shadowDx / 3), (float) (activity.shadowDy / 3), activity.shadowColor);
     }
 }

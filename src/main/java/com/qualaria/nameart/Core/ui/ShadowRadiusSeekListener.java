@@ -3,7 +3,7 @@ package com.qualaria.nameart.Core.ui;
 import android.widget.SeekBar;
 
 /**
- * Drives the shadow radius, which is stored in cursorIndex.
+ * Drives the shadow radius.
  */
 final class ShadowRadiusSeekListener implements SeekBar.OnSeekBarChangeListener
 {
@@ -20,20 +20,20 @@ final class ShadowRadiusSeekListener implements SeekBar.OnSeekBarChangeListener
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean flag)
     {
         // Stored before the check so that the clamp below can overwrite it.
-        activity.cursorIndex = progress;
-        if (activity.cursorIndex < 20)
+        activity.shadowRadius = progress;
+        if (activity.shadowRadius < 20)
         {
             // Integer division happens before the float cast: progress 2 gives radius 0, and
             // progress 19 gives 6.
-            activity.textView.setShadowLayer((float) (activity.cursorIndex / 3), (float) (activity.selectionStart / 3), (float) (activity.selectionEnd / 3), activity.shadowColor);
+            activity.textView.setShadowLayer((float) (activity.shadowRadius / 3), (float) (activity.shadowDx / 3), (float) (activity.shadowDy / 3), activity.shadowColor);
             return;
         }
         else
         {
             // Progress at 20 or above is clamped to 20, so the radius never goes beyond 20 / 3 =
             // 6.
-            activity.cursorIndex = 20;
-            activity.textView.setShadowLayer((float) (activity.cursorIndex / 3), (float) (activity.selectionStart / 3), (float) (activity.selectionEnd / 3), activity.shadowColor);
+            activity.shadowRadius = 20;
+            activity.textView.setShadowLayer((float) (activity.shadowRadius / 3), (float) (activity.shadowDx / 3), (float) (activity.shadowDy / 3), activity.shadowColor);
             return;
         }
     }

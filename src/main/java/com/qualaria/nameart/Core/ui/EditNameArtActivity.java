@@ -26,7 +26,7 @@ import java.io.File;
  */
 public class EditNameArtActivity extends StickerBaseActivity {
     PhotoEditor artEditor;
-    TouchImageView imageView2;
+    TouchImageView photoView;
     RelativeLayout mainLayout;
     String fileName;
     private NameArtApplication artApp;
@@ -36,8 +36,8 @@ public class EditNameArtActivity extends StickerBaseActivity {
         activity.artEditor.resetPanels();
         // Only the top-left area of the rendered layout, sized to the image view, is kept. For
         // example, a 1080x1500 layout with a 1080x1080 image view gives a 1080x1080 PNG.
-        Bitmap bitmap = Bitmap.createBitmap(ImageUtils.getBitmapFromView(activity.mainLayout), 0, 0, activity.imageView2.getWidth(),
-                activity.imageView2.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(ImageUtils.getBitmapFromView(activity.mainLayout), 0, 0, activity.photoView.getWidth(),
+                activity.photoView.getHeight());
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         byte[] bytes = stream.toByteArray();
@@ -61,10 +61,10 @@ public class EditNameArtActivity extends StickerBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_edit_name_art);
-        this.imageView2 = (TouchImageView) findViewById(R.id.imageSrc);
+        this.photoView = (TouchImageView) findViewById(R.id.imageSrc);
         findViewById(R.id.filterImg);
         String imagePath = getIntent().getStringExtra("path");
-        this.imageView2.setImageBitmap(ImageUtils.loadRotatedBitmap(imagePath));
+        this.photoView.setImageBitmap(ImageUtils.loadRotatedBitmap(imagePath));
         mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
         artEditor = new PhotoEditor(this, mainLayout);
         Intent frameIntent = getIntent();
@@ -133,7 +133,7 @@ public class EditNameArtActivity extends StickerBaseActivity {
                     break;
                 case 195:
                     String imagePath = ImageUtils.tempDir + File.separator + "main.png";
-                    imageView2.setImageBitmap(BitmapFactory.decodeFile(imagePath));
+                    photoView.setImageBitmap(BitmapFactory.decodeFile(imagePath));
                     break;
                 default:
                     break;

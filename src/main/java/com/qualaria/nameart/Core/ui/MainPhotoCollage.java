@@ -28,7 +28,7 @@ import java.io.InputStream;
  * press shows the exit dialog or leaves at once.
  */
 public class MainPhotoCollage extends StickerBaseActivity {
-    private ImageView imageView3;
+    private ImageView photoView;
     RelativeLayout mainLayout, frameContent;
     private int type;
     Boolean modified;
@@ -76,7 +76,7 @@ public class MainPhotoCollage extends StickerBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_photo_collage);
         app = (NameArtApplication) getApplication();
-        imageView3 = (ImageView) findViewById(R.id.imageSrc);
+        photoView = (ImageView) findViewById(R.id.imageSrc);
         findViewById(R.id.filterImg);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -91,7 +91,7 @@ public class MainPhotoCollage extends StickerBaseActivity {
 
         // Here path names an asset, not a file; if it cannot be opened or decoded the bitmap is
         // null and the view shows no image.
-        imageView3.setImageBitmap(loadAssetBitmap(this, path));
+        photoView.setImageBitmap(loadAssetBitmap(this, path));
         mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
         frameContent = (RelativeLayout) findViewById(R.id.frameContent);
         // mainLayout must be looked up before this, since the editor is built on it.
@@ -240,7 +240,7 @@ public class MainPhotoCollage extends StickerBaseActivity {
                     String id = ImageUtils.tempDir + File.separator + "main.png";
                     // Loaded downsampled, unlike the full decode used for the same file in the
                     // other editors.
-                    imageView3.setImageBitmap(ImageUtils.loadBitmapDownsampled(id));
+                    photoView.setImageBitmap(ImageUtils.loadBitmapDownsampled(id));
                     app.trackAction(3);
                     modified = true;
                     break;

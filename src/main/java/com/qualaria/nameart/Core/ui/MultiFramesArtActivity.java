@@ -24,7 +24,7 @@ import java.io.File;
  * ids must exist.
  */
 public class MultiFramesArtActivity extends StickerBaseActivity {
-    private ImageView imageView4;
+    private ImageView photoView;
     RelativeLayout mainLayout, frameContent;
     private int type;
     Boolean modified;
@@ -59,7 +59,7 @@ public class MultiFramesArtActivity extends StickerBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_photo_collage);
         app = (NameArtApplication) getApplication();
-        imageView4 = (ImageView) findViewById(R.id.imageSrc);
+        photoView = (ImageView) findViewById(R.id.imageSrc);
         findViewById(R.id.filterImg);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -72,7 +72,7 @@ public class MultiFramesArtActivity extends StickerBaseActivity {
         type = getIntent().getIntExtra("type", 1);
         // Unlike MainPhotoCollage, path is a file path; decodeFile returns null if the file is
         // missing or not an image.
-        imageView4.setImageBitmap(BitmapFactory.decodeFile(path));
+        photoView.setImageBitmap(BitmapFactory.decodeFile(path));
         mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
         frameContent = (RelativeLayout) findViewById(R.id.frameContent);
         // Must come after mainLayout is found, since the editor works on it.
@@ -186,7 +186,7 @@ public class MultiFramesArtActivity extends StickerBaseActivity {
                 case 195: {
                     String id = ImageUtils.tempDir + File.separator + "main.png";
                     // Reads main.png at full size, with no downsampling.
-                    imageView4.setImageBitmap(BitmapFactory.decodeFile(id));
+                    photoView.setImageBitmap(BitmapFactory.decodeFile(id));
                     app.trackAction(2);
                     modified = true;
                     break;

@@ -23,7 +23,7 @@ import java.io.File;
  * Name art editor. It has no modified flag, so a back press never asks before leaving.
  */
 public class NameArtActivity extends StickerBaseActivity {
-    private ImageView imageView5;
+    private ImageView photoView;
     RelativeLayout mainLayout;
     private int type;
     private int typeFrame;
@@ -52,12 +52,12 @@ public class NameArtActivity extends StickerBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_name_art);
-        imageView5 = (ImageView) findViewById(R.id.imageSrc);
+        photoView = (ImageView) findViewById(R.id.imageSrc);
         findViewById(R.id.filterImg);
         String path = getIntent().getStringExtra("path");
         type = getIntent().getIntExtra("type", 1);
         typeFrame = getIntent().getIntExtra("typeframe", 0);
-        imageView5.setImageBitmap(BitmapFactory.decodeFile(path));
+        photoView.setImageBitmap(BitmapFactory.decodeFile(path));
         mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
 
         // Three-argument constructor, with no grid style or image index.
@@ -136,7 +136,7 @@ public class NameArtActivity extends StickerBaseActivity {
 
                 case 195: {
                     String id = ImageUtils.tempDir + File.separator + "main.png";
-                    imageView5.setImageBitmap(BitmapFactory.decodeFile(id));
+                    photoView.setImageBitmap(BitmapFactory.decodeFile(id));
                     break;
                 }
 

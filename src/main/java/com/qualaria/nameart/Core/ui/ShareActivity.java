@@ -25,7 +25,7 @@ public class ShareActivity extends StickerBaseActivity
 {
   GestureDetector gestureDetector;
   String currentPath;
-  ImageView imageView6;
+  ImageView photoView;
 
   int currentIndex;
 
@@ -41,7 +41,7 @@ static void showNextImage(ShareActivity activity)
 			activity.currentIndex++;
 		}
 		activity.currentPath = ImageUtils.myPhotoDir + File.separator + (String) activity.images.get(activity.currentIndex);
-		activity.imageView6.setImageBitmap(ImageUtils.loadRotatedBitmap(activity.currentPath));
+		activity.photoView.setImageBitmap(ImageUtils.loadRotatedBitmap(activity.currentPath));
 	}
 }
 
@@ -53,7 +53,7 @@ static void showPreviousImage(ShareActivity activity)
 			activity.currentIndex--;
 		}
 		activity.currentPath = ImageUtils.myPhotoDir + File.separator + (String) activity.images.get(activity.currentIndex);
-		activity.imageView6.setImageBitmap(ImageUtils.loadRotatedBitmap(activity.currentPath));
+		activity.photoView.setImageBitmap(ImageUtils.loadRotatedBitmap(activity.currentPath));
 	}
 }
 
@@ -78,8 +78,8 @@ protected void onCreate(Bundle savedInstanceState) {
 	}
 	// The first image comes from "saveName", not from images at currentIndex.
 	this.currentPath = ImageUtils.myPhotoDir + File.separator + Savename;
-	imageView6 = (ImageView) findViewById(R.id.imageView);
-	imageView6.setImageBitmap(ImageUtils.loadRotatedBitmap(currentPath));
+	photoView = (ImageView) findViewById(R.id.imageView);
+	photoView.setImageBitmap(ImageUtils.loadRotatedBitmap(currentPath));
 
 	imageView = (ImageView) findViewById(R.id.btnLeft);
 	titleText = (TextView) findViewById(R.id.titleText);

@@ -40,13 +40,13 @@ public class EditNameArtActivityTest {
         ShadowLooper.idleMainLooper();
         RecyclerView frames = activity.findViewById(R.id.layoutFrame).findViewById(R.id.thumbRecycler);
         assertEquals(2, frames.getAdapter().getItemCount());
-        assertEquals(activity.imageView2.getWidth() * 3 / 4, activity.imageView2.getHeight());
+        assertEquals(activity.photoView.getWidth() * 3 / 4, activity.photoView.getHeight());
         String sticker = BlureActivityTest.png(new File(dir, "s.png"), 60, 60, Color.GREEN, Color.GREEN);
         BlureActivityTest.click(activity.getWindow().getDecorView(), "Sticker");
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("idRes", sticker));
         ShadowLooper.idleMainLooper();
         android.graphics.Bitmap shot = ImageUtils.getBitmapFromView(activity.mainLayout);
-        assertEquals(Color.GREEN, shot.getPixel(activity.imageView2.getWidth() / 2, activity.imageView2.getHeight() / 2));
+        assertEquals(Color.GREEN, shot.getPixel(activity.photoView.getWidth() / 2, activity.photoView.getHeight() / 2));
         activity.findViewById(R.id.btnRight).performClick();
         ShadowLooper.idleMainLooper();
         Intent share = shadowOf(activity).getNextStartedActivity();

@@ -164,7 +164,7 @@ public class HomeScreenTest {
         editor.OnClickFrame(null);
         FramePickersTest.tap(editor.findViewById(R.id.layoutFrame), R.id.thumbRecycler, 0);
         Bitmap frame = BitmapFactory.decodeFile("stubs/contentserver/content/photo_frames/borders/1.png");
-        waitFor(() -> ((BitmapDrawable) editor.imageView2.getDrawable()).getBitmap().sameAs(frame));
+        waitFor(() -> ((BitmapDrawable) editor.photoView.getDrawable()).getBitmap().sameAs(frame));
     }
 
     @Test

@@ -41,16 +41,16 @@ public class CategoryFramesActivity extends StickerBaseActivity {
         this.progressDialog.setMessage("Please wait...");
         this.isLoading = false;
 
-        PackageManager m = getPackageManager();
-        String s = getPackageName();
-        PackageInfo p = null;
+        PackageManager packageManager = getPackageManager();
+        String packageName = getPackageName();
+        PackageInfo packageInfo = null;
         try {
-            p = m.getPackageInfo(s, 0);
+            packageInfo = packageManager.getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
         // dataDir is the prefix for every local path that loadFrames builds.
-        dataDir = p.applicationInfo.dataDir;
+        dataDir = packageInfo.applicationInfo.dataDir;
 
         this.imageView = (ImageView) findViewById(R.id.btnLeft);
         this.titleText = (TextView) findViewById(R.id.titleText);

@@ -84,8 +84,8 @@ public class ChooseFrameActivity extends StickerBaseActivity implements
                     JSONObject image = listimg.getJSONObject(i);
                     String thumb = image.getString("thumb");
                     String bigfile = image.getString("name_big");
-                    ThumbEntry themhumbs = new ThumbEntry(bigfile, i, thumb);
-                    this.frameInfos.add(themhumbs);
+                    ThumbEntry thumbEntry = new ThumbEntry(bigfile, i, thumb);
+                    this.frameInfos.add(thumbEntry);
                     bigNames[i] = bigfile;
                     thumbNames[i] = thumb;
                 }
@@ -103,8 +103,8 @@ public class ChooseFrameActivity extends StickerBaseActivity implements
                     frameWidth = options.outWidth;
                     frameHeight = options.outHeight;
 
-                    PackageInfo p = getPackageManager().getPackageInfo(getPackageName(), 0);
-                    dataDir = p.applicationInfo.dataDir;
+                    PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+                    dataDir = packageInfo.applicationInfo.dataDir;
 
                     // length equals frameInfos.size(), so every shuffled entry gets a LabelEntry
                     // whose position is its shuffled index.

@@ -45,15 +45,15 @@ public class ChooseFramesActivity extends StickerBaseActivity {
         this.isLoading = false;
 
         // открытия директории приложения
-        PackageManager m = getPackageManager();
-        String s = getPackageName();
-        PackageInfo p = null;
+        PackageManager packageManager = getPackageManager();
+        String packageName = getPackageName();
+        PackageInfo packageInfo = null;
         try {
-            p = m.getPackageInfo(s, 0);
+            packageInfo = packageManager.getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        dataDir = p.applicationInfo.dataDir;
+        dataDir = packageInfo.applicationInfo.dataDir;
         framePrefix = dataDir + ImageUtils.frObjDir + File.separator  ;
         thumbPrefix = dataDir + ImageUtils.frObjDir + File.separator  ;
 
@@ -95,12 +95,12 @@ public class ChooseFramesActivity extends StickerBaseActivity {
                 String thumb = image.getString("thumb");
                 String bigfile = image.getString("name_big");
                 int type = image.getInt("type");
-                ThumbEntry themhumbs = new ThumbEntry(bigfile, i,thumb,type);
-                this.frameInfos.add(themhumbs);
+                ThumbEntry thumbEntry = new ThumbEntry(bigfile, i,thumb,type);
+                this.frameInfos.add(thumbEntry);
                 this.frameNames.add(thumb);
             }
-            PackageInfo p = getPackageManager().getPackageInfo(getPackageName(), 0);
-            dataDir = p.applicationInfo.dataDir;
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            dataDir = packageInfo.applicationInfo.dataDir;
         }
     }
 

@@ -111,11 +111,11 @@ public class GalleryActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The album opens only when request 101 returns a non-empty result whose first entry is 0,
         // meaning granted. A cancelled request gives an empty array and is ignored.
-        if (i == 101 && iArr.length > 0 && iArr[0] == 0) {
+        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == 0) {
             openAlbum();
         }
     }
@@ -129,12 +129,12 @@ public class GalleryActivity extends AppCompatActivity {
     final void loadImagesFromMediaStore(ArrayList<android.support.c.a.g> arrayList) {
         Cursor query = null;
         try {
-            String[] strArr = new String[]{"_data", "_id"};
+            String[] projection = new String[]{"_data", "_id"};
             // Rows come back in ascending _id order, which loadImagesReversed relies on to put the
             // highest id first. A null cursor or zero rows leaves the list unchanged. On an
             // exception, the rows added so far are kept and the error is only printed. The cursor
             // is closed either way.
-            query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, null, null, "_id");
+            query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, "_id");
             if (query != null && query.getCount() > 0) {
                 while (query.moveToNext()) {
                     android.support.c.a.g gVar = new android.support.c.a.g();
@@ -150,13 +150,13 @@ public class GalleryActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        switch (i) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        switch (requestCode) {
             case 100:
                 // Request 100 is handled only for result -1 (RESULT_OK). Nothing happens when the
                 // "data" extra holds no Bitmap.
-                if (i2 == -1) {
+                if (resultCode == -1) {
                     Bitmap bitmap = (Bitmap) intent.getExtras().get("data");
                     if (bitmap != null) {
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -182,9 +182,9 @@ public class GalleryActivity extends AppCompatActivity {
                             startActivity(new Intent(this, AddStickerActivity.class).putExtra("image", imagePath));
                             return;
                         } else if (intent != null && intent.getExtras() != null) {
-                            Intent intent2 = new Intent();
-                            intent2.putExtra("idRes", imagePath);
-                            setResult(-1, intent2);
+                            Intent result = new Intent();
+                            result.putExtra("idRes", imagePath);
+                            setResult(-1, result);
                         }
                     }
                 }

@@ -28,9 +28,9 @@ final class LoadBitmapTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object obj) {
-        String s = (String) obj;
+        String error = (String) obj;
         this.progressDialog.dismiss();
-        if (s == null) {
+        if (error == null) {
             // itemIndex and itemCount from the constructor are used only here.
             jp.a.a.a_2.a(this.activity).a(this.itemIndex).b(this.itemCount).a(this.activity.baseBitmap).a(this.activity.backgroundView);
             // Only the first entry of items is used, so items must be non-empty here.

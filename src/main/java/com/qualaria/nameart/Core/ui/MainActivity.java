@@ -132,10 +132,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Boolean adEnabled = true;
 
         PackageInfo packageInfo = null;
-        PackageManager m = getPackageManager();
-        String s = getPackageName();
+        PackageManager packageManager = getPackageManager();
+        String packageName = getPackageName();
         try {
-            packageInfo = m.getPackageInfo(s, 0);
+            packageInfo = packageManager.getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -728,32 +728,32 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             e.printStackTrace();
         }
 
-        Intent b = new Intent(this, GalleryActivity.class).putExtra("fromMain", 1);
-        startActivity(b);
+        Intent intent = new Intent(this, GalleryActivity.class).putExtra("fromMain", 1);
+        startActivity(intent);
     }
 
     public void OnClickMyPhoto(View view) {
         if (busy)
             return;
 
-        Intent b = new Intent(this, MyPhotoActivity.class);
-        startActivity(b);
+        Intent intent = new Intent(this, MyPhotoActivity.class);
+        startActivity(intent);
     }
 
     public void OnClickPhotoFrames(View view) {
         if (busy)
             return;
 
-        Intent b = new Intent(this, ChooseFrameActivity.class);
-        startActivity(b);
+        Intent intent = new Intent(this, ChooseFrameActivity.class);
+        startActivity(intent);
     }
 
     public void OnClickPhotoCollage(View view) {
         if (busy)
             return;
 
-        Intent b = new Intent(this, PhotoFrameActivity.class);
-        startActivity(b);
+        Intent intent = new Intent(this, PhotoFrameActivity.class);
+        startActivity(intent);
     }
 
 

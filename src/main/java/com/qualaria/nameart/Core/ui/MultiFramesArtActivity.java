@@ -114,8 +114,8 @@ public class MultiFramesArtActivity extends StickerBaseActivity {
 
     public void OnClickShare(View view) {
         editor.pauseEditing();
-        SaveMultiFramesTask saveCollageTask = new SaveMultiFramesTask(this, true);
-        saveCollageTask.execute();
+        SaveMultiFramesTask saveTask = new SaveMultiFramesTask(this, true);
+        saveTask.execute();
 
     }
 

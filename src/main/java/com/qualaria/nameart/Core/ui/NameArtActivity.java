@@ -102,10 +102,10 @@ public class NameArtActivity extends StickerBaseActivity {
 
     public void OnClickShare(View view) {
         editor.hideAllPanels();
-        SaveNameArtTask saveCollageTask = new SaveNameArtTask(this, true);
+        SaveNameArtTask saveTask = new SaveNameArtTask(this, true);
         // THREAD_POOL_EXECUTOR lets this task run in parallel instead of queueing behind other
         // AsyncTasks on the serial default.
-        saveCollageTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        saveTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
     }
 

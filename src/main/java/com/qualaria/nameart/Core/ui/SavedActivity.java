@@ -27,17 +27,17 @@ public class SavedActivity extends AppCompatActivity
     super.onCreate(paramBundle);
     setContentView(R.layout.activity_saved);
     this.homeImage = ((ImageView)findViewById(R.id.img_home));
-    Toolbar localToolbar = (Toolbar)findViewById(R.id.toolbar);
-    TextView localTextView = (TextView)findViewById(R.id.titleText);
-    ImageView localImageView1 = (ImageView)findViewById(R.id.btnLeft);
-    ImageView localImageView2 = (ImageView)findViewById(R.id.btnRight);
-    localTextView.setText("My Photo");
+    Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+    TextView titleView = (TextView)findViewById(R.id.titleText);
+    ImageView backButton = (ImageView)findViewById(R.id.btnLeft);
+    ImageView editButton = (ImageView)findViewById(R.id.btnRight);
+    titleView.setText("My Photo");
     // 0 is View.VISIBLE.
-    localTextView.setVisibility(0);
-    localImageView2.setVisibility(0);
-    localImageView1.setOnClickListener(new SavedBackListener(this));
-    localImageView2.setOnClickListener(new EditClickListener(this));
-    setSupportActionBar(localToolbar);
+    titleView.setVisibility(0);
+    editButton.setVisibility(0);
+    backButton.setOnClickListener(new SavedBackListener(this));
+    editButton.setOnClickListener(new EditClickListener(this));
+    setSupportActionBar(toolbar);
     // The "image" extra is required, because Uri.parse rejects null.
     imageUri =Uri.parse(getIntent().getStringExtra("image"));
     Picasso.with(this).load(imageUri).into(this.homeImage);
@@ -53,11 +53,11 @@ public class SavedActivity extends AppCompatActivity
       finish();
       return;
     }
-    Intent localIntent = new Intent(getApplicationContext(), MainActivity.class);
+    Intent intent = new Intent(getApplicationContext(), MainActivity.class);
     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing MainActivity are
     // cleared instead of a second one being stacked.
-    localIntent.setFlags(67108864);
-    startActivity(localIntent);
+    intent.setFlags(67108864);
+    startActivity(intent);
     finish();
   }
 

@@ -146,11 +146,11 @@ public class StickerActivity extends StickerBaseActivity
     this.loading = Boolean.valueOf(true);
     this.progressDialog.show();
     PackageManager localPackageManager = getPackageManager();
-    String str1 = getPackageName();
+    String packageName = getPackageName();
     PackageInfo localPackageInfo = null;
     try
     {
-      localPackageInfo = localPackageManager.getPackageInfo(str1, 0);
+      localPackageInfo = localPackageManager.getPackageInfo(packageName, 0);
     }
     catch (PackageManager.NameNotFoundException localNameNotFoundException)
     {

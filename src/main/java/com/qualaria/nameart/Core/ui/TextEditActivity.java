@@ -89,16 +89,16 @@ public class TextEditActivity extends StickerBaseActivity
 
   public void OnClickBold(View paramView)
   {
-    String str1 = this.textInput.getText().toString();
+    String text = this.textInput.getText().toString();
     // With no typed text, the style is applied to the hint, so the sample still previews it.
-    if (str1.isEmpty())
-      str1 = this.textInput.getHint().toString();
-    this.spannable = new SpannableString(str1);
+    if (text.isEmpty())
+      text = this.textInput.getHint().toString();
+    this.spannable = new SpannableString(text);
     // Earlier style spans are removed first, so bold, italic and bold-italic replace each other
     // instead of stacking.
     clearStyleSpans(this.spannable);
     // StyleSpan 1 is Typeface.BOLD, 2 is ITALIC and 3 is BOLD_ITALIC.
-    this.spannable.setSpan(new StyleSpan(1), 0, str1.length(), 51);
+    this.spannable.setSpan(new StyleSpan(1), 0, text.length(), 51);
     if (this.textInput.getText().length() > 0)
       this.textInput.setText(this.spannable);
     else
@@ -108,12 +108,12 @@ public class TextEditActivity extends StickerBaseActivity
 
   public void OnClickItalic(View paramView)
   {
-    String str1 = this.textInput.getText().toString();
-    if (str1.isEmpty())
-      str1 = this.textInput.getHint().toString();
-    this.spannable = new SpannableString(str1);
+    String text = this.textInput.getText().toString();
+    if (text.isEmpty())
+      text = this.textInput.getHint().toString();
+    this.spannable = new SpannableString(text);
     clearStyleSpans(this.spannable);
-    this.spannable.setSpan(new StyleSpan(2), 0, str1.length(), 51);
+    this.spannable.setSpan(new StyleSpan(2), 0, text.length(), 51);
     if (this.textInput.getText().length() > 0)
       this.textInput.setText(this.spannable);
     else
@@ -123,12 +123,12 @@ public class TextEditActivity extends StickerBaseActivity
 
   public void OnClickBoldItalic(View paramView)
   {
-    String str1 = this.textInput.getText().toString();
-    if (str1.isEmpty())
-      str1 = this.textInput.getHint().toString();
-    this.spannable = new SpannableString(str1);
+    String text = this.textInput.getText().toString();
+    if (text.isEmpty())
+      text = this.textInput.getHint().toString();
+    this.spannable = new SpannableString(text);
     clearStyleSpans(this.spannable);
-    this.spannable.setSpan(new StyleSpan(3), 0, str1.length(), 51);
+    this.spannable.setSpan(new StyleSpan(3), 0, text.length(), 51);
     if (this.textInput.getText().length() > 0)
       this.textInput.setText(this.spannable);
     else

@@ -347,15 +347,15 @@ public class ZoomImageActivity  extends StickerBaseActivity implements View.OnCl
     }
 
     /**
-     * Reads s/conf.json. Returns null when the text is not valid JSON, which includes an
+     * Reads folder/conf.json. Returns null when the text is not valid JSON, which includes an
      * unreadable file, because that yields empty text.
      */
-    private FrameConfig readItemConfig(String s) {
+    private FrameConfig readItemConfig(String folder) {
         FrameConfig config;
-        String configText = readFileText(new File(s + File.separator + "conf.json"));
+        String configText = readFileText(new File(folder + File.separator + "conf.json"));
         try {
             JSONObject rootJson = new JSONObject(configText);
-            config = new FrameConfig(rootJson, s);
+            config = new FrameConfig(rootJson, folder);
         } catch (JSONException e) {
             config = null;
             e.printStackTrace();

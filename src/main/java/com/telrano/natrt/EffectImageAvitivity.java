@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.qualaria.nameart.Core.adapter.FilterAdapter2;
+import com.qualaria.nameart.Core.adapter.FilterPagerAdapter;
 import com.qualaria.nameart.Core.ui.StickerBaseActivity;
 import com.qualaria.nameart.View.customView.MyTextView;
 import com.qualaria.nameart.util.FilterController;
@@ -104,7 +104,7 @@ public class EffectImageAvitivity extends StickerBaseActivity implements SeekBar
         seekBar.setOnSeekBarChangeListener(this);
         filterItems = FilterFactory.getFilterItems();
         ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
-        viewPager.setAdapter(new FilterAdapter2(this, filterItems));
+        viewPager.setAdapter(new FilterPagerAdapter(this, filterItems));
         viewPager.addOnPageChangeListener(new PageChangeListener(this));
 
         // Shown by SaveClickListener and dismissed only in onPictureSaved. It cannot be cancelled, so the

@@ -58,7 +58,7 @@ public final class FrameToolsAdapter extends RecyclerView.Adapter {
             Picasso.with(context).cancelRequest(Holder.thumb);
             Bitmap mb = BitmapFactory.decodeFile(item.getImagePath());
             Holder.thumb.setImageBitmap(mb);
-            ((View) Holder.thumb.getParent()).setOnClickListener(new FrameToolsClickListener2(this, pos));
+            ((View) Holder.thumb.getParent()).setOnClickListener(new LocalFrameToolsClickListener(this, pos));
         }
     }
 }

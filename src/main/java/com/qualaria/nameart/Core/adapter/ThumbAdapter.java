@@ -58,7 +58,7 @@ public final class ThumbAdapter extends RecyclerView.Adapter {
             Picasso.with(this.context).cancelRequest(thumbHolder.thumb);
             Bitmap bitmap=ImageUtils.loadRotatedBitmap(thumbItem.getPath());
             thumbHolder.thumb.setImageBitmap(bitmap);
-            ((View) thumbHolder.thumb.getParent()).setOnClickListener(new ThumbClickListener2(this, position));
+            ((View) thumbHolder.thumb.getParent()).setOnClickListener(new LocalThumbClickListener(this, position));
         } else {
             Picasso.with(this.context).cancelRequest(thumbHolder.thumb);
             thumbHolder.thumb.setImageBitmap(null);

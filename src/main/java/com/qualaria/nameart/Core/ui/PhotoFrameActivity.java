@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.qualaria.nameart.Core.adapter.FrameAdapter2;
+import com.qualaria.nameart.Core.adapter.FrameIconAdapter;
 import com.qualaria.nameart.Core.network.ApiClient;
 import com.qualaria.nameart.View.Object.AppConstants;
 import com.qualaria.nameart.View.Object.FrameItem;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class PhotoFrameActivity extends StickerBaseActivity {
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
-    FrameAdapter2 adapter;
+    FrameIconAdapter adapter;
     ArrayList<FrameItem> frames;
     ProgressDialog progressDialog;
     Boolean isLoading;
@@ -64,7 +64,7 @@ public class PhotoFrameActivity extends StickerBaseActivity {
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new FrameAdapter2(this, new PhotoFrameItemListener(this));
+        adapter = new FrameIconAdapter(this, new PhotoFrameItemListener(this));
         recyclerView.setAdapter(adapter);
         loadFrames();
     }

@@ -3,13 +3,13 @@ package com.qualaria.nameart.Core.adapter;
 import android.view.View;
 
 /**
- * Reports the position captured at bind time to the FrameAdapter2 listener.
+ * Reports the position captured at bind time to the FrameIconAdapter listener.
  */
-final class FrameAdapter2ClickListener implements View.OnClickListener {
-    private FrameAdapter2 adapter;
+final class FrameIconClickListener implements View.OnClickListener {
+    private FrameIconAdapter adapter;
     private int position;
 
-    FrameAdapter2ClickListener(FrameAdapter2 adapter, int position) {
+    FrameIconClickListener(FrameIconAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -3,13 +3,13 @@ package com.qualaria.nameart.Core.adapter;
 import android.view.View;
 
 /**
- * Used for path-based thumbnails. Reports the bound position to the same listener.
+ * Forwards the position captured at bind time to the FrameToolsAdapter listener.
  */
-final class ThumbClickListener2 implements View.OnClickListener {
-    private ThumbAdapter adapter;
+final class LocalFrameToolsClickListener implements View.OnClickListener {
+    private FrameToolsAdapter adapter;
     private int position;
 
-    ThumbClickListener2(ThumbAdapter adapter, int position) {
+    LocalFrameToolsClickListener(FrameToolsAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -15,12 +15,12 @@ import java.util.ArrayList;
 /**
  * Frame category list showing a cover, an icon and a name. Clicks report the position.
  */
-public final class FrameAdapter2 extends RecyclerView.Adapter {
+public final class FrameIconAdapter extends RecyclerView.Adapter {
     private Context context;
     private ArrayList<FrameItem> items;
     FrameItemListener listener;
 
-    public FrameAdapter2(Context con, FrameItemListener listener) {
+    public FrameIconAdapter(Context con, FrameItemListener listener) {
         this.context = con;
         this.listener = listener;
         this.items = new ArrayList();
@@ -56,6 +56,6 @@ public final class FrameAdapter2 extends RecyclerView.Adapter {
         Picasso.with(this.context).load(this.items.get(position).getIcon()).into(frameIconHolder.icon);
         frameIconHolder.nameText.setText(this.items.get(position).getName());
 
-        ((View) frameIconHolder.coverImage.getParent()).setOnClickListener(new FrameAdapter2ClickListener(this, position));
+        ((View) frameIconHolder.coverImage.getParent()).setOnClickListener(new FrameIconClickListener(this, position));
     }
 }

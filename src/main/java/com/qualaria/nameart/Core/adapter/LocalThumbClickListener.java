@@ -3,13 +3,13 @@ package com.qualaria.nameart.Core.adapter;
 import android.view.View;
 
 /**
- * Forwards the position captured at bind time to the FrameToolsAdapter listener.
+ * Used for path-based thumbnails. Reports the bound position to the same listener.
  */
-final class FrameToolsClickListener2 implements View.OnClickListener {
-    private FrameToolsAdapter adapter;
+final class LocalThumbClickListener implements View.OnClickListener {
+    private ThumbAdapter adapter;
     private int position;
 
-    FrameToolsClickListener2(FrameToolsAdapter adapter, int position) {
+    LocalThumbClickListener(ThumbAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

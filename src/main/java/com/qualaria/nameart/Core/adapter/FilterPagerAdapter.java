@@ -15,11 +15,11 @@ import java.util.ArrayList;
  * Pager that inflates one item_pager_filter page per entry. The entries only determine the page
  * count.
  */
-public final class FilterAdapter2 extends PagerAdapter {
+public final class FilterPagerAdapter extends PagerAdapter {
     private Context context;
     private ArrayList<NamedItem> items;
 
-    public FilterAdapter2(Context con, ArrayList<NamedItem> itemList) {
+    public FilterPagerAdapter(Context con, ArrayList<NamedItem> itemList) {
         this.context = con;
         this.items = itemList;
     }

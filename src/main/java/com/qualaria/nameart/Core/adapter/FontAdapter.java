@@ -49,11 +49,11 @@ public final class FontAdapter extends RecyclerView.Adapter {
         try {
             String tmp;
             File myDir = null;
-            PackageManager m = this.context.getPackageManager();
-            String s = this.context.getPackageName();
-            PackageInfo p = null;
+            PackageManager packageManager = this.context.getPackageManager();
+            String packageName = this.context.getPackageName();
+            PackageInfo packageInfo = null;
             try {
-                p = m.getPackageInfo(s, 0);
+                packageInfo = packageManager.getPackageInfo(packageName, 0);
             } catch (PackageManager.NameNotFoundException e2) {
                 e2.printStackTrace();
             }
@@ -61,7 +61,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
             File[] list;
             // Downloaded fonts sit in the app data dir, under ImageUtils.frObjDir and then
             // "fonts".
-            myDir = new File(p.applicationInfo.dataDir + ImageUtils.frObjDir + File.separator + "fonts");
+            myDir = new File(packageInfo.applicationInfo.dataDir + ImageUtils.frObjDir + File.separator + "fonts");
             list = myDir.listFiles();
 
             // listFiles returns null when the directory does not exist. In that case only the

@@ -129,25 +129,25 @@ public final class FrameThumbAdapter extends BaseAdapter {
         return 0;
     }
 
-    public final View getView(int position, View cv, ViewGroup paret) {
+    public final View getView(int position, View cv, ViewGroup parent) {
         ThumbHolder holder;
         // The flag is read again on every bind, so the lock badge follows its current value.
         Boolean isWatchToUnlock = ((Boolean) android.support.c.a.g.b("WatchToUnlock", false));
         if (cv == null) {
             cv = new View(context);
-            LayoutInflater forater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             if (mode == 1) {
-                cv = forater.inflate(R.layout.item_frame_detail, null);
+                cv = inflater.inflate(R.layout.item_frame_detail, null);
                 holder = new ThumbHolder(cv);
                 holder.thumb = ((ImageView) cv.findViewById(R.id.imgFrame));
                 holder.lock = ((ImageView) cv.findViewById(R.id.imageLock));
                 holder.lock.setVisibility(View.INVISIBLE);
             } else if (mode == 3) {
-                cv = forater.inflate(R.layout.item_sticker_dialog, null);
+                cv = inflater.inflate(R.layout.item_sticker_dialog, null);
                 holder = new ThumbHolder(cv);
                 holder.thumb = ((ImageView) cv.findViewById(R.id.thumb));
             } else {
-                cv = forater.inflate(R.layout.item_frame_tools, null);
+                cv = inflater.inflate(R.layout.item_frame_tools, null);
                 holder = new ThumbHolder(cv);
                 holder.thumb = ((ImageView) cv.findViewById(R.id.thumb));
             }
@@ -178,8 +178,8 @@ public final class FrameThumbAdapter extends BaseAdapter {
             } else {
                 // Decoding is synchronous. decodeFile returns null for a missing or unreadable
                 // file, which leaves the thumbnail empty.
-                Bitmap mb = BitmapFactory.decodeFile(pathPrefix + paths.get(position));
-                holder.thumb.setImageBitmap(mb);
+                Bitmap bitmap = BitmapFactory.decodeFile(pathPrefix + paths.get(position));
+                holder.thumb.setImageBitmap(bitmap);
             }
             // Rows alternate between white (even positions) and light grey (odd positions), except
             // in mode 3.

@@ -36,29 +36,29 @@ public final class FrameToolsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
-        View view = LayoutInflater.from(arg0.getContext()).inflate(R.layout.item_frame_tools, arg0, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_frame_tools, parent, false);
         return new ThumbTextHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int pos) {
-        ThumbTextHolder Holder = (ThumbTextHolder) holder;
+        ThumbTextHolder thumbHolder = (ThumbTextHolder) holder;
         final OverlayItem item = this.dataList.get(pos);
         // The badge is always hidden here.
-        Holder.text.setVisibility(View.GONE);
+        thumbHolder.text.setVisibility(View.GONE);
         // URL images load asynchronously with a placeholder and get the remote click handler.
         // Anything else is decoded from disk synchronously and gets the local handler.
         if (URLUtil.isValidUrl(item.getImagePath())) {
             Picasso.with(context).load(item.getImagePath()).
                     placeholder(R.drawable.holder).
-                    into(Holder.thumb);
-            ((View) Holder.thumb.getParent()).setOnClickListener(new FrameToolsClickListener(this, pos));
+                    into(thumbHolder.thumb);
+            ((View) thumbHolder.thumb.getParent()).setOnClickListener(new FrameToolsClickListener(this, pos));
         } else {
-            Picasso.with(context).cancelRequest(Holder.thumb);
-            Bitmap mb = BitmapFactory.decodeFile(item.getImagePath());
-            Holder.thumb.setImageBitmap(mb);
-            ((View) Holder.thumb.getParent()).setOnClickListener(new LocalFrameToolsClickListener(this, pos));
+            Picasso.with(context).cancelRequest(thumbHolder.thumb);
+            Bitmap bitmap = BitmapFactory.decodeFile(item.getImagePath());
+            thumbHolder.thumb.setImageBitmap(bitmap);
+            ((View) thumbHolder.thumb.getParent()).setOnClickListener(new LocalFrameToolsClickListener(this, pos));
         }
     }
 }

@@ -58,7 +58,7 @@ public final class ColorListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ColorHolder colorHolder = (ColorHolder) holder;
         colorHolder.itemView.setBackgroundColor(colors[position]);
-        ((View) colorHolder.itemView).setOnClickListener(new ColorClickListener(this, position));
+        colorHolder.itemView.setOnClickListener(new ColorClickListener(this, position));
     }
 
     @Override

@@ -44,7 +44,6 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // FIT_START scales the bitmap to fit, keeps its aspect ratio and aligns it to the
         // top-left.
         filterThumbHolder.thumbnail.setScaleType(ImageView.ScaleType.FIT_START);
-        ImageView thumbnail = filterThumbHolder.thumbnail;
         selectedPosition = position;
         filterThumbHolder.thumbnail.setOnClickListener(new FilterClickListener(this, itemThumb, position));
     }

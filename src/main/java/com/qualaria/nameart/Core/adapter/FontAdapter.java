@@ -74,10 +74,10 @@ public final class FontAdapter extends RecyclerView.Adapter {
                     // listFiles returns.
                     Collections.sort(lst, new FileNameComparator());
                     for (int i = 0; i < lst.size(); i++) {
-                        tmp = ((File) lst.get(i)).getAbsolutePath().substring(((File) lst.get(i)).getAbsolutePath().lastIndexOf("."));
+                        tmp = lst.get(i).getAbsolutePath().substring(lst.get(i).getAbsolutePath().lastIndexOf("."));
                         // Accepts extensions containing "tf", such as ".ttf" and ".otf".
                         if (tmp.contains("tf")) {
-                            Typeface _tf = Typeface.createFromFile(((File) lst.get(i)).getPath());
+                            Typeface _tf = Typeface.createFromFile(lst.get(i).getPath());
                             this.fonts.add(_tf);
                         }
                     }

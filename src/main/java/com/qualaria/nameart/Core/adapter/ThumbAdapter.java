@@ -39,7 +39,7 @@ public final class ThumbAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ThumbHolder thumbHolder = (ThumbHolder) holder;
 
-        ThumbItem thumbItem = (ThumbItem) items.get(position);
+        ThumbItem thumbItem = items.get(position);
         // Only the first cell shows its text. Setting GONE on every other cell also resets
         // recycled holders.
         if (position == 0) {

@@ -20,9 +20,9 @@ public final class ThumbEntry {
     }
 
     /**
-     * id, width2 and height are all ignored, and rank stays 0.
+     * id, source and localFolder are all ignored, and rank stays 0.
      */
-    public ThumbEntry(String thumbPath, int id, String fullPath, String width2, String height) {
+    public ThumbEntry(String thumbPath, int id, String fullPath, String source, String localFolder) {
         this.thumbPath = thumbPath;
         this.fullPath = fullPath;
     }

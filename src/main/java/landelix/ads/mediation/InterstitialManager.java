@@ -74,14 +74,14 @@ public final class InterstitialManager {
             fullGgId = g.b("GG_ID_FULL", this.context);
         }
         if (!(fullGgId == null || fullGgId.equals(""))) {
-            // A new AdMob ad is requested only when none exists or when neither a() nor b() is
-            // true.
-            if (this.adMobInterstitial == null || !(this.adMobInterstitial.a() || this.adMobInterstitial.b())) {
+            // A new AdMob ad is requested only when none exists or when it is neither loaded nor
+            // loading.
+            if (this.adMobInterstitial == null || !(this.adMobInterstitial.isLoaded() || this.adMobInterstitial.isLoading())) {
                 this.adMobInterstitial = new InterstitialAd(this.context);
-                this.adMobInterstitial.a(fullGgId);
-                this.adMobInterstitial.a(new AdRequest.Builder().a());
+                this.adMobInterstitial.setAdUnitId(fullGgId);
+                this.adMobInterstitial.loadAd(new AdRequest.Builder().a());
             }
-            this.adMobInterstitial.a(new AdMobInterstitialListener(this));
+            this.adMobInterstitial.setAdListener(new AdMobInterstitialListener(this));
         }
         // This reports unavailability whenever Unity is not ready, whatever Facebook or AdMob
         // loaded.
@@ -126,9 +126,9 @@ public final class InterstitialManager {
                 g.a(this.context, now.getTime());
             }
         } else if (choice == 1) {
-            if (this.adMobInterstitial != null && this.adMobInterstitial.a()) {
+            if (this.adMobInterstitial != null && this.adMobInterstitial.isLoaded()) {
                 g.a(this.context, now.getTime());
-                this.adMobInterstitial.c();
+                this.adMobInterstitial.show();
             }
         } else if (choice == 2) {
             AdLauncher.showTopAd(this.context);
@@ -155,7 +155,7 @@ public final class InterstitialManager {
         } else {
             fb = true;
         }
-        if (this.adMobInterstitial == null || !this.adMobInterstitial.a()) {
+        if (this.adMobInterstitial == null || !this.adMobInterstitial.isLoaded()) {
             adMobLoaded = false;
         }
         if (hasTopAds()) {
@@ -260,8 +260,8 @@ public final class InterstitialManager {
                 this.facebookInterstitial.show();
             }
         } else if (choice == 1) {
-            if (this.adMobInterstitial != null && this.adMobInterstitial.a()) {
-                this.adMobInterstitial.c();
+            if (this.adMobInterstitial != null && this.adMobInterstitial.isLoaded()) {
+                this.adMobInterstitial.show();
             }
         } else if (choice == 2) {
             AdLauncher.showTopAd(this.context);

@@ -1,6 +1,5 @@
-// Stand-in for Google Mobile Ads' InterstitialAd (scrambled names: a()=isLoaded, b()=isLoading,
-// a(String)=setAdUnitId, a(AdRequest)=loadAd, a(AdListener)=setAdListener, c()=show). No network: a load
-// succeeds at once, a show reports opened and then closed.
+// Stand-in for Google Mobile Ads' InterstitialAd. No network: a load succeeds at once, a show reports opened
+// and then closed.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,17 +12,17 @@ public final class InterstitialAd {
 
 	public InterstitialAd(Context context) {}
 
-	public boolean a() { return loaded; }
-	public boolean b() { return false; }
-	public void a(String adUnitId) {}
-	public void a(AdListener l) { listener = l; }
+	public boolean isLoaded() { return loaded; }
+	public boolean isLoading() { return false; }
+	public void setAdUnitId(String adUnitId) {}
+	public void setAdListener(AdListener l) { listener = l; }
 
-	public void a(AdRequest request) {
+	public void loadAd(AdRequest request) {
 		loaded = true;
 		new Handler(Looper.getMainLooper()).post(() -> { if (listener != null) listener.onAdLoaded(); });
 	}
 
-	public void c() {
+	public void show() {
 		if (!loaded) return;
 		loaded = false;
 		if (listener != null) {

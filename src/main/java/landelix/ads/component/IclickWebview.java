@@ -12,7 +12,6 @@ import android.webkit.WebView;
 
 import com.mocolara.colorsplasheffectspro.R;
 
-import landelix.ads.res.AdsResourceIds;
 import landelix.ads.util.AdUtils;
 
 public class IclickWebview extends WebView {
@@ -44,10 +43,10 @@ public class IclickWebview extends WebView {
 		title = context.getString(R.string.full_screen);
 
 		if (attrs != null) {
-			TypedArray temp = context.obtainStyledAttributes(attrs,
-					AdsResourceIds.buttonStyleable);
+			TypedArray attributes = context.obtainStyledAttributes(attrs,
+					R.styleable.IclickWebview);
 
-			title = temp.getString(AdsResourceIds.modeNone);
+			title = attributes.getString(R.styleable.IclickWebview_closeMode);
 
 			if (title == null || title.equals("")) {
 				title = context.getString(R.string.full_screen);

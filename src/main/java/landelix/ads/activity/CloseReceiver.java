@@ -13,7 +13,7 @@ final class CloseReceiver extends BroadcastReceiver {
 	}
 
 	@Override
-	public final void onReceive(Context arg0, Intent arg1) {
+	public final void onReceive(Context context, Intent intent) {
 		wvActivity.finish();
 	}
 

@@ -9,13 +9,13 @@ final class PageClickListener implements View.OnClickListener {
 	private TopPagerAdapter adapter;
 	private int position;
 
-	PageClickListener(TopPagerAdapter adapter, int arg0) {
+	PageClickListener(TopPagerAdapter adapter, int position) {
 		this.adapter = adapter;
-		this.position = arg0;
+		this.position = position;
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		AdUtils.openMarket(adapter.activity,
 				adapter.activity.ads.get(position).packageName);
 		adapter.activity.finish();

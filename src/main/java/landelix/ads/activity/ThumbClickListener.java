@@ -10,13 +10,13 @@ final class ThumbClickListener implements View.OnClickListener {
 
 	private int position;
 
-	ThumbClickListener(TopPagerAdapter adapter, int arg0) {
+	ThumbClickListener(TopPagerAdapter adapter, int position) {
 		this.adapter = adapter;
-		this.position = arg0;
+		this.position = position;
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		AdUtils.openMarket(adapter.activity,
 				adapter.activity.ads.get(position).packageName);
 		adapter.activity.finish();

@@ -33,20 +33,20 @@ final class TopPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public final boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == arg1;
+	public final boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
 	@Override
-	public final Object instantiateItem(ViewGroup arg0, final int loc) {
+	public final Object instantiateItem(ViewGroup container, final int loc) {
 
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View ret_val = inflater.inflate(R.layout.layout_top_page, arg0, false);
-		arg0.addView(ret_val, -1, -1);
+		View page = inflater.inflate(R.layout.layout_top_page, container, false);
+		container.addView(page, -1, -1);
 
-		thumbView = (ImageView) ret_val.findViewById(R.id.thumbIm);
-		titleView = (TextView) ret_val.findViewById(R.id.myTextView);
+		thumbView = (ImageView) page.findViewById(R.id.thumbIm);
+		titleView = (TextView) page.findViewById(R.id.myTextView);
 
 		// landscape orientations show the landscape image, all others the portrait one
 		if (activity.ads.get(loc).imageUrl != null
@@ -87,11 +87,11 @@ final class TopPagerAdapter extends PagerAdapter {
 				loc));
 		titleView.startAnimation(activity.animations[loc]);
 
-		return ret_val;
+		return page;
 	}
 
 	@Override
-	public final void destroyItem(ViewGroup arg0, int arg1, Object arg2) {
-		arg0.removeView((RelativeLayout) arg2);
+	public final void destroyItem(ViewGroup container, int position, Object object) {
+		container.removeView((RelativeLayout) object);
 	}
 }

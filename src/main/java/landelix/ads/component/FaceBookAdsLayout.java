@@ -38,8 +38,8 @@ public class FaceBookAdsLayout extends LinearLayout {
 		inflateLayout(context);
 	}
 
-	private void inflateLayout(Context context2) {
-		LayoutInflater li = LayoutInflater.from(context2);
+	private void inflateLayout(Context context) {
+		LayoutInflater li = LayoutInflater.from(context);
 		li.inflate(R.layout.layout_facebook_container, this, true);
 	}
 

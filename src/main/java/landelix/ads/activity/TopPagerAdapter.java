@@ -1,6 +1,7 @@
 package landelix.ads.activity;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +44,7 @@ final class TopPagerAdapter extends PagerAdapter {
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View page = inflater.inflate(R.layout.layout_top_page, container, false);
-		container.addView(page, -1, -1);
+		container.addView(page, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 		thumbView = (ImageView) page.findViewById(R.id.thumbIm);
 		titleView = (TextView) page.findViewById(R.id.myTextView);
@@ -51,9 +52,9 @@ final class TopPagerAdapter extends PagerAdapter {
 		// landscape orientations show the landscape image, all others the portrait one
 		if (activity.ads.get(loc).imageUrl != null
 				&& !activity.ads.get(loc).imageUrl.equals("")) {
-			if (activity.screenOrientation == 0 || activity.screenOrientation == 8
-					|| activity.screenOrientation == 6
-					|| activity.screenOrientation == 11) {
+			if (activity.screenOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || activity.screenOrientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
+					|| activity.screenOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+					|| activity.screenOrientation == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE) {
 				Picasso.with(activity).load(activity.ads.get(loc).url)
 						.error(R.drawable.bg_loading_lanscape).placeholder(R.drawable.bg_loading_lanscape)
 						.into(thumbView);
@@ -63,9 +64,9 @@ final class TopPagerAdapter extends PagerAdapter {
 			}
 
 		} else {
-			if (activity.screenOrientation == 0 || activity.screenOrientation == 8
-					|| activity.screenOrientation == 6
-					|| activity.screenOrientation == 11) {
+			if (activity.screenOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || activity.screenOrientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
+					|| activity.screenOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+					|| activity.screenOrientation == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE) {
 				Picasso.with(activity).load(R.drawable.bg_loading_lanscape).into(thumbView);
 			} else {
 				Picasso.with(activity).load(R.drawable.bg_loading_portrait).into(thumbView);

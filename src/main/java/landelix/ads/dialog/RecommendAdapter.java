@@ -34,7 +34,7 @@ final class RecommendAdapter extends ArrayAdapter {
     @Override
     public final Object getItem(int location) {
         // Reads from the dialog's list rather than the adapter's empty backing array.
-        return (AdItem) source.adList.get(location);
+        return source.adList.get(location);
     }
 
     public RecommendAdapter(CoverflowDialog dialog, Context context) {

@@ -92,7 +92,7 @@ final class NotificationTask extends AsyncTask {
             (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
     Notification notification = builder.build();
     notification.flags |= flags;
-    notificationManager.notify((int) 1000, notification);
+    notificationManager.notify(1000, notification);
   }
 
   public NotificationTask(Context context, String title, String text,

@@ -89,8 +89,8 @@ public final class StickerLayerView extends View implements StickerHost {
          Iterator<Sticker> selected = this.items.iterator();
 
          while(selected.hasNext()) {
-            Sticker unselectAll = selected.next();
-            unselectAll.setSelected(false);
+            Sticker sticker = selected.next();
+            sticker.setSelected(false);
          }
 
          item.setSelected(true);
@@ -272,8 +272,8 @@ public final class StickerLayerView extends View implements StickerHost {
       Iterator<Sticker> selected = this.items.iterator();
 
       while(selected.hasNext()) {
-         Sticker unselectAll = selected.next();
-         unselectAll.setSelected(false);
+         Sticker sticker = selected.next();
+         sticker.setSelected(false);
       }
 
       if(this.deselectListener != null) {

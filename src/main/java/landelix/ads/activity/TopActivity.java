@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 import android.support.v4.view.ViewPager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -27,7 +27,7 @@ public class TopActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		try {
-			ads = g.j(g.l(g.b("TOOP_MAX", this)));
+			ads = SharedHelper.parseTopAds(SharedHelper.decryptAdPayload(SharedHelper.getString("TOOP_MAX", this)));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

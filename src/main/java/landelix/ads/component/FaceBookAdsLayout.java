@@ -1,7 +1,7 @@
 package landelix.ads.component;
 
 import android.content.Context;
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,9 +57,9 @@ public class FaceBookAdsLayout extends LinearLayout {
 
 	public final void loadAd() {
 		setVisibility(GONE);
-		String nativeId = g.b("FB_ID_NATIVE", context);
-		int showFlag = g
-				.c("FB_SHOW", context);
+		String nativeId = SharedHelper.getString("FB_ID_NATIVE", context);
+		int showFlag = SharedHelper
+				.getInt("FB_SHOW", context);
 		if (showFlag == 1 && !(nativeId .equals(""))) {
 
 			nativeAd = new NativeAd(context, nativeId);

@@ -2,7 +2,7 @@ package landelix.ads.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -77,13 +77,13 @@ public final class CoverflowDialog extends Dialog {
 		// notified and the dialog shown only when data was found.
 		adList.clear();
 		try {
-			String link = g.b("Save_Recomment", context);
-			String s = g.a(link, "data");
+			String link = SharedHelper.getString("Save_Recomment", context);
+			String s = SharedHelper.getJsonString(link, "data");
 			// Nothing is shown when the data is null or empty.
 			if (s != null && !s.equals("")) {
-				s = g.l(s);
-				headerTitle = g.a(s, "title_bar");
-				List<AdItem> apps = g.i(s);
+				s = SharedHelper.decryptAdPayload(s);
+				headerTitle = SharedHelper.getJsonString(s, "title_bar");
+				List<AdItem> apps = SharedHelper.parseRecommendedApps(s);
 				adList.addAll(apps);
 				adapter.notifyDataSetChanged();
 				show();

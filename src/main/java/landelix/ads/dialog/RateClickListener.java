@@ -1,6 +1,6 @@
 package landelix.ads.dialog;
 
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 import android.view.View;
 
 import landelix.ads.util.AdUtils;
@@ -23,6 +23,6 @@ final class RateClickListener implements View.OnClickListener {
 		AdUtils.openMarket(dialog.context, dialog.context.getPackageName());
 
 		// set rated
-		g.a("ISRATED", true, dialog.context);
+		SharedHelper.put("ISRATED", true, dialog.context);
 	}
 }

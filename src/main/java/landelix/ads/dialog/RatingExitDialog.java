@@ -2,7 +2,7 @@ package landelix.ads.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -84,10 +84,10 @@ public final class RatingExitDialog extends Dialog {
 		super.show();
 
 		// check and set visibility facebook ads layout
-		String tmpID = g.b("FB_ID_NATIVE", context);
+		String tmpID = SharedHelper.getString("FB_ID_NATIVE", context);
 		// The ad branch needs the flag to equal 1, a non-empty ID, the Facebook app installed and
 		// ads enabled in AdSettings; otherwise both ad views are hidden.
-		if (g.c("FB_SHOW", context) == 1 && !tmpID.equals("")
+		if (SharedHelper.getInt("FB_SHOW", context) == 1 && !tmpID.equals("")
 				&& AdUtils.isAppInstalled("com.facebook.katana", context)
 				&& AdSettings.getInstance(context).isEnabled()) {
 			if (faceBookAdsLayout != null) {
@@ -115,10 +115,10 @@ public final class RatingExitDialog extends Dialog {
 		}
 
 		// get last saved time
-		long lastReturnedTime = g.e(context);
+		long lastReturnedTime = SharedHelper.getLastRatePromptTime(context);
 		long currentTime = new Date().getTime();
 		int numberMinute;
-		if (g.d("ISRATED", context)) {
+		if (SharedHelper.getBoolean("ISRATED", context)) {
 			// 60 minutes once the app is rated
 			numberMinute = 60;
 		} else {
@@ -137,7 +137,7 @@ public final class RatingExitDialog extends Dialog {
 		} else {
 			// The current time is stored only when the rate prompt is shown, not on exit-only
 			// shows.
-			g.a("LatTime", currentTime, context);
+			SharedHelper.put("LatTime", currentTime, context);
 			// show rate buttons
 			rateView.setVisibility(View.VISIBLE);
 			titleView.setText(context.getString(R.string.rate_this_app));

@@ -34,6 +34,7 @@ import landelix.ads.util.ShareHelper;
 import landelix.ads.widget.ShareAdsLayout;
 
 import org.json.JSONException;
+import com.qualaria.nameart.util.SharedHelper;
 
 /**
  * Dialog that previews the shared content and offers the share targets
@@ -222,15 +223,15 @@ public final class ShareDialog extends Dialog implements View.OnClickListener {
         recommendations = new ArrayList<>();
 
         try {
-            String stringBackup = android.support.c.a.g.a(android.support.c.a.g.b("Save_Recomment", context), "data");
+            String stringBackup = SharedHelper.getJsonString(SharedHelper.getString("Save_Recomment", context), "data");
             if (null != stringBackup && !stringBackup.equals("")) {
-                String listRecomment = android.support.c.a.g.l(stringBackup);
-                String title = android.support.c.a.g.a(listRecomment, "title_bar");
+                String listRecomment = SharedHelper.decryptAdPayload(stringBackup);
+                String title = SharedHelper.getJsonString(listRecomment, "title_bar");
                 // Without a saved title the layout's own title text stays.
                 if (null != title) {
                     recommendTitleView.setText(title);
                 }
-                List<AdItem> recommendations = android.support.c.a.g.i(listRecomment);
+                List<AdItem> recommendations = SharedHelper.parseRecommendedApps(listRecomment);
                 this.recommendations.addAll(recommendations);
             }
         } catch (JSONException je) {
@@ -248,7 +249,7 @@ public final class ShareDialog extends Dialog implements View.OnClickListener {
                 // limit = size - 4. For example, 10 items give limit 6, and a start of at most 6
                 // still leaves three items (6, 7, 8) to show.
                 int limit = recommendations.size() - 1 - 3;
-                startPosition = android.support.c.a.g.c(0, limit);
+                startPosition = SharedHelper.randomInRange(0, limit);
             }
             // show up to three items, starting at a random position for longer lists
             for (int i = startPosition; i < startPosition + 3 && i < recommendations.size(); i++) {
@@ -289,8 +290,8 @@ public final class ShareDialog extends Dialog implements View.OnClickListener {
     public final void show() {
         super.show();
 
-        String facebookAdsID = android.support.c.a.g.b("FB_ID_NATIVE", context);
-        int showAdsDetail = android.support.c.a.g.c("FB_SHOW", context);
+        String facebookAdsID = SharedHelper.getString("FB_ID_NATIVE", context);
+        int showAdsDetail = SharedHelper.getInt("FB_SHOW", context);
         // Requires FB_SHOW equal to 1, a non-empty ad id, the Facebook app installed and the ad
         // settings enabled.
         boolean isAllow = showAdsDetail == 1 && !facebookAdsID.equals("") && AdUtils.isAppInstalled("com.facebook.katana", context) && AdSettings.getInstance(context).isEnabled();

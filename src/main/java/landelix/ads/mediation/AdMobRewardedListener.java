@@ -1,6 +1,6 @@
 package landelix.ads.mediation;
 
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
@@ -17,7 +17,7 @@ final class AdMobRewardedListener implements RewardedVideoAdListener {
      */
     @Override
     public final void a() {
-        if (g.j(this.owner.context, 0) > 0 && this.owner.listener != null) {
+        if (SharedHelper.getVideoWeight(this.owner.context, 0) > 0 && this.owner.listener != null) {
             this.owner.rewardedVideoAd.a();
         }
     }

@@ -1,6 +1,6 @@
 package landelix.ads.mediation;
 
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 
 import com.chartboost.sdk.f;
 
@@ -16,7 +16,7 @@ final class ChartboostListener extends f {
      */
     @Override
     public final void a(String location) {
-        if (g.j(this.owner.context, 2) > 0) {
+        if (SharedHelper.getVideoWeight(this.owner.context, 2) > 0) {
             location.equals("Game Over");
         }
     }

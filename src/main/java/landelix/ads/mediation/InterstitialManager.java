@@ -1,7 +1,7 @@
 package landelix.ads.mediation;
 
 import android.content.Context;
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -46,13 +46,13 @@ public final class InterstitialManager {
         String fullFbId = null;
         // Ad IDs are read only while "ShowAdsInApp" equals 1. A missing or empty ID skips that
         // network.
-        if (g.c("ShowAdsInApp", this.context) == 1) {
+        if (SharedHelper.getInt("ShowAdsInApp", this.context) == 1) {
             ggStatus = 1;
         } else {
             ggStatus = 0;
         }
         if (ggStatus != 0) {
-            fullFbId = g.b("FB_ID_FULL", this.context);
+            fullFbId = SharedHelper.getString("FB_ID_FULL", this.context);
         }
         if (!(fullFbId == null || fullFbId.equals(""))) {
             // A new Facebook ad is built only when none exists, or when the current one is neither
@@ -66,12 +66,12 @@ public final class InterstitialManager {
             // exists.
             this.facebookInterstitial.setAdListener(new FacebookInterstitialListener(this));
         }
-        if (g.c("ShowAdsInApp", this.context) == 1) {
+        if (SharedHelper.getInt("ShowAdsInApp", this.context) == 1) {
             i = 1;
         }
         String fullGgId = null;
         if (i != 0) {
-            fullGgId = g.b("GG_ID_FULL", this.context);
+            fullGgId = SharedHelper.getString("GG_ID_FULL", this.context);
         }
         if (!(fullGgId == null || fullGgId.equals(""))) {
             // A new AdMob ad is requested only when none exists or when it is neither loaded nor
@@ -91,13 +91,13 @@ public final class InterstitialManager {
     }
 
     public final void showAd() {
-        long lastTime = g.f(this.context);
+        long lastTime = SharedHelper.getLastTimeInApp(this.context);
         Date now = new Date();
         // The gap is in whole minutes. A negative stored value is reset to 0 and treated as no
         // gap.
-        int minimalDeltaTime = g.c("DeltaTimeInApp", this.context);
+        int minimalDeltaTime = SharedHelper.getInt("DeltaTimeInApp", this.context);
         if (minimalDeltaTime < 0) {
-            g.f(this.context, 0);
+            SharedHelper.setDeltaTimeInApp(this.context, 0);
             minimalDeltaTime = 0;
         }
         // Integer division truncates the elapsed time. For example, 90 s elapsed gives 1 minute,
@@ -114,34 +114,34 @@ public final class InterstitialManager {
             int i;
             int[] views = new int[4];
             for (i = 0; i < 4; i++) {
-                views[i] = g.d(this.context, i) >= 0 ? g.d(this.context, i) : 0;
+                views[i] = SharedHelper.getInAppCount(this.context, i) >= 0 ? SharedHelper.getInAppCount(this.context, i) : 0;
             }
             // The show count for the chosen index is incremented before the show. The last-shown
             // time is stored only when an ad is actually shown.
-            g.b(this.context, choice, views[choice] + 1);
+            SharedHelper.setInAppCount(this.context, choice, views[choice] + 1);
         }
         if (choice == 0) {
             if (this.facebookInterstitial != null && this.facebookInterstitial.isAdLoaded()) {
                 this.facebookInterstitial.show();
-                g.a(this.context, now.getTime());
+                SharedHelper.setLastTimeInApp(this.context, now.getTime());
             }
         } else if (choice == 1) {
             if (this.adMobInterstitial != null && this.adMobInterstitial.isLoaded()) {
-                g.a(this.context, now.getTime());
+                SharedHelper.setLastTimeInApp(this.context, now.getTime());
                 this.adMobInterstitial.show();
             }
         } else if (choice == 2) {
             AdLauncher.showTopAd(this.context);
-            g.a(this.context, now.getTime());
+            SharedHelper.setLastTimeInApp(this.context, now.getTime());
         } else if (choice == 3 && this.callback != null) {
-            g.a(this.context, now.getTime());
+            SharedHelper.setLastTimeInApp(this.context, now.getTime());
             this.callback.onAdFallback();
         }
     }
 
     // Weighted random pick while few ads were shown, afterwards the source with the lowest shows-per-weight ratio.
     private int chooseAdIndex() {
-        // Weights come from g.e and show counts from g.d, both clamped to 0 when negative. A
+        // Weights come from SharedHelper.getInAppWeight and show counts from SharedHelper.getInAppCount, both clamped to 0 when negative. A
         // source that is not ready gets weight 0.
         boolean fb;
         boolean top;
@@ -172,10 +172,10 @@ public final class InterstitialManager {
         int[] choices = new int[4];
         int[] total = new int[4];
         for (int i = 0; i < 4; i++) {
-            choices[i] = g.e(context, i) >= 0 ? g.e(context, i) : 0;
+            choices[i] = SharedHelper.getInAppWeight(context, i) >= 0 ? SharedHelper.getInAppWeight(context, i) : 0;
         }
         for (int i = 0; i < 4; i++) {
-            total[i] = g.d(context, i) >= 0 ? g.d(context, i) : 0;
+            total[i] = SharedHelper.getInAppCount(context, i) >= 0 ? SharedHelper.getInAppCount(context, i) : 0;
         }
         for (int i = 0; i < 4; i++) {
             choices[i] = hasAds[i] ? choices[i] : 0;
@@ -191,7 +191,7 @@ public final class InterstitialManager {
         if (totalChoices >= 20) {
             for (int i = 0; i < 4; i++) {
                 total[i] = 0;
-                g.b(context, i, 0);
+                SharedHelper.setInAppCount(context, i, 0);
             }
             totalChoices = 0;
         }
@@ -251,9 +251,9 @@ public final class InterstitialManager {
             int i;
             int[] views = new int[4];
             for (i = 0; i < 4; i++) {
-                views[i] = g.d(this.context, i) >= 0 ? g.d(this.context, i) : 0;
+                views[i] = SharedHelper.getInAppCount(this.context, i) >= 0 ? SharedHelper.getInAppCount(this.context, i) : 0;
             }
-            g.b(this.context, choice, views[choice] + 1);
+            SharedHelper.setInAppCount(this.context, choice, views[choice] + 1);
         }
         if (choice == 0) {
             if (this.facebookInterstitial != null && this.facebookInterstitial.isAdLoaded()) {
@@ -278,14 +278,14 @@ public final class InterstitialManager {
     }
 
     /**
-     * The "TOOP_MAX" value is parsed through g.l and g.j. Any exception counts as no top ads.
+     * The "TOOP_MAX" value is parsed through SharedHelper.decryptAdPayload and SharedHelper.parseTopAds. Any exception counts as no top ads.
      */
     private boolean hasTopAds() {
         boolean top = false;
-        String android_id = g.b("TOOP_MAX", this.context);
+        String android_id = SharedHelper.getString("TOOP_MAX", this.context);
         if (android_id != null && !android_id.equals("")) {
             try {
-                if (g.j(g.l(android_id)).size() != 0) {
+                if (SharedHelper.parseTopAds(SharedHelper.decryptAdPayload(android_id)).size() != 0) {
                     top = true;
                 }
             } catch (Exception e) {
@@ -299,7 +299,7 @@ public final class InterstitialManager {
      * With a missing or empty placement ID, UnityAds is never asked.
      */
     private boolean isUnityReady() {
-        String id = g.b("Unity_ID_FULL", this.context);
+        String id = SharedHelper.getString("Unity_ID_FULL", this.context);
         if (id != null && !id.equals("")) {
             return UnityAds.isReady(id);
         }

@@ -2,7 +2,7 @@ package landelix.ads.mediation;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 
 import com.chartboost.sdk.c_2;
 import com.chartboost.sdk.f;
@@ -48,7 +48,7 @@ public final class RewardedAdManager {
         this.rewardedVideoAd.a(new AdMobRewardedListener(this));
         this.videoAdManager = VideoAdManager.getInstance(mainActivity);
         this.videoAdManager.setListener(new VideoAdListener(this));
-        c_2.a(mainActivity, g.b("ChartBoostAppId", mainActivity), g.b("ChartBoostSignature", mainActivity));
+        c_2.a(mainActivity, SharedHelper.getString("ChartBoostAppId", mainActivity), SharedHelper.getString("ChartBoostSignature", mainActivity));
         c_2.a(mainActivity);
         c_2.a(this.chartboostListener);
         updateChoice();
@@ -61,19 +61,19 @@ public final class RewardedAdManager {
     public final void preloadAds() {
         int[] views = new int[3];
         for (int i2 = 0; i2 < 3; i2++) {
-            views[i2] = g.j(this.context, i2) >= 0 ? g.j(this.context, i2) : 0;
+            views[i2] = SharedHelper.getVideoWeight(this.context, i2) >= 0 ? SharedHelper.getVideoWeight(this.context, i2) : 0;
         }
         // The stored IDs must be non-null here, because equals is called on them directly.
-        String AdMob_ID_Rewarded_1 = g.b("GG_ID_REWARDED", this.context);
-        if (!AdMob_ID_Rewarded_1.equals("") && g.j(this.context, 0) > 0 && views[0] > 0) {
+        String AdMob_ID_Rewarded_1 = SharedHelper.getString("GG_ID_REWARDED", this.context);
+        if (!AdMob_ID_Rewarded_1.equals("") && SharedHelper.getVideoWeight(this.context, 0) > 0 && views[0] > 0) {
             this.rewardedVideoAd.a(AdMob_ID_Rewarded_1, new AdRequest.Builder().a());
         }
-        String ChartBoost_AppId = g.b("ChartBoostAppId", this.context);
-        String ChartBoost_Signatuare = g.b("ChartBoostSignature", this.context);
-        if (!(ChartBoost_AppId.equals("") || ChartBoost_Signatuare.equals("") || g.j(this.context, 2) <= 0 || views[2] <= 0)) {
+        String ChartBoost_AppId = SharedHelper.getString("ChartBoostAppId", this.context);
+        String ChartBoost_Signatuare = SharedHelper.getString("ChartBoostSignature", this.context);
+        if (!(ChartBoost_AppId.equals("") || ChartBoost_Signatuare.equals("") || SharedHelper.getVideoWeight(this.context, 2) <= 0 || views[2] <= 0)) {
             c_2.b("Game Over");
         }
-        if (g.j(this.context, 1) > 0 && views[1] > 0 && !this.videoAdManager.isReady()) {
+        if (SharedHelper.getVideoWeight(this.context, 1) > 0 && views[1] > 0 && !this.videoAdManager.isReady()) {
             this.videoAdManager.load();
         }
     }
@@ -158,15 +158,15 @@ public final class RewardedAdManager {
     // Weighted random pick while few ads were shown, afterwards the provider with the lowest shows-per-weight ratio.
     private int pickAdProvider() {
         int choice = -1;
-        // view holds weights (from g.j) and click holds show counts (from g.k). A weight is zeroed
+        // view holds weights (from SharedHelper.getVideoWeight) and click holds show counts (from SharedHelper.getVideoCount). A weight is zeroed
         // when its provider is not ready.
         int[] view = new int[3];
         int[] click = new int[3];
         for (int i = 0; i < 3; i++) {
-            view[i] = g.j(this.context, i) >= 0 ? g.j(this.context, i) : 0;
+            view[i] = SharedHelper.getVideoWeight(this.context, i) >= 0 ? SharedHelper.getVideoWeight(this.context, i) : 0;
         }
         for (int i = 0; i < 3; i++) {
-            click[i] = g.k(this.context, i) >= 0 ? g.k(this.context, i) : 0;
+            click[i] = SharedHelper.getVideoCount(this.context, i) >= 0 ? SharedHelper.getVideoCount(this.context, i) : 0;
         }
         if (!this.rewardedVideoAd.a()) {
             view[0] = 0;
@@ -187,7 +187,7 @@ public final class RewardedAdManager {
         if (totalClicks >= 20) {
             for (int i = 0; i < 3; i++) {
                 click[i] = 0;
-                g.f(this.context, i, 0);
+                SharedHelper.setVideoCount(this.context, i, 0);
             }
             totalClicks = 0;
         }
@@ -238,7 +238,7 @@ public final class RewardedAdManager {
         // Whatever the path, the picked provider's count rises by one and is persisted.
         if (choice >= 0 && choice <= 2) {
             int k = click[choice];
-            g.f(this.context, choice, k + 1);
+            SharedHelper.setVideoCount(this.context, choice, k + 1);
         }
         return choice;
     }

@@ -1,6 +1,6 @@
 package landelix.ads.mediation;
 
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 
 final class VideoAdListener implements VideoAdCallback {
     private RewardedAdManager owner;
@@ -21,7 +21,7 @@ final class VideoAdListener implements VideoAdCallback {
      */
     @Override
     public final void onLoaded() {
-        g.j(this.owner.context, 1);
+        SharedHelper.getVideoWeight(this.owner.context, 1);
     }
 
     /**

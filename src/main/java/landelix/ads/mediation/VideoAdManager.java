@@ -1,7 +1,7 @@
 package landelix.ads.mediation;
 
 import android.app.Activity;
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
@@ -43,7 +43,7 @@ public final class VideoAdManager implements IUnityAdsListener {
     }
 
     private String fullId() {
-        return g.b("Unity_ID_FULL", activity);
+        return SharedHelper.getString("Unity_ID_FULL", activity);
     }
 
     public void loadAd() {

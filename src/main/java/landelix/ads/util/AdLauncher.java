@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 import android.widget.Toast;
 
 import com.qualaria.nameart.View.customView.Padding;
@@ -65,7 +65,7 @@ public class AdLauncher {
 		initialize(activity);
 		AdUtils.onPermissionsGranted(activity);
 		ThreadPoolManager.getInstance().execute(new ServerSyncTask(activity.getApplicationContext(),
-				g.d("INSTALL_SUCCESS", activity) ? 1 : 0, callback));
+				SharedHelper.getBoolean("INSTALL_SUCCESS", activity) ? 1 : 0, callback));
 	}
 
 	/** The collage layouts' mode numbers: row f - 1 holds the modes of family f, whose layouts have f cells. */

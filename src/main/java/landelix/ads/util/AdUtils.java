@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 import android.support.v4.app.ActivityCompat;
 
 import java.util.Locale;
@@ -86,7 +86,7 @@ public final class AdUtils {
 
 	/** The install campaign source (utm_source of the stored referrer), null when unknown. */
 	public static String getSource(Context context) {
-		return Uri.parse("?" + g.b("Referer", context)).getQueryParameter("utm_source");
+		return Uri.parse("?" + SharedHelper.getString("Referer", context)).getQueryParameter("utm_source");
 	}
 
 	/** No advertising-id service runs here, so the id is "". */
@@ -145,9 +145,9 @@ public final class AdUtils {
 
 	/** Stores the device id the ad server requests carry, once. */
 	public static void onPermissionsGranted(Activity activity) {
-		if (g.b("device_id", activity).equals("")) {
+		if (SharedHelper.getString("device_id", activity).equals("")) {
 			String id = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
-			g.a("device_id", id == null ? "" : id, activity);
+			SharedHelper.put("device_id", id == null ? "" : id, activity);
 		}
 	}
 }

@@ -20,6 +20,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 import landelix.ads.activity.WebViewActivity;
+import com.qualaria.nameart.util.SharedHelper;
 
 final class NotificationTask extends AsyncTask {
   private Context context;
@@ -48,7 +49,7 @@ final class NotificationTask extends AsyncTask {
     final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default");
 
     builder.setContentTitle(title);
-    builder.setSmallIcon(NotificationHelper.notifyIcons[android.support.c.a.g.c(0, NotificationHelper.notifyIcons.length - 1)]);
+    builder.setSmallIcon(NotificationHelper.notifyIcons[SharedHelper.randomInRange(0, NotificationHelper.notifyIcons.length - 1)]);
     builder.setLargeIcon(b);
     builder.setContentText(text);
 

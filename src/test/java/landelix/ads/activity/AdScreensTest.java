@@ -11,7 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +40,7 @@ public class AdScreensTest {
 
 	@Test
 	public void topAdsPagerShowsStoredAdsAndOpensStore() throws Exception {
-		g.a("TOOP_MAX", g.k("{\"list\":[{\"packageName\":\"com.example.a\",\"title\":\"Get A\"}]}"), activity);
+		SharedHelper.put("TOOP_MAX", SharedHelper.encryptAdPayload("{\"list\":[{\"packageName\":\"com.example.a\",\"title\":\"Get A\"}]}"), activity);
 		AdLauncher.showMoreApps(activity);
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		ShadowChoreographer.setPaused(true);

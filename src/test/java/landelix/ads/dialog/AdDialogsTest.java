@@ -15,7 +15,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +60,7 @@ public class AdDialogsTest {
 		home.onBackPressed();
 		dialog.findViewById(R.id.rateMe).performClick();
 		assertEquals("market://details?id=" + home.getPackageName(), shadowOf(home).getNextStartedActivity().getDataString());
-		assertTrue(g.d("ISRATED", home));
+		assertTrue(SharedHelper.getBoolean("ISRATED", home));
 		home.onBackPressed();
 		assertEquals(View.GONE, dialog.findViewById(R.id.rateMe).getVisibility());
 		dialog.findViewById(R.id.exit).performClick();
@@ -71,7 +71,7 @@ public class AdDialogsTest {
 	public void moreAppsCoverflowListsStoredAppsAndTapOpensStore() throws Exception {
 		String list = "{\"title_bar\":\"More\",\"list\":[{\"packageName\":\"com.example.a\",\"name\":\"A\",\"description\":\"About A\"},"
 				+ "{\"packageName\":\"com.example.b\",\"name\":\"B\",\"description\":\"About B\"}]}";
-		g.a("Save_Recomment", "{\"data\":\"" + g.k(list).replace("\n", "") + "\"}", activity);
+		SharedHelper.put("Save_Recomment", "{\"data\":\"" + SharedHelper.encryptAdPayload(list).replace("\n", "") + "\"}", activity);
 		new CoverflowDialog(activity).loadAds();
 		CoverflowDialog dialog = (CoverflowDialog) ShadowDialog.getLatestDialog();
 		ShadowLooper.idleMainLooper();
@@ -127,8 +127,8 @@ public class AdDialogsTest {
 
 	@Test
 	public void giftDialogPlaysAndShowsNativeAd() {
-		g.a("FB_SHOW", 1, activity);
-		g.a("FB_ID_NATIVE", "native", activity);
+		SharedHelper.put("FB_SHOW", 1, activity);
+		SharedHelper.put("FB_ID_NATIVE", "native", activity);
 		AdLauncher.showPromotion(activity, 0);
 		GiftDialog dialog = (GiftDialog) ShadowDialog.getLatestDialog();
 		Canvas canvas = new Canvas(Bitmap.createBitmap(400, 800, Bitmap.Config.ARGB_8888));

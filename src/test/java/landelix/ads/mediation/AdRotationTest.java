@@ -2,7 +2,7 @@ package landelix.ads.mediation;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 
 import com.chartboost.sdk.c_2;
 import com.qualaria.nameart.Core.ui.NameArtApplication;
@@ -43,66 +43,66 @@ public class AdRotationTest {
     }
 
     private void weights(int... w) {
-        for (int i = 0; i < w.length; i++) g.c(app, i, w[i]);
+        for (int i = 0; i < w.length; i++) SharedHelper.setInAppWeight(app, i, w[i]);
     }
 
     @Test
     public void interstitialPicksByWeightAndKeepsTheGap() {
-        g.a("ShowAdsInApp", 1, app);
-        g.a("GG_ID_FULL", "gg", app);
+        SharedHelper.put("ShowAdsInApp", 1, app);
+        SharedHelper.put("GG_ID_FULL", "gg", app);
         weights(0, 1, 0, 0);
         app.refreshAds();
         assertTrue(heard.contains("unavailable"));
         app.showAds();
-        assertEquals(1, g.d(app, 1));
-        assertTrue(g.f(app) > 0);
-        g.f(app, 5);
+        assertEquals(1, SharedHelper.getInAppCount(app, 1));
+        assertTrue(SharedHelper.getLastTimeInApp(app) > 0);
+        SharedHelper.setDeltaTimeInApp(app, 5);
         app.showAds();
-        assertEquals("within the minimum gap nothing is shown", 1, g.d(app, 1));
+        assertEquals("within the minimum gap nothing is shown", 1, SharedHelper.getInAppCount(app, 1));
     }
 
     @Test
     public void actionsAddUpToTheConfiguredCountBeforeAnAd() {
-        g.a("ShowAdsInApp", 1, app);
-        g.a("GG_ID_FULL", "gg", app);
-        g.a("ACTION_COUNT", 5, app);
+        SharedHelper.put("ShowAdsInApp", 1, app);
+        SharedHelper.put("GG_ID_FULL", "gg", app);
+        SharedHelper.put("ACTION_COUNT", 5, app);
         weights(0, 1, 0, 0);
         app.refreshAds();
         app.trackAction(3);
-        assertEquals(0, g.d(app, 1));
+        assertEquals(0, SharedHelper.getInAppCount(app, 1));
         app.trackAction(3);
-        assertEquals(1, g.d(app, 1));
-        assertEquals(0, g.c("CURRENT_COUNT", app));
+        assertEquals(1, SharedHelper.getInAppCount(app, 1));
+        assertEquals(0, SharedHelper.getInt("CURRENT_COUNT", app));
     }
 
     @Test
     public void everyWeightedSourceGetsPicked() {
-        g.a("ShowAdsInApp", 1, app);
-        g.a("GG_ID_FULL", "gg", app);
-        g.a("FB_ID_FULL", "fb", app);
+        SharedHelper.put("ShowAdsInApp", 1, app);
+        SharedHelper.put("GG_ID_FULL", "gg", app);
+        SharedHelper.put("FB_ID_FULL", "fb", app);
         weights(1, 1, 0, 0);
         app.refreshAds();
         boolean[] picked = new boolean[2];
         for (int n = 0; n < 40; n++) {
-            g.b(app, 0, 0);
-            g.b(app, 1, 0);
+            SharedHelper.setInAppCount(app, 0, 0);
+            SharedHelper.setInAppCount(app, 1, 0);
             app.showAds();
-            picked[0] |= g.d(app, 0) == 1;
-            picked[1] |= g.d(app, 1) == 1;
+            picked[0] |= SharedHelper.getInAppCount(app, 0) == 1;
+            picked[1] |= SharedHelper.getInAppCount(app, 1) == 1;
         }
         assertTrue(picked[0] && picked[1]);
     }
 
     @Test
     public void fallsBackToUnityAndTopAds() throws Exception {
-        g.a("ShowAdsInApp", 1, app);
-        g.a("Unity_ID_FULL", "unity-full", app);
+        SharedHelper.put("ShowAdsInApp", 1, app);
+        SharedHelper.put("Unity_ID_FULL", "unity-full", app);
         weights(0, 0, 0, 1);
         VideoAdManager.getInstance(Robolectric.buildActivity(Activity.class).setup().get()).loadAd();
         app.showAds();
         assertEquals("fallback", heard.get(heard.size() - 1));
 
-        g.e(app, g.k("{\"list\":[{\"packageName\":\"p\",\"title\":\"t\",\"url\":\"\",\"imageUrl\":\"\"}]}"));
+        SharedHelper.setTopAdsData(app, SharedHelper.encryptAdPayload("{\"list\":[{\"packageName\":\"p\",\"title\":\"t\",\"url\":\"\",\"imageUrl\":\"\"}]}"));
         weights(0, 0, 1, 0);
         app.showAds();
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -119,11 +119,11 @@ public class AdRotationTest {
             public void onRewarded() { heard.add("rewarded"); }
         });
         assertFalse(app.showVideo());
-        g.a("GG_ID_REWARDED", "gg", app);
-        g.a("ChartBoostAppId", "cb", app);
-        g.a("ChartBoostSignature", "sig", app);
+        SharedHelper.put("GG_ID_REWARDED", "gg", app);
+        SharedHelper.put("ChartBoostAppId", "cb", app);
+        SharedHelper.put("ChartBoostSignature", "sig", app);
         for (int source = 0; source < 3; source++) {
-            for (int i = 0; i < 3; i++) g.e(app, i, i == source ? 1 : 0);
+            for (int i = 0; i < 3; i++) SharedHelper.setVideoWeight(app, i, i == source ? 1 : 0);
             heard.clear();
             app.loadVideo();
             assertTrue("source " + source, app.showVideo());
@@ -135,13 +135,13 @@ public class AdRotationTest {
     public void rewardedShowsFollowTheStoredWeightsOnePickEach() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         app.setActivity(activity);
-        g.a("GG_ID_REWARDED", "gg", app);
-        g.a("ChartBoostAppId", "cb", app);
-        g.a("ChartBoostSignature", "sig", app);
+        SharedHelper.put("GG_ID_REWARDED", "gg", app);
+        SharedHelper.put("ChartBoostAppId", "cb", app);
+        SharedHelper.put("ChartBoostSignature", "sig", app);
         int[] weights = {8, 6, 6}, shown = new int[3];
         for (int i = 0; i < 3; i++) {
-            g.e(app, i, weights[i]);
-            g.f(app, i, 0);
+            SharedHelper.setVideoWeight(app, i, weights[i]);
+            SharedHelper.setVideoCount(app, i, 0);
         }
         for (int n = 1; n <= 20; n++) {
             app.loadVideo();
@@ -149,7 +149,7 @@ public class AdRotationTest {
             // the shown provider is the one whose ad is used up
             boolean[] left = {RewardedAdManager.getInstance(app).rewardedVideoAd.a(), VideoAdManager.getInstance(activity).isReady(), c_2.a("Game Over")};
             for (int i = 0; i < 3; i++) if (!left[i]) shown[i]++;
-            assertEquals("one pick a video", n, g.k(app, 0) + g.k(app, 1) + g.k(app, 2));
+            assertEquals("one pick a video", n, SharedHelper.getVideoCount(app, 0) + SharedHelper.getVideoCount(app, 1) + SharedHelper.getVideoCount(app, 2));
         }
         assertEquals("[8, 6, 6]", java.util.Arrays.toString(shown));
     }

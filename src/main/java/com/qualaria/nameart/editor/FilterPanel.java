@@ -2,7 +2,7 @@ package com.qualaria.nameart.editor;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -136,24 +136,24 @@ public final class FilterPanel {
         this.filterUrl = "";
         // getString throws when a key is absent, so a missing frame_url also skips the sticker and
         // filter URLs, and filterUrl stays empty. Empty URLs are never stored.
-        String data_art = (String)g.b("data_art", "");
+        String data_art = (String)SharedHelper.get("data_art", "");
         if(data_art.length() > 0) {
             try {
                 JSONObject dataResponse = new JSONObject(data_art).getJSONObject("data_frame");
                 if(dataResponse != null) {
                     String framUrl = dataResponse.getString("frame_url");
                     if(framUrl.length() > 0) {
-                        g.a("frame_url", ((Object)framUrl));
+                        SharedHelper.put("frame_url", framUrl);
                     }
 
                     String  stArtUrl = dataResponse.getString("stickers_url");
                     if(stArtUrl.length() > 0) {
-                        g.a("stickers_url", ((Object)stArtUrl));
+                        SharedHelper.put("stickers_url", stArtUrl);
                     }
 
                     this.filterUrl = dataResponse.getString("filter_url");
                     if(this.filterUrl.length() > 0) {
-                        g.a("filter_url", ((Object)this.filterUrl));
+                        SharedHelper.put("filter_url", this.filterUrl);
                     }
                 }
             }

@@ -25,6 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 import landelix.ads.util.AdLauncher;
+import com.qualaria.nameart.util.SharedHelper;
 
 /**
  * Arranges photo slots over the source image. Slot 0 (frameView0) takes the sticker picker's
@@ -87,7 +88,7 @@ public final class FrameEditor implements PathCallback {
 
     // Sizes the image views and the photo slot containers to the screen width and the given height.
     static void resizeToHeight(FrameEditor editor, int height) {
-        int screenWidth = android.support.c.a.g.a(editor.activity).widthPixels;
+        int screenWidth = SharedHelper.getDisplayMetrics(editor.activity).widthPixels;
         setSize(editor.imageSrc, screenWidth, height);
         setSize(editor.filterImageView, screenWidth, height);
         setSize((View) editor.sortWrapper0.getParent(), screenWidth, height);
@@ -893,7 +894,7 @@ public final class FrameEditor implements PathCallback {
 
     private void loadStyles()
             throws Exception {
-        String[] styleDirs = android.support.c.a.g.a(this.activity, "frame/style");
+        String[] styleDirs = SharedHelper.listAssets(this.activity, "frame/style");
         if (styleDirs != null && styleDirs.length > 0) {
             // Arrays.asList is backed by the array, so sorting the list reorders styleDirs itself,
             // and the loop walks the sorted names.
@@ -903,7 +904,7 @@ public final class FrameEditor implements PathCallback {
                 // ends the load, and the constructor only logs it.
                 int styleNumber = Integer.valueOf(styleDir);
                 if (styleNumber == this.styleId) {
-                    String[] styleFiles = android.support.c.a.g.a(this.activity, "frame/style"
+                    String[] styleFiles = SharedHelper.listAssets(this.activity, "frame/style"
                             + File.separator + styleNumber);
                     // A null listing makes Arrays.asList throw NullPointerException, which the
                     // constructor also catches and logs. Only the first directory matching styleId

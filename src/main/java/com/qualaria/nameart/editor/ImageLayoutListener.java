@@ -1,6 +1,6 @@
 package com.qualaria.nameart.editor;
 
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
@@ -24,7 +24,7 @@ final class ImageLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
         // ratio converts drawable pixels to on-screen pixels: a view width of 1080 over an
         // intrinsic width of 540 gives 2.0.
         float ratio = (float)owner.imageSrc.getWidth() / (float)intrinsicWidth;
-        int screenWidth = g.a(owner.activity).widthPixels;
+        int screenWidth = SharedHelper.getDisplayMetrics(owner.activity).widthPixels;
         owner.frameView0.setViewWidth(screenWidth);
         owner.frameView0.setViewHeight(imageHeight);
         FrameLayout.LayoutParams layoutParams;

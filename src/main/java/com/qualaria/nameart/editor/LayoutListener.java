@@ -4,6 +4,7 @@ import android.view.ViewTreeObserver;
 
 import com.mocolara.colorsplasheffectspro.R;
 import com.qualaria.nameart.util.ImageUtils;
+import com.qualaria.nameart.util.SharedHelper;
 
 /**
  * Once layout has run, sizes the source, filter and photo views to the screen width and computed
@@ -26,7 +27,7 @@ final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         int height = PhotoEditor2.fitImageToWidth(this.target);
         this.target.imageSrc.getWidth();
         PhotoEditor2.resizeToHeight(this.target, height);
-        int width = android.support.c.a.g.a(this.target.activity).widthPixels;
+        int width = SharedHelper.getDisplayMetrics(this.target.activity).widthPixels;
         PhotoEditor2.setViewSize(this.target.imageSrc, width, height);
         PhotoEditor2.setViewSize(this.target.filterImage, width, height);
 

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +71,7 @@ public final class PhotoEditor {
     static void resizeToScreenWidth(PhotoEditor editor, int height) {
         // All three layers get the same size so the filter and overlay line up with the photo. The
         // new size takes effect on the layout pass that resizeView requests.
-        int screenWidth = g.a(editor.activity).widthPixels;
+        int screenWidth = SharedHelper.getDisplayMetrics(editor.activity).widthPixels;
         resizeView(editor.photoView, screenWidth, height);
         resizeView(editor.filterImage, screenWidth, height);
         resizeView(editor.overlay, screenWidth, height);

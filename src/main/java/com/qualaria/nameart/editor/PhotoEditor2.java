@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -97,11 +97,11 @@ public final class PhotoEditor2 {
 
     /**
      * Sizes the base image, the filter overlay and the slot containers to the full width reported
-     * by g.a(activity) and the given height. It needs sortWrapper, sortWrapper1 and, outside mode
+     * by SharedHelper.getDisplayMetrics(activity) and the given height. It needs sortWrapper, sortWrapper1 and, outside mode
      * 1, sortWrapper2 to have been looked up already.
      */
     static void resizeToHeight(PhotoEditor2 editor, int height) {
-        int widthPixels = g.a(editor.activity).widthPixels;
+        int widthPixels = SharedHelper.getDisplayMetrics(editor.activity).widthPixels;
         setViewSize(editor.imageSrc, widthPixels, height);
         setViewSize(editor.filterImage, widthPixels, height);
         setViewSize((View) editor.sortWrapper.getParent(), widthPixels, height);
@@ -1102,7 +1102,7 @@ public final class PhotoEditor2 {
      * first match.
      */
     private void loadFrameStyles() throws Exception {
-        String[] names = g.a(activity, "frame/style");
+        String[] names = SharedHelper.listAssets(activity, "frame/style");
         if (names != null && names.length > 0) {
             // Arrays.asList is backed by the array, so sorting the list also reorders names
             // itself.
@@ -1110,7 +1110,7 @@ public final class PhotoEditor2 {
             for (String name : names) {
                 int style = Integer.valueOf(name);
                 if (style == this.frameStyle) {
-                    String[] subStyles = g.a(activity, "frame/style" + File.separator + style);
+                    String[] subStyles = SharedHelper.listAssets(activity, "frame/style" + File.separator + style);
                     // Sorting here reorders subStyles before they reach the style panel.
                     sortList(Arrays.asList(subStyles));
                     this.stylePanel.addStyleFiles(this.frameStyle, subStyles);

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import com.qualaria.nameart.View.customView.Padding;
 import com.qualaria.nameart.util.ImageUtils;
 import com.mocolara.colorsplasheffectspro.R;
+import com.qualaria.nameart.util.SharedHelper;
 
 /**
  * Runs after the frame image is laid out. It sizes the image and filter views, then places up to
@@ -30,7 +31,7 @@ final class PointsLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
         PhotoEditor2.resizeToHeight(this.owner, h);
         // imageSrc and filterImage both get this width and the view height h, so the two always
         // match in size.
-        int screenWidth = android.support.c.a.g.a(this.owner.activity).widthPixels;
+        int screenWidth = SharedHelper.getDisplayMetrics(this.owner.activity).widthPixels;
         PhotoEditor2.resizeView(this.owner, this.owner.imageSrc, screenWidth, h);
         PhotoEditor2.resizeView(this.owner, this.owner.filterImage, screenWidth, h);
         this.owner.photoView0.setViewWidth(screenWidth);

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import com.qualaria.nameart.View.customView.Padding;
 import com.qualaria.nameart.util.ImageUtils;
+import com.qualaria.nameart.util.SharedHelper;
 
 /**
  * Repositions and resizes up to nine photo slots from frameRects. Unlike PointsLayoutListener, it
@@ -27,7 +28,7 @@ final class PointsOverlayLayoutListener implements ViewTreeObserver.OnGlobalLayo
         h = PhotoEditor2.fitImageToWidth(this.owner);
         // scale from the frame bitmap's intrinsic size to the displayed view
         float lay = ((float) this.owner.imageSrc.getWidth()) / ((float) w);
-        int screenWidth = android.support.c.a.g.a(this.owner.activity).widthPixels;
+        int screenWidth = SharedHelper.getDisplayMetrics(this.owner.activity).widthPixels;
         // photoView0 gets the screen width and the view height h, as imageSrc has.
         this.owner.photoView0.setViewWidth(screenWidth);
         this.owner.photoView0.setViewHeight(h);

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import com.qualaria.nameart.View.customView.Padding;
 import com.qualaria.nameart.util.ImageUtils;
 import com.mocolara.colorsplasheffectspro.R;
+import com.qualaria.nameart.util.SharedHelper;
 
 /**
  * Runs once after a layout pass to size the background views and place up to nine slot containers
@@ -30,7 +31,7 @@ final class SlotLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 		float scale = ((float) _owner.imageSrc.getWidth() / bg_w);
 
 		FrameEditor.resizeToHeight(_owner, safe_height);
-		int screenWidth = android.support.c.a.g.a(_owner.activity).widthPixels;
+		int screenWidth = SharedHelper.getDisplayMetrics(_owner.activity).widthPixels;
 
 		// The source and filtered image views get identical bounds so the two stay aligned.
 		FrameEditor.setSize(_owner.imageSrc, screenWidth, safe_height);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 
 import com.qualaria.nameart.Core.ui.MainActivity;
 import com.mocolara.colorsplasheffectspro.R;
@@ -28,7 +28,7 @@ public class RemindReciever extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 
-		String notifyString = (String) g.b("notify", "");
+		String notifyString = (String) SharedHelper.get("notify", "");
 		JSONArray array = null;
 		try {
 			// Expected form: {"notify":{"d":int,"h":int,"s":int,"msg":[strings]}}.
@@ -53,7 +53,7 @@ public class RemindReciever extends BroadcastReceiver {
 		String title = context.getString(R.string.app_name);
 		// Any parse failure or an empty msg list falls back to messages[0].
 		if (array == null || array.length() <= 0) {
-			g.a(context, title, messages[0], large_icon, MainActivity.class);
+			SharedHelper.showNotification(context, title, messages[0], large_icon, MainActivity.class);
 		}else {
 			Random rand = new Random();
 			// Picks uniformly from 0 to length-1.
@@ -61,9 +61,9 @@ public class RemindReciever extends BroadcastReceiver {
             if (index < array.length()) {
                 try {
                     String content = array.getString(index);
-                    g.a(context, title, content, large_icon, MainActivity.class);
+                    SharedHelper.showNotification(context, title, content, large_icon, MainActivity.class);
                 } catch (JSONException e) {
-                    g.a(context, title, messages[0], large_icon, MainActivity.class);
+                    SharedHelper.showNotification(context, title, messages[0], large_icon, MainActivity.class);
                     e.printStackTrace();
                 }
             }

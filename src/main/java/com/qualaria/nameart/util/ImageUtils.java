@@ -443,7 +443,7 @@ public final class ImageUtils {
     }
 
     public static String buildCacheKey(String url, String filter) {
-        return android.support.c.a.g.c(url + "_" + filter);
+        return SharedHelper.fileNameForUrl(url + "_" + filter);
     }
 
     public static void showMessageDialog(Context context, String message) {

@@ -3,11 +3,11 @@ package landelix.ads.net.task;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 
 /**
  * Reacts only to what 404 and 200. 404 starts a mode-2 task unless LogGGSuccess is set. 200 passes
- * false to g.a.
+ * false to SharedHelper.setLogGgSuccess.
  */
 final class LogGgHandler extends Handler
 {
@@ -25,7 +25,7 @@ final class LogGgHandler extends Handler
 		super.handleMessage ( msg );
 		if ( msg.what == 404 )
 		{
-			boolean isLogSucess = g.d ( "LogGGSuccess" , this.task.context );
+			boolean isLogSucess = SharedHelper.getBoolean ( "LogGGSuccess" , this.task.context );
 			if ( !isLogSucess )
 			{
 				ThreadPoolManager.getInstance ().execute ( new ServerSyncTask ( this.task.context , 2 ) );
@@ -33,7 +33,7 @@ final class LogGgHandler extends Handler
 		}
 		else if ( msg.what == 200 )
 		{
-			g.a ( (Context) this.task.context , false );
+			SharedHelper.setLogGgSuccess ( (Context) this.task.context , false );
 		}
 	}
 }

@@ -2,13 +2,13 @@ package landelix.ads.net.task;
 
 import android.os.Handler;
 import android.os.Message;
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 
 import org.json.JSONException;
 
 /**
- * Reads "Save_Recomment" through g.b and takes its "data" field. When that is non-empty, it goes
- * through g.l and then g.a with "title_menu". Any exception is only printed.
+ * Reads "Save_Recomment" through SharedHelper.getString and takes its "data" field. When that is non-empty, it goes
+ * through SharedHelper.decryptAdPayload and then SharedHelper.getJsonString with "title_menu". Any exception is only printed.
  */
 final class RecommendHandler extends Handler
 {
@@ -26,13 +26,13 @@ final class RecommendHandler extends Handler
 		super.handleMessage ( msg );
 		try
 		{
-			String jstr = g.b ( "Save_Recomment" , this.task.context );
-			String data = g.a ( jstr , "data" );
+			String jstr = SharedHelper.getString ( "Save_Recomment" , this.task.context );
+			String data = SharedHelper.getJsonString ( jstr , "data" );
 
 			if ( data != null && !data.equals ( "" ) )
 			{
-				data = g.l ( data );
-				g.a ( data , "title_menu" );
+				data = SharedHelper.decryptAdPayload ( data );
+				SharedHelper.getJsonString ( data , "title_menu" );
 			}
 
 		}

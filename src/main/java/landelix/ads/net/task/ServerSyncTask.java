@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 
 import com.mocolara.colorsplasheffectspro.R;
 import com.squareup.okhttp.FormEncodingBuilder;
@@ -104,8 +104,8 @@ public final class ServerSyncTask implements Runnable
 				String data = rootJSONObject.toString ();
 				if ( data != null )
 				{
-					// Only the result of g.k goes out, under the form field "even".
-					data = g.k ( data );
+					// Only the result of SharedHelper.encryptAdPayload goes out, under the form field "even".
+					data = SharedHelper.encryptAdPayload ( data );
 					RequestBody body = new FormEncodingBuilder ().add (
 							"even" , data ).build ();
 
@@ -131,10 +131,10 @@ public final class ServerSyncTask implements Runnable
 					{
 						try
 						{
-							String dataRes = g.a ( res , "data" );
+							String dataRes = SharedHelper.getJsonString ( res , "data" );
 							if ( dataRes != null && !dataRes.equals ( "" ) )
 							{
-								g.a ( this.context , true );
+								SharedHelper.setLogGgSuccess ( this.context , true );
 							}
 							this.notifyRetry ();
 						}
@@ -175,9 +175,9 @@ public final class ServerSyncTask implements Runnable
 				String refferer = "";
 				// The referrer is sent only until INSTALL_SUCCESS is recorded. After that, or when
 				// nothing is stored, the field goes out as "".
-				if ( !g.d ( "INSTALL_SUCCESS" , this.context ) )
+				if ( !SharedHelper.getBoolean ( "INSTALL_SUCCESS" , this.context ) )
 				{
-					refferer = g.b ( "Referer" , this.context );
+					refferer = SharedHelper.getString ( "Referer" , this.context );
 					if ( refferer == null || refferer.equals ( "" ) )
 					{
 						refferer = "";
@@ -186,7 +186,7 @@ public final class ServerSyncTask implements Runnable
 				String source = AdUtils.getSource ( this.context );
 				// A null source falls back to the text of R.string.undifined.
 				if ( source == null ) source = this.context.getString ( R.string.undifined );
-				String deviceId = g.b ( "device_id" , this.context );
+				String deviceId = SharedHelper.getString ( "device_id" , this.context );
 				String adsId = AdUtils.getAdvertisingId ();
 				String deviceName = AdUtils.getDeviceName ();
 				String os = Build.VERSION.RELEASE;
@@ -213,7 +213,7 @@ public final class ServerSyncTask implements Runnable
 
 				String data = rootJSONObject.toString ();
 				RequestBody body = new FormEncodingBuilder ().add ( "data" ,
-						g.k ( data ) ).build ();
+						SharedHelper.encryptAdPayload ( data ) ).build ();
 				Request request = new Request.Builder ().url ( url ).post ( body ).build ();
 				Response response = this.client.newCall ( request ).execute ();
 
@@ -230,13 +230,13 @@ public final class ServerSyncTask implements Runnable
 					try
 					{
 						JSONObject jobj = new JSONObject ( res );
-						int successTmp = g.b ( jobj , "status" );
+						int successTmp = SharedHelper.getJsonInt ( jobj , "status" );
 						// Only status 1 records LastLogTime (ms) and INSTALL_SUCCESS. A config
 						// fetch follows either way.
 						if ( successTmp == 1 )
 						{
-							g.a ( "LastLogTime" , new Date ().getTime () , this.context );
-							g.a ( "INSTALL_SUCCESS" , true , this.context );
+							SharedHelper.put ( "LastLogTime" , new Date ().getTime () , this.context );
+							SharedHelper.put ( "INSTALL_SUCCESS" , true , this.context );
 						}
 						this.notifyRetry ();
 					}
@@ -286,7 +286,7 @@ public final class ServerSyncTask implements Runnable
 				String url = AdConfig.URL_FETCH_CONFIG;
 
 				String packageName = this.context.getPackageName ();
-				String deviceId = g.b ( "device_id" , this.context );
+				String deviceId = SharedHelper.getString ( "device_id" , this.context );
 				String advertisingId = AdUtils.getAdvertisingId ();
 
 
@@ -302,9 +302,9 @@ public final class ServerSyncTask implements Runnable
 
 				String dataRequest = rootJSONObject.toString ();
 
-				dataRequest = g.k ( dataRequest );
+				dataRequest = SharedHelper.encryptAdPayload ( dataRequest );
 
-				// The SDK version travels both inside the g.k payload and as a plain form field.
+				// The SDK version travels both inside the SharedHelper.encryptAdPayload payload and as a plain form field.
 				RequestBody body = new FormEncodingBuilder ().add ( "data" , dataRequest ).add (
 						AdConfig.KEY_SDK_VERSION , "1.0.3" ).build ();
 				Request request = new Request.Builder ().url ( url ).post ( body ).build ();
@@ -324,13 +324,13 @@ public final class ServerSyncTask implements Runnable
 				{
 					try
 					{
-						String data = g.a ( res , "data" );
+						String data = SharedHelper.getJsonString ( res , "data" );
 						// Non-empty data goes to applyConfig, which signals success at its end.
 						// Empty data or any exception signals failure (message 1).
 						if ( data != null && !data.equals ( "" ) )
 						{
-							g.b ( this.context , new Date ().getTime () );
-							this.applyConfig ( g.l ( data ) );
+							SharedHelper.setLastTimeConfig ( this.context , new Date ().getTime () );
+							this.applyConfig ( SharedHelper.decryptAdPayload ( data ) );
 						}
 						else
 						{
@@ -384,7 +384,7 @@ public final class ServerSyncTask implements Runnable
 			{
 				String url = AdConfig.URL_RECOMMEND;
 				String packageName = this.context.getPackageName ();
-				String deviceId = g.b ( "device_id" , this.context );
+				String deviceId = SharedHelper.getString ( "device_id" , this.context );
 				String advertisingId = AdUtils.getAdvertisingId ();
 				String deviceName = AdUtils.getDeviceName ();
 				String os = Build.VERSION.RELEASE;
@@ -403,7 +403,7 @@ public final class ServerSyncTask implements Runnable
 
 				String dataRequest = rootJSONObject.toString ();
 
-				dataRequest = g.k ( dataRequest );
+				dataRequest = SharedHelper.encryptAdPayload ( dataRequest );
 
 				RequestBody body = new FormEncodingBuilder ().add ( "data" , dataRequest ).build ();
 				Request request = new Request.Builder ().url ( url ).post ( body ).build ();
@@ -419,14 +419,14 @@ public final class ServerSyncTask implements Runnable
 				String res = response.body ().string ();
 				if ( res != null && !res.equals ( "" ) )
 				{
-					// The raw body is passed to g.d before RecommendHandler runs. An empty body
+					// The raw body is passed to SharedHelper.setRecommendData before RecommendHandler runs. An empty body
 					// passes "" and sends no message.
-					g.d ( this.context , res );
+					SharedHelper.setRecommendData ( this.context , res );
 					this.recommendHandler.sendEmptyMessage ( 0 );
 				}
 				else
 				{
-					g.d ( this.context , "" );
+					SharedHelper.setRecommendData ( this.context , "" );
 				}
 			}
 
@@ -444,13 +444,13 @@ public final class ServerSyncTask implements Runnable
 
 			try
 			{
-				// g.e gets "" before the request. Only a non-empty "data" field later passes
+				// SharedHelper.setTopAdsData gets "" before the request. Only a non-empty "data" field later passes
 				// anything else to it.
-				g.e ( this.context , "" );
+				SharedHelper.setTopAdsData ( this.context , "" );
 				String url = AdConfig.URL_CODE_DATA;
 
 				String packageName = this.context.getPackageName ();
-				String deviceId = g.b ( "device_id" , this.context );
+				String deviceId = SharedHelper.getString ( "device_id" , this.context );
 				String advertisingId = AdUtils.getAdvertisingId ();
 				String os = Build.VERSION.RELEASE;
 
@@ -468,7 +468,7 @@ public final class ServerSyncTask implements Runnable
 						( currentTime.getTime () / 1000 ) );
 
 				String dataRequest = rootJSONObject.toString ();
-				dataRequest = g.k ( dataRequest );
+				dataRequest = SharedHelper.encryptAdPayload ( dataRequest );
 
 				RequestBody body = new FormEncodingBuilder ().add ( "data" , dataRequest ).add (
 						AdConfig.KEY_SDK_VERSION , "1.0.3" ).add ( "code" , 1 + "" ).build ();
@@ -488,14 +488,14 @@ public final class ServerSyncTask implements Runnable
 				{
 					try
 					{
-						String data = g.a ( res , "data" );
+						String data = SharedHelper.getJsonString ( res , "data" );
 						if ( data != null && !data.equals ( "" ) )
 						{
-							g.e ( this.context , data );
+							SharedHelper.setTopAdsData ( this.context , data );
 						}
 						else
 						{
-							g.e ( this.context , "" );
+							SharedHelper.setTopAdsData ( this.context , "" );
 						}
 					}
 					catch ( JSONException ex )
@@ -550,18 +550,18 @@ public final class ServerSyncTask implements Runnable
 		JSONObject rootJSONObject = new JSONObject ( data );
 
 		int countCampaign = rootJSONObject.optInt ( "count_campaign" );
-		g.a ( "CAMPAIGN_COUNT" , countCampaign , this.context );
+		SharedHelper.put ( "CAMPAIGN_COUNT" , countCampaign , this.context );
 
 		int actionCount = rootJSONObject.optInt ( "action_count" );
-		g.a ( "ACTION_COUNT" , actionCount , this.context );
+		SharedHelper.put ( "ACTION_COUNT" , actionCount , this.context );
 
 		int durationShowAds = rootJSONObject.optInt ( "duration_show_ads" );
-		g.h ( this.context , durationShowAds );
+		SharedHelper.setDurationShowAds ( this.context , durationShowAds );
 
 		int durationDeltaShowAds = rootJSONObject.optInt ( "duration_delta_show_ads" );
-		g.g ( this.context , durationDeltaShowAds );
+		SharedHelper.setDurationDeltaShowAds ( this.context , durationDeltaShowAds );
 
-		g.a ( "AdsEverywhere" , rootJSONObject.optInt ( "make_everywhere" ) , this.context );
+		SharedHelper.put ( "AdsEverywhere" , rootJSONObject.optInt ( "make_everywhere" ) , this.context );
 
 		int firstTimeShow =
 				rootJSONObject.optInt ( "delay_show_ads" );
@@ -572,67 +572,67 @@ public final class ServerSyncTask implements Runnable
 		}
 
 		int recommentInt = rootJSONObject.optInt ( "active_recommend" );
-		g.a ( "Recomment_SHOW" , recommentInt , this.context );
+		SharedHelper.put ( "Recomment_SHOW" , recommentInt , this.context );
 
-		g.a ( "TimeFirstShow" , firstTimeShow , this.context );
+		SharedHelper.put ( "TimeFirstShow" , firstTimeShow , this.context );
 
-		g.a ( "market_go_update" , rootJSONObject.optString ( "market_go_update" ) ,
+		SharedHelper.put ( "market_go_update" , rootJSONObject.optString ( "market_go_update" ) ,
 				this.context );
 
 		JSONObject inAppObj = rootJSONObject.optJSONObject ( "in_app" );
 		if ( inAppObj != null )
 		{
-			g.c ( this.context , 0 , inAppObj.optInt ( "among_fb_inapp" ) );
-			g.c ( this.context , 1 , inAppObj.optInt ( "among_gg_inapp" ) );
-			g.c ( this.context , 2 , inAppObj.optInt ( "among_top_inapp" ) );
-			g.c ( this.context , 3 , inAppObj.optInt ( "among_unity_inapp" ) );
+			SharedHelper.setInAppWeight ( this.context , 0 , inAppObj.optInt ( "among_fb_inapp" ) );
+			SharedHelper.setInAppWeight ( this.context , 1 , inAppObj.optInt ( "among_gg_inapp" ) );
+			SharedHelper.setInAppWeight ( this.context , 2 , inAppObj.optInt ( "among_top_inapp" ) );
+			SharedHelper.setInAppWeight ( this.context , 3 , inAppObj.optInt ( "among_unity_inapp" ) );
 
 		}
 
 		JSONObject adsVideoObj = rootJSONObject.optJSONObject ( "ads_video" );
 		if ( adsVideoObj != null )
 		{
-			g.e ( this.context , 0 , adsVideoObj.optInt ( "among_video_gg" ) );
-			g.e ( this.context , 1 , adsVideoObj.optInt ( "among_video_unity" ) );
-			g.e ( this.context , 2 , adsVideoObj.optInt ( "among_video_chartboot" ) );
+			SharedHelper.setVideoWeight ( this.context , 0 , adsVideoObj.optInt ( "among_video_gg" ) );
+			SharedHelper.setVideoWeight ( this.context , 1 , adsVideoObj.optInt ( "among_video_unity" ) );
+			SharedHelper.setVideoWeight ( this.context , 2 , adsVideoObj.optInt ( "among_video_chartboot" ) );
 
 		}
 
-		String senderIdOld = g.b ( "SENDER_ID" , this.context );
+		String senderIdOld = SharedHelper.getString ( "SENDER_ID" , this.context );
 		String senderId = rootJSONObject.optString ( "sender_id" );
 		if ( senderId != null && !senderId.equals ( "" ) )
 		{
-			// Passed on only when the new id is non-empty and differs from the stored one. g.g
+			// Passed on only when the new id is non-empty and differs from the stored one. SharedHelper.setToken
 			// then gets "".
 			if ( senderIdOld == null || senderIdOld.equals ( "" ) || !senderIdOld.equals ( senderId ) )
 			{
-				g.f ( this.context , senderId );
-				g.g ( this.context , "" );
+				SharedHelper.setSenderId ( this.context , senderId );
+				SharedHelper.setToken ( this.context , "" );
 			}
 		}
 
-		g.a ( "BATERRY_SHOW" , rootJSONObject.optInt ( "run_changer_battery" ) , this.context );
-		g.a ( "ShowAdsInApp" , rootJSONObject.optInt ( "show_inapp" ) , this.context );
+		SharedHelper.put ( "BATERRY_SHOW" , rootJSONObject.optInt ( "run_changer_battery" ) , this.context );
+		SharedHelper.put ( "ShowAdsInApp" , rootJSONObject.optInt ( "show_inapp" ) , this.context );
 
 		int countInApp = rootJSONObject.optInt ( "duration_show_inapp" );
-		g.f ( this.context , countInApp );
+		SharedHelper.setDeltaTimeInApp ( this.context , countInApp );
 
 		JSONObject unityObj = rootJSONObject.optJSONObject ( "ads_unity" );
-		g.a ( "Unity_SHOW" , unityObj.optInt ( "unity_show" ) , this.context );
-		g.a ( "Unity_ID_FULL" , unityObj.optString ( "unity_app_id" ) , this.context );
+		SharedHelper.put ( "Unity_SHOW" , unityObj.optInt ( "unity_show" ) , this.context );
+		SharedHelper.put ( "Unity_ID_FULL" , unityObj.optString ( "unity_app_id" ) , this.context );
 
 		JSONObject fbAdsObj = rootJSONObject.optJSONObject ( "ads_fb" );
-		g.a ( "FB_SHOW" , fbAdsObj.optInt ( "show" ) , this.context );
-		g.a ( "FB_ID" , fbAdsObj.optString ( "id" ) , this.context );
-		g.a ( "FB_ID_FULL" , fbAdsObj.optString ( "fb_full_screen_id" ) , this.context );
-		g.a ( "FB_ID_NATIVE" , fbAdsObj.optString ( "fb_native_id" ) , this.context );
+		SharedHelper.put ( "FB_SHOW" , fbAdsObj.optInt ( "show" ) , this.context );
+		SharedHelper.put ( "FB_ID" , fbAdsObj.optString ( "id" ) , this.context );
+		SharedHelper.put ( "FB_ID_FULL" , fbAdsObj.optString ( "fb_full_screen_id" ) , this.context );
+		SharedHelper.put ( "FB_ID_NATIVE" , fbAdsObj.optString ( "fb_native_id" ) , this.context );
 
 		JSONObject ggAdsObj = rootJSONObject.optJSONObject ( "ads_gg" );
-		g.a ( "GG_SHOW" , ggAdsObj.optInt ( "show" ) , this.context );
-		g.a ( "GG_ID_BANNER" , ggAdsObj.optString ( "id_banner" ) , this.context );
-		g.a ( "GG_ID_REWARDED" , ggAdsObj.optString ( "id_rewarded_video" ) , this.context );
-		g.a ( "GG_ID_FULL" , ggAdsObj.optString ( "id_full_screen" ) , this.context );
-		g.a ( "GG_ID_Native" , ggAdsObj.optString ( "native_id" ) , this.context );
+		SharedHelper.put ( "GG_SHOW" , ggAdsObj.optInt ( "show" ) , this.context );
+		SharedHelper.put ( "GG_ID_BANNER" , ggAdsObj.optString ( "id_banner" ) , this.context );
+		SharedHelper.put ( "GG_ID_REWARDED" , ggAdsObj.optString ( "id_rewarded_video" ) , this.context );
+		SharedHelper.put ( "GG_ID_FULL" , ggAdsObj.optString ( "id_full_screen" ) , this.context );
+		SharedHelper.put ( "GG_ID_Native" , ggAdsObj.optString ( "native_id" ) , this.context );
 
 		int nativeWidth = ggAdsObj.optInt ( "native_template_width" );
 		int nativeHeight = ggAdsObj.optInt ( "native_template_height" );
@@ -641,26 +641,26 @@ public final class ServerSyncTask implements Runnable
 		if ( nativeHeight < 250 ) nativeHeight = 320;
 		if ( nativeWidth < 280 ) nativeWidth = 320;
 
-		g.a ( "NativeWidth" , nativeWidth , this.context );
-		g.a ( "NativeHeight" , nativeHeight , this.context );
+		SharedHelper.put ( "NativeWidth" , nativeWidth , this.context );
+		SharedHelper.put ( "NativeHeight" , nativeHeight , this.context );
 
 		JSONObject kitidiObj = rootJSONObject.optJSONObject ( "ads_kitidi" );
-		g.a ( "KITIDI_SHOW" , kitidiObj.optInt ( "show" ) , this.context );
+		SharedHelper.put ( "KITIDI_SHOW" , kitidiObj.optInt ( "show" ) , this.context );
 
 		kitidiObj.optInt ( "among" );
 
-		g.d ( this.context , 2 , kitidiObj.optInt ( "among_notificaton" ) );
-		g.d ( this.context , 3 , kitidiObj.optInt ( "among_floating" ) );
-		g.d ( this.context , 4 , kitidiObj.optInt ( "among_fullscreen" ) );
-		g.d ( this.context , 1 , kitidiObj.optInt ( "among_fullscreen_google" ) );
-		g.d ( this.context , 0 , kitidiObj.optInt ( "among_fullscreen_fb" ) );
+		SharedHelper.setKitidiWeight ( this.context , 2 , kitidiObj.optInt ( "among_notificaton" ) );
+		SharedHelper.setKitidiWeight ( this.context , 3 , kitidiObj.optInt ( "among_floating" ) );
+		SharedHelper.setKitidiWeight ( this.context , 4 , kitidiObj.optInt ( "among_fullscreen" ) );
+		SharedHelper.setKitidiWeight ( this.context , 1 , kitidiObj.optInt ( "among_fullscreen_google" ) );
+		SharedHelper.setKitidiWeight ( this.context , 0 , kitidiObj.optInt ( "among_fullscreen_fb" ) );
 
 		JSONObject chartboostObj = rootJSONObject.optJSONObject ( "chartboost_sdk" );
-		g.a ( "ChartBoostAppId" , chartboostObj.optString ( "app_id" ) , this.context );
-		g.a ( "ChartBoostSignature" , chartboostObj.optString ( "app_signature" ) , this.context );
+		SharedHelper.put ( "ChartBoostAppId" , chartboostObj.optString ( "app_id" ) , this.context );
+		SharedHelper.put ( "ChartBoostSignature" , chartboostObj.optString ( "app_signature" ) , this.context );
 
 		// Reset to 0 each time a config is applied.
-		g.a ( "CURRENT_COUNT" , 0 , this.context );
+		SharedHelper.put ( "CURRENT_COUNT" , 0 , this.context );
 		try
 		{
 			// A NameNotFoundException here is only printed; the remaining keys are still applied.
@@ -673,8 +673,8 @@ public final class ServerSyncTask implements Runnable
 
 		int versionCode = rootJSONObject.getInt ( "version_code" );
 		int updateImportant = rootJSONObject.getInt ( "update_important" );
-		g.a ( "Key_VersionCode" , versionCode , this.context );
-		g.a ( "update_important" , updateImportant , this.context );
+		SharedHelper.put ( "Key_VersionCode" , versionCode , this.context );
+		SharedHelper.put ( "update_important" , updateImportant , this.context );
 
 		// Success is signalled only when every step above completed.
 		this.callbackHandler.sendEmptyMessage ( 0 );

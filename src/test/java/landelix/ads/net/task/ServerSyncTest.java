@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -50,13 +50,13 @@ public class ServerSyncTest {
 			AdConfig.setServer("http://127.0.0.1:" + server.getAddress().getPort() + "/");
 			launch();
 			assertEquals(Boolean.TRUE, loaded);
-			assertTrue(g.d("INSTALL_SUCCESS", activity));
-			assertEquals("fb-test-native", g.b("FB_ID_NATIVE", activity));
-			assertEquals(1, g.c("GG_SHOW", activity));
-			assertEquals(40, g.e(activity, 0));
-			assertEquals(30, g.j(activity, 1));
-			g.j(activity);
-			for (int i = 0; i < 500 && g.b("Save_Recomment", activity).isEmpty(); i++) Thread.sleep(20);
+			assertTrue(SharedHelper.getBoolean("INSTALL_SUCCESS", activity));
+			assertEquals("fb-test-native", SharedHelper.getString("FB_ID_NATIVE", activity));
+			assertEquals(1, SharedHelper.getInt("GG_SHOW", activity));
+			assertEquals(40, SharedHelper.getInAppWeight(activity, 0));
+			assertEquals(30, SharedHelper.getVideoWeight(activity, 1));
+			SharedHelper.fetchRecommendedApps(activity);
+			for (int i = 0; i < 500 && SharedHelper.getString("Save_Recomment", activity).isEmpty(); i++) Thread.sleep(20);
 			ShadowLooper.idleMainLooper();
 			CoverflowDialog more = new CoverflowDialog(activity);
 			more.loadAds();
@@ -91,11 +91,11 @@ public class ServerSyncTest {
 			AdConfig.setServer("http://127.0.0.1:" + server.getAddress().getPort() + "/");
 			launch();
 			assertEquals(Boolean.FALSE, loaded);
-			for (int i = 0; i < 500 && !g.d("LogGGSuccess", activity); i++) {
+			for (int i = 0; i < 500 && !SharedHelper.getBoolean("LogGGSuccess", activity); i++) {
 				Thread.sleep(20);
 				ShadowLooper.idleMainLooper();
 			}
-			assertTrue(g.d("LogGGSuccess", activity));
+			assertTrue(SharedHelper.getBoolean("LogGGSuccess", activity));
 		} finally {
 			server.stop(0);
 		}

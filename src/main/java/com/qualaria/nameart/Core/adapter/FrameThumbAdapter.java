@@ -15,6 +15,7 @@ import com.mocolara.colorsplasheffectspro.R;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
+import com.qualaria.nameart.util.SharedHelper;
 
 /**
  * Thumbnail grid adapter that shows an image for each entry in paths, optionally with a lock
@@ -67,7 +68,7 @@ public final class FrameThumbAdapter extends BaseAdapter {
         // Lock rule: if the WatchToUnlock flag is set, every item is locked. Otherwise every third
         // item from index 1 is locked. With 7 paths, indexes 1 and 4 are locked, since (1+2)%3 and
         // (4+2)%3 are 0.
-        Boolean isWatchToUnlock = ((Boolean) android.support.c.a.g.b("WatchToUnlock", false));
+        Boolean isWatchToUnlock = ((Boolean) SharedHelper.get("WatchToUnlock", false));
         // locks is sized to paths here, so paths must not grow afterwards or getView will index
         // past its end.
         locks = new Boolean[paths.size()];
@@ -96,7 +97,7 @@ public final class FrameThumbAdapter extends BaseAdapter {
         // The layout mode is the one given. Call setMode to pick another layout before any views
         // are created.
         this.mode = mode;
-        Boolean isWatchToUnlock = ((Boolean) android.support.c.a.g.b("WatchToUnlock", false));
+        Boolean isWatchToUnlock = ((Boolean) SharedHelper.get("WatchToUnlock", false));
         locks = new Boolean[paths.size()];
         for (int i = 0; i < paths.size(); i++) {
             if (isWatchToUnlock) {
@@ -132,7 +133,7 @@ public final class FrameThumbAdapter extends BaseAdapter {
     public final View getView(int position, View cv, ViewGroup parent) {
         ThumbHolder holder;
         // The flag is read again on every bind, so the lock badge follows its current value.
-        Boolean isWatchToUnlock = ((Boolean) android.support.c.a.g.b("WatchToUnlock", false));
+        Boolean isWatchToUnlock = ((Boolean) SharedHelper.get("WatchToUnlock", false));
         if (cv == null) {
             cv = new View(context);
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

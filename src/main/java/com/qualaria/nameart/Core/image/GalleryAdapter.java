@@ -1,7 +1,7 @@
 package com.qualaria.nameart.Core.image;
 
 import android.content.Context;
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,12 +18,12 @@ import java.util.ArrayList;
  * notifyDataSetChanged.
  */
 public final class GalleryAdapter extends BaseAdapter {
-    public ArrayList<g> items;
+    public ArrayList<SharedHelper> items;
     private Context context;
     private LayoutInflater inflater;
 
     public final Object getItem(int position) {
-        return (g) items.get(position);
+        return items.get(position);
     }
 
     public GalleryAdapter(Context context) {
@@ -56,7 +56,7 @@ public final class GalleryAdapter extends BaseAdapter {
         // grid from drawing.
         try {
             Glide.with(context)
-                    .load(((g) items.get(position)).a)
+                    .load(items.get(position).path)
                     .into(holder.image);
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,7 +2,7 @@ package com.qualaria.nameart.Core.network;
 
 import android.app.Activity;
 import android.os.AsyncTask;
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 
 import org.json.JSONObject;
 
@@ -32,12 +32,12 @@ public class UpdateDataTask extends AsyncTask<String, Void, String> {
     protected void onPostExecute(String body) {
         try {
             JSONObject config = new JSONObject(body);
-            g.a("data_art", (Object) config.getJSONObject("data_art").toString());
-            g.a("frobj", (Object) config.getJSONObject("frobj").toString());
-            g.a("notify", (Object) new JSONObject().put("notify", config.getJSONObject("notify")).toString());
+            SharedHelper.put("data_art", config.getJSONObject("data_art").toString());
+            SharedHelper.put("frobj", config.getJSONObject("frobj").toString());
+            SharedHelper.put("notify", new JSONObject().put("notify", config.getJSONObject("notify")).toString());
             int version = config.getInt("version");
-            if (version > (Integer) g.b("version", 0)) {
-                g.a("version_Temp", (Object) version);
+            if (version > (Integer) SharedHelper.get("version", 0)) {
+                SharedHelper.put("version_Temp", version);
                 callback.onDataReceived(config.getString("zip"));
                 return;
             }

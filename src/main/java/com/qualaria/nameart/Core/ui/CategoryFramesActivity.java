@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.qualaria.nameart.util.SharedHelper;
 
 public class CategoryFramesActivity extends StickerBaseActivity {
 
@@ -70,14 +71,14 @@ public class CategoryFramesActivity extends StickerBaseActivity {
     }
 
     private void loadFrames() {
-        Boolean isCopy = (Boolean) android.support.c.a.g.b("isCopylocal", Boolean.valueOf(true));
+        Boolean isCopy = (Boolean) SharedHelper.get("isCopylocal", Boolean.valueOf(true));
         // The assets are copied only while isCopylocal reads true, and false is written right
         // after the copy.
         if (isCopy) {
             ImageUtils.copyAssetDir(this.getAssets(), "frame", dataDir + ImageUtils.frameOfflineDir + File.separator);
-            android.support.c.a.g.a("isCopylocal", Boolean.valueOf(false));
+            SharedHelper.put("isCopylocal", Boolean.valueOf(false));
         }
-        String folderName = (String) android.support.c.a.g.b("data_art", "");
+        String folderName = (String) SharedHelper.get("data_art", "");
         String frame_url = "";
         // An empty data_art value skips this block, leaving frame_url empty for every item.
         if (folderName.length() > 0) {
@@ -90,16 +91,16 @@ public class CategoryFramesActivity extends StickerBaseActivity {
                 if (frame != null) {
                     frame_url = frame.getString("frame_url");
                     if (frame_url.length() > 0) {
-                        android.support.c.a.g.a("frame_url", (Object) frame_url);
+                        SharedHelper.put("frame_url", frame_url);
                     }
                     String stickers_url = frame.getString("stickers_url");
                     if (stickers_url.length() > 0) {
-                        android.support.c.a.g.a("stickers_url", (Object) stickers_url);
+                        SharedHelper.put("stickers_url", stickers_url);
                     }
 
                     String filter_url = frame.getString("filter_url");
                     if (filter_url.length() > 0) {
-                        android.support.c.a.g.a("filter_url", (Object) filter_url);
+                        SharedHelper.put("filter_url", filter_url);
                     }
                 }
 

@@ -27,6 +27,7 @@ import landelix.ads.viewpagerindicator.CirclePageIndicator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.qualaria.nameart.util.SharedHelper;
 
 public class ChooseFrameActivity extends StickerBaseActivity implements
         ValueCallback {
@@ -62,17 +63,17 @@ public class ChooseFrameActivity extends StickerBaseActivity implements
         this.titleView = (TextView) this.findViewById(R.id.text_top_title);
         this.titleView.setText(R.string.text_choose_frame);
         this.pageIndicator = (CirclePageIndicator) this.findViewById(R.id.indicator);
-        android.util.DisplayMetrics metrics = android.support.c.a.g.a(this);
+        android.util.DisplayMetrics metrics = SharedHelper.getDisplayMetrics(this);
         // Integer division happens first, so 1920 pixels gives 19 * 7 = 133 rather than 134.
         int topBarSize = (metrics.heightPixels / 100) * 7;
         this.topBar.getLayoutParams().height = topBarSize;
-        android.support.c.a.g.a(this.backView, topBarSize, topBarSize);
-        android.support.c.a.g.a(this.moreAppView, topBarSize, topBarSize);
+        SharedHelper.setViewSize(this.backView, topBarSize, topBarSize);
+        SharedHelper.setViewSize(this.moreAppView, topBarSize, topBarSize);
         try {
             frameItems = new ArrayList<>();
             // An empty frobj leaves frameItems empty and the size at 150x150, and the pager is
             // still built.
-            String frames = (String) android.support.c.a.g.b("frobj", "");
+            String frames = (String) SharedHelper.get("frobj", "");
             if(frames.length() > 0){
                 JSONObject frameObject = new JSONObject(frames);
                 JSONArray listimg = frameObject.getJSONArray("listimg");

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.qualaria.nameart.util.SharedHelper;
 
 public class ChooseFramesActivity extends StickerBaseActivity {
 
@@ -84,7 +85,7 @@ public class ChooseFramesActivity extends StickerBaseActivity {
     private void loadFrameInfos() throws Exception {
         ArrayList<ThumbEntry> infos = new ArrayList<ThumbEntry>();
 
-        String frobjs = (String) android.support.c.a.g.b("frobj", "");
+        String frobjs = (String) SharedHelper.get("frobj", "");
         if (frobjs.length() > 0) {
             JSONObject frameObject = new JSONObject(frobjs);
             JSONArray listimg = frameObject.getJSONArray("listimg");

@@ -20,6 +20,7 @@ import java.util.Collections;
 import java.util.List;
 
 import landelix.ads.viewpagerindicator.CirclePageIndicator;
+import com.qualaria.nameart.util.SharedHelper;
 
 public class ChooseGridStyleFrameActivity extends StickerBaseActivity implements
 		ExtendedCallback {
@@ -55,7 +56,7 @@ public class ChooseGridStyleFrameActivity extends StickerBaseActivity implements
 		pagerBuilder = StyledPagerBuilder.create(this, getSupportFragmentManager(), stylePager)
 				.setPageSelectListener(this);
 		try {
-			String[] assetNames = android.support.c.a.g.a(this,"frame/style");
+			String[] assetNames = SharedHelper.listAssets(this,"frame/style");
 			if (assetNames != null && assetNames.length > 0) {
 				// Arrays.asList writes through to the array, so sorting sorts assetNames in place,
 				// and assetNames[0] is then the first style in comparator order.
@@ -67,7 +68,7 @@ public class ChooseGridStyleFrameActivity extends StickerBaseActivity implements
 					// setup.
 					int style = Integer.valueOf(folder);
 
-					String[] frameNames = android.support.c.a.g.a(this,"frame/style"
+					String[] frameNames = SharedHelper.listAssets(this,"frame/style"
 							+ File.separator + style);
 					// This is the same in-place sort, so the items come out in comparator order.
 					sortStyles(Arrays.asList(frameNames));

@@ -1,7 +1,7 @@
 package com.qualaria.nameart.Core.ui;
 
 import android.content.Intent;
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 import android.widget.Toast;
 
 import com.qualaria.nameart.Core.network.DownloadCallback;
@@ -22,7 +22,7 @@ final class FrameDownloadCallback implements DownloadCallback
     {
         FrameItemClickListener clickListener = frameItemClickListener;
         // This path must match the name passed to DownloadTask in FrameItemClickListener.
-        String pathToView = ImageUtils.stickerDir + File.separator + g.c(remoteUrl);
+        String pathToView = ImageUtils.stickerDir + File.separator + SharedHelper.fileNameForUrl(remoteUrl);
         Intent intent = new Intent(clickListener.activity, AddStickerFrameActivity.class);
         intent.putExtra("path", pathToView);
         // The frame type, list and prefixes go to the editor along with the chosen file.

@@ -1,6 +1,6 @@
 package com.qualaria.nameart.Core.ui;
 
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -21,9 +21,9 @@ final class FrameItemClickListener implements AdapterView.OnItemClickListener
             activity.isLoading = true;
             // The full address is the prefix followed by the entry at the tapped position.
             String frameAddress = activity.framePrefix + activity.frameData.get(position);
-            // FrameDownloadCallback builds the local path with the same g.c(frameAddress), so both
+            // FrameDownloadCallback builds the local path with the same SharedHelper.fileNameForUrl(frameAddress), so both
             // must stay in step.
-            DownloadTask downloadTask = new DownloadTask(activity, new FrameDownloadCallback(this, frameAddress), (g.c(frameAddress)));
+            DownloadTask downloadTask = new DownloadTask(activity, new FrameDownloadCallback(this, frameAddress), (SharedHelper.fileNameForUrl(frameAddress)));
             downloadTask.execute(frameAddress);
         }
     }

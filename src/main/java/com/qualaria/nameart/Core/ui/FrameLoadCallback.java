@@ -1,6 +1,6 @@
 package com.qualaria.nameart.Core.ui;
 
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 
 import com.qualaria.nameart.View.Object.FrameItem;
 import com.qualaria.nameart.util.ImageUtils;
@@ -32,10 +32,10 @@ final class FrameLoadCallback implements Callback<Object> {
             return;
         }
         // The body is turned back into JSON text before it goes through ImageUtils.getJsonData and
-        // g.a.
+        // SharedHelper.decryptAppPayload.
         String body = new Gson().toJson(data).toString();
         try {
-            body = g.a(ImageUtils.getJsonData(body));
+            body = SharedHelper.decryptAppPayload(ImageUtils.getJsonData(body));
 
             JSONObject results = new JSONObject(body);
             int count = results.length();

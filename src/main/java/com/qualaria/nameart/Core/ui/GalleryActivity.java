@@ -25,6 +25,7 @@ import landelix.ads.util.AdLauncher;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import com.qualaria.nameart.util.SharedHelper;
 
 public class GalleryActivity extends AppCompatActivity {
 	com.qualaria.nameart.Core.image.GalleryAdapter adapter;
@@ -57,7 +58,7 @@ public class GalleryActivity extends AppCompatActivity {
 
     // Newest images first.
     static ArrayList loadImagesReversed(GalleryActivity activity) {
-        ArrayList<android.support.c.a.g> list = new ArrayList<>();
+        ArrayList<SharedHelper> list = new ArrayList<>();
         activity.loadImagesFromMediaStore(list);
         Collections.reverse(list);
         return list;
@@ -126,7 +127,7 @@ public class GalleryActivity extends AppCompatActivity {
 	private TextView titleText;
 	private ImageView rightButton;
 
-    final void loadImagesFromMediaStore(ArrayList<android.support.c.a.g> arrayList) {
+    final void loadImagesFromMediaStore(ArrayList<SharedHelper> arrayList) {
         Cursor query = null;
         try {
             String[] projection = new String[]{"_data", "_id"};
@@ -137,9 +138,9 @@ public class GalleryActivity extends AppCompatActivity {
             query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, "_id");
             if (query != null && query.getCount() > 0) {
                 while (query.moveToNext()) {
-                    android.support.c.a.g gVar = new android.support.c.a.g();
-                    gVar.a = query.getString(query.getColumnIndex("_data"));
-                    arrayList.add(gVar);
+                    SharedHelper image = new SharedHelper();
+                    image.path = query.getString(query.getColumnIndex("_data"));
+                    arrayList.add(image);
                 }
             }
         } catch (Exception e) {

@@ -30,7 +30,7 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener
                     activity.loadingDialog.show();
                 }
                 // The path comes from the adapter item at the tapped position.
-                activity.startActivity((new Intent(activity, AddStickerActivity.class)).putExtra("image", (activity.adapter.items.get(position).a)));
+                activity.startActivity((new Intent(activity, AddStickerActivity.class)).putExtra("image", activity.adapter.items.get(position).path));
                 // Cleared only on this branch; the other branch finishes the activity instead.
                 activity.busy = false;
                 return;
@@ -38,7 +38,7 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener
             else
             {
                 Intent intent = new Intent();
-                intent.putExtra("idRes", (activity.adapter.items.get(position).a));
+                intent.putExtra("idRes", activity.adapter.items.get(position).path);
                 // The path goes back under "idRes" with RESULT_OK (-1), matching
                 // GalleryAlbumCallback.
                 activity.setResult(-1, intent);

@@ -15,7 +15,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_main);
         // Lay thoi gian hien tai
         Calendar c = Calendar.getInstance();
-        g.a("LastLaunchApp", c.getTimeInMillis(), this);
+        SharedHelper.put("LastLaunchApp", c.getTimeInMillis(), this);
 
         c.setTimeInMillis(System.currentTimeMillis());
         int REMINDER = 1023;
@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // busy is true while the layout is sized; the click handlers check it before acting.
         busy = true;
-        g.a("IsLoadedVideo", false);
+        SharedHelper.put("IsLoadedVideo", false);
 
         app = (NameArtApplication) getApplication();
         app.setAdCallback(new MainAdCallback(this));
@@ -212,11 +212,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         }
 
-        long latestTime = (Long) g.b("LastTimeUnlock", 0L);
+        long latestTime = (Long) SharedHelper.get("LastTimeUnlock", 0L);
         if(System.currentTimeMillis() - latestTime > 6 * 60 * 60 * 1000) { // 6h
-            g.a("WatchToUnlock", false);
+            SharedHelper.put("WatchToUnlock", false);
         } else {
-            g.a("WatchToUnlock", true);
+            SharedHelper.put("WatchToUnlock", true);
         }
     }
 
@@ -267,7 +267,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void loadConfig() {
 
-        String strNotify = (String) g.b("notify", "");
+        String strNotify = (String) SharedHelper.get("notify", "");
         int time_hours = 20;
         int time_mins = 30;
         int time_days = 2;
@@ -345,7 +345,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     final void loadSlides() throws Exception {
         slides = new ArrayList<>();
 
-        String slide_des = (String) g.b("data_slide", "");
+        String slide_des = (String) SharedHelper.get("data_slide", "");
         if (slide_des.length() > 0) {
             JSONObject obj = new JSONObject(slide_des);
             JSONObject json = obj.getJSONObject("ads");
@@ -399,25 +399,25 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 try {
                     // The bundled "frame" assets are copied once. The flag is cleared only after
                     // the copy returns, so a failed copy is tried again next time.
-                    boolean isCopylocal = (Boolean) g.b("isCopylocal", true);
+                    boolean isCopylocal = (Boolean) SharedHelper.get("isCopylocal", true);
                     if (isCopylocal) {
                         ImageUtils.copyAssetDir(getAssets(), "frame", dataDir + ImageUtils.frameOfflineDir + File.separator);
-                        g.a("isCopylocal", false);
+                        SharedHelper.put("isCopylocal", false);
                     }
 
                     backgroundItems = new ArrayList<>();
                     File[] items;
                     String backgrounds_url = "";
-                    String data_art = (String) g.b("data_art", "");
+                    String data_art = (String) SharedHelper.get("data_art", "");
                     if (data_art.length() > 0) {
                         JSONObject obj = new JSONObject(data_art);
                         backgrounds_url = obj.getString("backgrounds_url");
                         if (backgrounds_url.length() > 0)
-                            g.a("backgrounds_url", (Object) backgrounds_url);
+                            SharedHelper.put("backgrounds_url", backgrounds_url);
 
                         String stickers_url = obj.getString("stickers_url");
                         if (stickers_url.length() > 0)
-                            g.a("stickers_url", (Object) stickers_url);
+                            SharedHelper.put("stickers_url", stickers_url);
                     }
 
                     // Online, downloaded backgrounds are listed before the bundled offline ones;
@@ -719,10 +719,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         try {
 
-            boolean isCopylocal = (Boolean) g.b("isCopylocal", true);
+            boolean isCopylocal = (Boolean) SharedHelper.get("isCopylocal", true);
             if (isCopylocal) {
                 ImageUtils.copyAssetDir(getAssets(), "frame", dataDir + ImageUtils.frameOfflineDir  + File.separator);
-                g.a("isCopylocal", false);
+                SharedHelper.put("isCopylocal", false);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -784,10 +784,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         } else if (n == 2) {
             CoverflowDialog dia = new CoverflowDialog(this);
             try {
-                String strVal = (String) g.b("Save_Recomment", this);
-                String oData = g.a(strVal, "data");
+                String strVal = (String) SharedHelper.getString("Save_Recomment", this);
+                String oData = SharedHelper.getJsonString(strVal, "data");
                 if (oData != null && !oData.equals("")) {
-                    List<?> recomList = g.i(g.l(oData));
+                    List<?> recomList = SharedHelper.parseRecommendedApps(SharedHelper.decryptAdPayload(oData));
                     // The coverflow dialog loads ads only when the saved recommendation data has
                     // at least one entry. A parse error dismisses it.
                     if (recomList.size() > 0) {
@@ -824,7 +824,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onBackPressed() {
-        String fb_id_facebook = (String) g.b("FB_ID_NATIVE", this);
+        String fb_id_facebook = (String) SharedHelper.getString("FB_ID_NATIVE", this);
         if (fb_id_facebook.length() > 0) {
             exitDialog.show();
         } else {

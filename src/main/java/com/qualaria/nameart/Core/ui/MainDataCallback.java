@@ -1,6 +1,6 @@
 package com.qualaria.nameart.Core.ui;
 
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 
 import com.qualaria.nameart.Core.network.DataCallback;
 
@@ -22,11 +22,11 @@ final class MainDataCallback implements DataCallback
             String data = (new JSONObject(str)).getString("data");
             if (data != null)
             {
-                // Only a non-empty result from g.a is stored and causes a reload.
-                data = g.a(data);
+                // Only a non-empty result from SharedHelper.decryptAppPayload is stored and causes a reload.
+                data = SharedHelper.decryptAppPayload(data);
                 if (data.length() > 0)
                 {
-                    g.a("data_slide", (Object) data);
+                    SharedHelper.put("data_slide", data);
                     // Slides load before the pager is set up.
                     activity.loadSlides();
                     activity.setupViewPager();

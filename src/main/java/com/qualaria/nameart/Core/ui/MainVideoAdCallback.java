@@ -1,6 +1,6 @@
 package com.qualaria.nameart.Core.ui;
 
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 
 import landelix.ads.callback.AdCallback;
 import landelix.ads.util.AdLauncher;
@@ -17,15 +17,15 @@ final class MainVideoAdCallback implements AdCallback
     {
         // Both paths run the same set-up; only a successful load goes on to the check below.
         AdLauncher.initialize(activity);
-        g.j(activity);
-        g.k(activity);
+        SharedHelper.fetchRecommendedApps(activity);
+        SharedHelper.fetchTopAds(activity);
         activity.app.refreshAds();
         // Loads adController only when it exists and is not already loaded, then
         // stores "IsLoadedVideo" as true.
         if (activity.adController != null && !activity.adController.isReady())
         {
             activity.adController.load();
-            g.a("IsLoadedVideo", Boolean.valueOf(true));
+            SharedHelper.put("IsLoadedVideo", Boolean.valueOf(true));
         }
     }
 
@@ -33,8 +33,8 @@ final class MainVideoAdCallback implements AdCallback
     public final void onAdFailed()
     {
         AdLauncher.initialize(activity);
-        g.j(activity);
-        g.k(activity);
+        SharedHelper.fetchRecommendedApps(activity);
+        SharedHelper.fetchTopAds(activity);
         activity.app.refreshAds();
     }
 

@@ -1,6 +1,6 @@
 package com.qualaria.nameart.Core.ui;
 
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 
 import com.qualaria.nameart.View.Object.AppConstants;
 
@@ -8,7 +8,7 @@ import landelix.ads.mediation.AdsApplication;
 import landelix.ads.util.NotificationHelper;
 
 /**
- * The application: gives g its Context, creates the notification channel, holds the content-update URL and
+ * The application: gives SharedHelper its Context, creates the notification channel, holds the content-update URL and
  * counts the user's actions towards the next interstitial.
  */
 public class NameArtApplication extends AdsApplication {
@@ -17,17 +17,17 @@ public class NameArtApplication extends AdsApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        g.context = this;
+        SharedHelper.context = this;
         NotificationHelper.createChannel(this);
     }
 
     /** Adds weight to the action count; once it reaches the configured "ACTION_COUNT" an interstitial is shown. */
     public void trackAction(int weight) {
-        int count = g.c("CURRENT_COUNT", this) + weight;
-        if (count >= g.c("ACTION_COUNT", this)) {
+        int count = SharedHelper.getInt("CURRENT_COUNT", this) + weight;
+        if (count >= SharedHelper.getInt("ACTION_COUNT", this)) {
             count = 0;
             showAds();
         }
-        g.a("CURRENT_COUNT", count, this);
+        SharedHelper.put("CURRENT_COUNT", count, this);
     }
 }

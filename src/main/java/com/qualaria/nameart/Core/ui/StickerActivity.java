@@ -27,6 +27,7 @@ import landelix.ads.net.task.ThreadPoolManager;
 
 import java.io.File;
 import java.util.ArrayList;
+import com.qualaria.nameart.util.SharedHelper;
 
 /**
  * Fetches the sticker categories, shows one category at a time in the grid, and returns the chosen
@@ -72,7 +73,7 @@ public class StickerActivity extends StickerBaseActivity
     }
     else
     {
-      String fileName = android.support.c.a.g.c(url);
+      String fileName = SharedHelper.fileNameForUrl(url);
       // Only one download runs at a time, and further taps are ignored while loading is true.
       if (!activity.loading)
       {
@@ -124,7 +125,7 @@ public class StickerActivity extends StickerBaseActivity
     titleText.setVisibility(View.VISIBLE);
 
     imageView.setOnClickListener(new StickerBackListener(this));
-    android.support.c.a.g.a("IsLoadedVideo", Boolean.valueOf(true));
+    SharedHelper.put("IsLoadedVideo", Boolean.valueOf(true));
     Boolean.valueOf(false);
     Boolean.valueOf(false);
     Boolean.valueOf(false);

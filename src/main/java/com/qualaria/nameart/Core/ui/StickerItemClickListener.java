@@ -1,6 +1,6 @@
 package com.qualaria.nameart.Core.ui;
 
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -19,8 +19,8 @@ final class StickerItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // WatchToUnlock is read again on every tap, so an earlier reward unlocks every item.
-        this.activity.stickersLoaded = (Boolean) g.b("WatchToUnlock", Boolean.valueOf(false));
-        g.a("IsLoadedVideo", Boolean.valueOf(false));
+        this.activity.stickersLoaded = (Boolean) SharedHelper.get("WatchToUnlock", Boolean.valueOf(false));
+        SharedHelper.put("IsLoadedVideo", Boolean.valueOf(false));
         if (!this.activity.stickersLoaded) {
             // Without that unlock, only locked items need a video first; position must be within
             // getLocks().

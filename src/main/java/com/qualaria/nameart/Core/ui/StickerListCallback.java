@@ -10,6 +10,7 @@ import org.json.JSONObject;
 import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
+import com.qualaria.nameart.util.SharedHelper;
 
 /**
  * Retrofit callback for the sticker list. Both outcomes clear the loading flag and dismiss the
@@ -34,7 +35,7 @@ final class StickerListCallback implements Callback<Object> {
             String jsonData = new Gson().toJson(data).toString();
             try {
                 // The payload is decoded first; its groups are keyed by their index ("0", "1", ...)
-                JSONObject value = new JSONObject(android.support.c.a.g.a(ImageUtils.getJsonData(jsonData)));
+                JSONObject value = new JSONObject(SharedHelper.decryptAppPayload(ImageUtils.getJsonData(jsonData)));
                 int i;
                 // Only keys "0" to length-1 are read. A missing key is skipped, and a key outside
                 // that range is never visited.

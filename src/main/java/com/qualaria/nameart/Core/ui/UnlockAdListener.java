@@ -1,6 +1,6 @@
 package com.qualaria.nameart.Core.ui;
 
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 
 import landelix.ads.mediation.RewardedCallback;
 
@@ -22,8 +22,8 @@ final class UnlockAdListener implements RewardedCallback {
     @Override
     public final void onRewarded() {
         // Stores the unlock and its time, and unlocks stickers at once.
-        g.a("WatchToUnlock", Boolean.valueOf(true));
-        g.a("LastTimeUnlock", Long.valueOf(System.currentTimeMillis()));
+        SharedHelper.put("WatchToUnlock", Boolean.valueOf(true));
+        SharedHelper.put("LastTimeUnlock", Long.valueOf(System.currentTimeMillis()));
         this.activity.stickersLoaded = true;
     }
 

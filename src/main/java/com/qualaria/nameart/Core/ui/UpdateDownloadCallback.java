@@ -1,6 +1,6 @@
 package com.qualaria.nameart.Core.ui;
 
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 import android.widget.Toast;
 
 import com.qualaria.nameart.Core.network.DownloadCallback;
@@ -49,18 +49,18 @@ final class UpdateDownloadCallback implements DownloadCallback
             ioException.printStackTrace();
             // When unzipping fails, both versions are reset to 0, nothing is promoted and the
             // user is told the update failed.
-            g.a("version", 0);
-            g.a("version_Temp", 0);
+            SharedHelper.put("version", 0);
+            SharedHelper.put("version_Temp", 0);
             Toast.makeText(updateCallback.activity, "Update fail...", Toast.LENGTH_SHORT).show();
             return;
         }
-        int tempVersion = ((int) g.b("version_Temp", 0));
+        int tempVersion = ((int) SharedHelper.get("version_Temp", 0));
         // The pending version is promoted only when it is positive, then cleared so it is not
         // applied twice.
         if (tempVersion > 0)
         {
-            g.a("version", tempVersion);
-            g.a("version_Temp", 0);
+            SharedHelper.put("version", tempVersion);
+            SharedHelper.put("version_Temp", 0);
         }
         Toast.makeText(updateCallback.activity, "Update Successfully!", Toast.LENGTH_SHORT).show();
     }

@@ -2,7 +2,7 @@ package com.qualaria.nameart.View.customView;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -65,8 +65,8 @@ public final class ConfirmSaveDialog extends Dialog {
     @Override
     public final void show() {
         super.show();
-        String nativeId = g.b("FB_ID_NATIVE", this.context);
-        int showFlag = g.c("FB_SHOW", this.context);
+        String nativeId = SharedHelper.getString("FB_ID_NATIVE", this.context);
+        int showFlag = SharedHelper.getInt("FB_SHOW", this.context);
         // The ad area is used only when the "FB_SHOW" value is 1, the native id is non-empty, the
         // named package is installed and ads are enabled. Otherwise both views are hidden.
         if (showFlag == 1 && !nativeId.equals("") && AdUtils.isAppInstalled("com.facebook.katana", this.context) && AdSettings.getInstance(this.context).isEnabled()) {
@@ -90,8 +90,8 @@ public final class ConfirmSaveDialog extends Dialog {
             }
         }
 
-        g.e(this.context);
+        SharedHelper.getLastRatePromptTime(this.context);
         long now = (new Date()).getTime();
-        g.d("ISRATED", this.context);
+        SharedHelper.getBoolean("ISRATED", this.context);
     }
 }

@@ -1,7 +1,7 @@
 package com.qualaria.nameart.View.customView;
 
 import android.graphics.Rect;
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 import android.view.ViewTreeObserver;
 
 import com.mocolara.colorsplasheffectspro.R;
@@ -35,7 +35,7 @@ final class FrameLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
         }
 
         this.fragment.adapter.addFrames(this.fragment.frames, itemWidth, itemHeight);
-        g.a(this.fragment.recyclerView, this);
+        SharedHelper.removeLayoutListener(this.fragment.recyclerView, this);
         Rect visibleRect = new Rect();
         this.fragment.recyclerView.getGlobalVisibleRect(visibleRect);
     }

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.ViewTreeObserver;
 
 import com.mocolara.colorsplasheffectspro.R;
+import com.qualaria.nameart.util.SharedHelper;
 
 /**
  * Sizes the grid cells once the fragment's RecyclerView has a measured width and height, then
@@ -33,7 +34,7 @@ final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
             fitHeight = Math.round(((float) StyledPagerBuilder.itemHeight) * scaleFactor);
         }
         this.owner.adapter.addItems(owner.frames, nWidth, nHeight, fitWidth, fitHeight);
-        android.support.c.a.g.a(this.owner.recyclerView, this);
+        SharedHelper.removeLayoutListener(this.owner.recyclerView, this);
         Rect rect = new Rect();
         this.owner.recyclerView.getGlobalVisibleRect(rect);
     }

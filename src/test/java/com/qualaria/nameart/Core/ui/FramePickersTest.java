@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -47,7 +47,7 @@ public class FramePickersTest {
     static void framePack() throws Exception {
         BlureActivityTest.png(new File(DATA + "/frobj/a.png"), 60, 80, Color.RED, Color.RED);
         BlureActivityTest.png(new File(DATA + "/frobj/b.png"), 60, 80, Color.BLUE, Color.BLUE);
-        g.a("frobj", (Object) "{\"listimg\":[{\"thumb\":\"a.png\",\"name_big\":\"a.png\",\"type\":1},{\"thumb\":\"b.png\",\"name_big\":\"b.png\",\"type\":2}]}");
+        SharedHelper.put("frobj", "{\"listimg\":[{\"thumb\":\"a.png\",\"name_big\":\"a.png\",\"type\":1},{\"thumb\":\"b.png\",\"name_big\":\"b.png\",\"type\":2}]}");
     }
 
     /** Clicks the first view under root showing text. */

@@ -30,7 +30,7 @@ import com.qualaria.nameart.View.Object.AppConstants;
 import com.qualaria.nameart.reciever.RemindReciever;
 import com.qualaria.nameart.util.ImageUtils;
 
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,12 +100,12 @@ public class HomeScreenTest {
 
     @Test
     public void slidesFromTheServerShowAdvanceAndWrap() throws Exception {
-        g.a("LastTimeUnlock", (Object) 0L);
+        SharedHelper.put("LastTimeUnlock", 0L);
         MainActivity activity = start();
         assertEquals(3, activity.viewPager.getAdapter().getCount());
         assertEquals(View.GONE, activity.findViewById(R.id.imageBackgroundAds).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.circlePageIndicator).getVisibility());
-        assertFalse((Boolean) g.b("WatchToUnlock", true));
+        assertFalse((Boolean) SharedHelper.get("WatchToUnlock", true));
         activity.currentSlide = 0;
         activity.findViewById(R.id.myButtonLeft).performClick();
         assertEquals(2, activity.viewPager.getCurrentItem());
@@ -125,13 +125,13 @@ public class HomeScreenTest {
 
     @Test
     public void newerContentIsDownloadedAndUnzippedIntoFrobj() throws Exception {
-        g.a("version", (Object) 0);
+        SharedHelper.put("version", 0);
         MainActivity activity = start();
         File frame = new File(activity.dataDir + ImageUtils.frObjDir, "1.png");
         assertTrue(frame.isFile());
-        assertTrue((Integer) g.b("version", 0) > 0);
-        assertEquals(0, g.b("version_Temp", -1));
-        assertTrue(((String) g.b("frobj", "")).contains("name_big"));
+        assertTrue((Integer) SharedHelper.get("version", 0) > 0);
+        assertEquals(0, SharedHelper.get("version_Temp", -1));
+        assertTrue(((String) SharedHelper.get("frobj", "")).contains("name_big"));
         frame.delete();
         start();
         assertFalse(frame.exists());
@@ -145,7 +145,7 @@ public class HomeScreenTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theNameArtEditorLaysADownloadedFilterAndShowsAServerFrame() throws Exception {
-        g.a("version", (Object) 0);
+        SharedHelper.put("version", 0);
         start();
         String frames = AppConstants.serverAddress + "/files/photo_frames/borders/";
         ArrayList<String> names = new ArrayList<>(Arrays.asList("1.png"));
@@ -237,6 +237,6 @@ public class HomeScreenTest {
         assertEquals(1, shadowOf(manager).size());
         String text = shadowOf(manager).getAllNotifications().get(0).extras.getCharSequence("android.text").toString();
         assertNotNull(text);
-        assertTrue((String) g.b("notify", ""), ((String) g.b("notify", "")).contains(text));
+        assertTrue((String) SharedHelper.get("notify", ""), ((String) SharedHelper.get("notify", "")).contains(text));
     }
 }

@@ -2,7 +2,7 @@ package com.qualaria.nameart.Core.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.c.a.g;
+import com.qualaria.nameart.util.SharedHelper;
 import android.support.v7.app.AlertDialog;
 
 import com.mocolara.colorsplasheffectspro.R;
@@ -104,17 +104,17 @@ public class StickerActivityTest {
     public void lockedStickerUnlocksByRewardedVideo() throws Exception {
         clear(RewardedAdManager.class, "instance");
         StickerActivity a = open();
-        g.a("GG_ID_REWARDED", "gg", a.app);   // the ad config gives AdMob's rewarded video
-        g.e(a.app, 0, 1);
+        SharedHelper.put("GG_ID_REWARDED", "gg", a.app);   // the ad config gives AdMob's rewarded video
+        SharedHelper.setVideoWeight(a.app, 0, 1);
         a.app.loadVideo();                    // preloaded, as the home screen's refreshAds does
         a.gridView.performItemClick(null, 1, 0);
-        assertFalse((Boolean) g.b("IsLoadedVideo", true));
+        assertFalse((Boolean) SharedHelper.get("IsLoadedVideo", true));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof WatchVideoDialog);
         assertFalse(a.isFinishing());
         dialog.findViewById(R.id.watchVideo).performClick();
-        waitFor(() -> (Boolean) g.b("WatchToUnlock", false));
-        assertTrue((Long) g.b("LastTimeUnlock", 0L) > 0);
+        waitFor(() -> (Boolean) SharedHelper.get("WatchToUnlock", false));
+        assertTrue((Long) SharedHelper.get("LastTimeUnlock", 0L) > 0);
         assertEquals("a/1.png", pickSticker(a, 1));
     }
 

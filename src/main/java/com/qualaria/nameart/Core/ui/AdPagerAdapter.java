@@ -50,8 +50,7 @@ final class AdPagerAdapter extends PagerAdapter {
     public final Object instantiateItem(ViewGroup container, int position) {
         this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View viewLayout = inflater.inflate(R.layout.layout_ads_inhouse, container, false);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        container.addView(viewLayout, -1, -2);
+        container.addView(viewLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.thumbView = (ImageView) viewLayout.findViewById(R.id.thumbIm);
         // Picks the placeholder and error image at random: 1 and 3 use slide_1, and 2 and 4 use
         // slide_2.

@@ -11,7 +11,7 @@ final class AddStickerHideListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // 8 is View.GONE, so the filter panel also gives up its layout space.
-        this.activity.filterPanel.setVisibility(8);
+        // GONE, unlike INVISIBLE, also gives up the filter panel's layout space.
+        this.activity.filterPanel.setVisibility(View.GONE);
     }
 }

@@ -7,6 +7,7 @@ import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -41,15 +42,13 @@ public class CropActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is FLAG_FULLSCREEN, given as both flag and mask, so the status bar is hidden while
-        // cropping.
-        this.getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN as both flag and mask hides the status bar while cropping.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_crop);
         FrameLayout t_frameContent = (FrameLayout) findViewById(R.id.frameContent);
         // The crop frame is a square whose side is the screen width.
         RelativeLayout.LayoutParams t_layoutParams = new RelativeLayout.LayoutParams(DisplayHelper.getInstance().getWidth(), DisplayHelper.getInstance().getWidth());
-        // 13 is RelativeLayout.CENTER_IN_PARENT, so the square sits in the middle of its parent.
-        t_layoutParams.addRule(13);
+        t_layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         t_frameContent.setLayoutParams(t_layoutParams);
         String imagePath = this.getIntent().getStringExtra("image");
         try {

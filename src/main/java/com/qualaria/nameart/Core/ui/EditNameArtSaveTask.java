@@ -33,7 +33,7 @@ final class EditNameArtSaveTask extends AsyncTask {
                         BlureActivity.class), 195);
             }
         } else {
-            Toast.makeText(activity, "Create File Error", 0).show();
+            Toast.makeText(activity, "Create File Error", Toast.LENGTH_SHORT).show();
 
         }
         // The dialog is dismissed on both the success and error paths.

@@ -41,7 +41,7 @@ final class EditPhotoSaveTask extends AsyncTask {
                         BlureActivity.class), 195);
             }
         } else {
-            Toast.makeText(activity, "Create File Error", 0).show();
+            Toast.makeText(activity, "Create File Error", Toast.LENGTH_SHORT).show();
 
         }
         // Dismissed whether or not the save succeeded.

@@ -2,6 +2,7 @@ package com.qualaria.nameart.Core.ui;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -102,8 +103,7 @@ public class GalleryActivity extends AppCompatActivity {
         createDialog = new ProgressDialog(this);
         createDialog.setMessage("Create photo for video");
         createDialog.setIndeterminate(true);
-        // Style 1 is ProgressDialog.STYLE_HORIZONTAL.
-        createDialog.setProgressStyle(1);
+        createDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         createDialog.setCancelable(false);
     }
 
@@ -116,7 +116,7 @@ public class GalleryActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The album opens only when request 101 returns a non-empty result whose first entry is 0,
         // meaning granted. A cancelled request gives an empty array and is ignored.
-        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             openAlbum();
         }
     }
@@ -157,7 +157,7 @@ public class GalleryActivity extends AppCompatActivity {
             case 100:
                 // Request 100 is handled only for result -1 (RESULT_OK). Nothing happens when the
                 // "data" extra holds no Bitmap.
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     Bitmap bitmap = (Bitmap) intent.getExtras().get("data");
                     if (bitmap != null) {
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -185,7 +185,7 @@ public class GalleryActivity extends AppCompatActivity {
                         } else if (intent != null && intent.getExtras() != null) {
                             Intent result = new Intent();
                             result.putExtra("idRes", imagePath);
-                            setResult(-1, result);
+                            setResult(RESULT_OK, result);
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package com.qualaria.nameart.Core.ui;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 
@@ -38,8 +39,8 @@ final class GalleryAlbumCallback implements Action
         {
             Intent intent = new Intent();
             intent.putExtra("idRes", idRes);
-            // Otherwise the path goes back to the caller under "idRes"; -1 is Activity.RESULT_OK.
-            activity.setResult(-1, intent);
+            // Otherwise the path goes back to the caller under "idRes".
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
             return;
         }

@@ -1,5 +1,6 @@
 package com.qualaria.nameart.Core.ui;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
@@ -41,7 +42,7 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener
                 intent.putExtra("idRes", activity.adapter.items.get(position).path);
                 // The path goes back under "idRes" with RESULT_OK (-1), matching
                 // GalleryAlbumCallback.
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 return;
             }

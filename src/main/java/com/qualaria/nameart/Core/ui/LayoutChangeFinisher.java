@@ -1,5 +1,6 @@
 package com.qualaria.nameart.Core.ui;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
@@ -16,8 +17,8 @@ final class LayoutChangeFinisher implements View.OnLayoutChangeListener {
     public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         this.listener.activity.textInput.setCursorVisible(false);
         TextEditActivity.saveTextImage(this.listener.activity);
-        // -1 is RESULT_OK. It is set before finish() so the caller receives it.
-        this.listener.activity.setResult(-1);
+        // RESULT_OK is set before finish() so the caller receives it.
+        this.listener.activity.setResult(Activity.RESULT_OK);
         this.listener.activity.finish();
     }
 }

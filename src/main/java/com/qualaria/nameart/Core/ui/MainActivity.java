@@ -61,7 +61,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MainActivity extends AppCompatActivity implements View.OnClickListener{
-    private static final int PERMISSION_ALL = 10101;
+    static final int PERMISSION_ALL = 10101;
     NameArtApplication app;
     Boolean busy;
     String dataDir = "";

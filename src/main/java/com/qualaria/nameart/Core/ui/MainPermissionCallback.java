@@ -23,7 +23,7 @@ final class MainPermissionCallback implements DialogCallback
         else
         {
             // Request code 10101 is the code used for the main screen's permissions.
-            ActivityCompat.requestPermissions(activity, MainActivity.permissions, 10101);
+            ActivityCompat.requestPermissions(activity, MainActivity.permissions, MainActivity.PERMISSION_ALL);
         }
     }
 

@@ -44,8 +44,7 @@ final class SaveBitmapTask extends AsyncTask {
             this.activity.finish();
             return;
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, "Save fail. Try again", 0).show();
+        Toast.makeText(this.activity, "Save fail. Try again", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -32,9 +32,8 @@ public class SavedActivity extends AppCompatActivity
     ImageView backButton = (ImageView)findViewById(R.id.btnLeft);
     ImageView editButton = (ImageView)findViewById(R.id.btnRight);
     titleView.setText("My Photo");
-    // 0 is View.VISIBLE.
-    titleView.setVisibility(0);
-    editButton.setVisibility(0);
+    titleView.setVisibility(View.VISIBLE);
+    editButton.setVisibility(View.VISIBLE);
     backButton.setOnClickListener(new SavedBackListener(this));
     editButton.setOnClickListener(new EditClickListener(this));
     setSupportActionBar(toolbar);
@@ -54,9 +53,8 @@ public class SavedActivity extends AppCompatActivity
       return;
     }
     Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing MainActivity are
-    // cleared instead of a second one being stacked.
-    intent.setFlags(67108864);
+    // Clears the activities above an existing MainActivity instead of stacking a second one.
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     startActivity(intent);
     finish();
   }

@@ -123,7 +123,7 @@ public void OnClickWallPaper(View paramView)
 {
   // The path must be written before the picker opens. commit() writes synchronously, so the value
   // is stored by the time the wallpaper reads it. Mode 0 is MODE_PRIVATE.
-  SharedPreferences.Editor localEditor = getSharedPreferences("PATH_WALL", 0).edit();
+  SharedPreferences.Editor localEditor = getSharedPreferences("PATH_WALL", MODE_PRIVATE).edit();
   localEditor.putString("PATH", this.currentPath);
   localEditor.commit();
   ImageUtils.openLiveWallpaperPicker(this, LiveWallpaper.class);

@@ -68,7 +68,7 @@ public class StickerActivity extends StickerBaseActivity
     {
       String path = activity.dataDirectory + ImageUtils.stickerFolder + File.separator + "stickersdl" + File.separator
           + adapter.getName(position);
-      activity.setResult(-1, new Intent().putExtra("idRes", path));
+      activity.setResult(RESULT_OK, new Intent().putExtra("idRes", path));
       activity.finish();
     }
     else

@@ -1,5 +1,6 @@
 package com.qualaria.nameart.Core.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.qualaria.nameart.Core.network.DownloadCallback;
@@ -24,7 +25,7 @@ final class StickerSaveCallback implements DownloadCallback {
         String path = this.dir + File.separator + this.fileName;
         // Returns the joined path as idRes with RESULT_OK (-1); dir "a" and name "b.png" give
         // "a/b.png" on Android.
-        this.activity.setResult(-1, new Intent().putExtra("idRes", path));
+        this.activity.setResult(Activity.RESULT_OK, new Intent().putExtra("idRes", path));
         this.activity.finish();
     }
 

@@ -1,6 +1,7 @@
 package com.qualaria.nameart.Core.ui;
 
 import android.graphics.Bitmap;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -10,6 +11,8 @@ import android.text.SpannableString;
 import android.text.style.StrikethroughSpan;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -62,8 +65,8 @@ public class TextEditActivity extends StickerBaseActivity
     this.textInput = ((EditText)findViewById(R.id.textInput));
     this.colorButton = ((ImageView)findViewById(R.id.btnColor));
     this.fontSizeText = ((TextView)findViewById(R.id.fontSizetxt));
-    // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size follows the user's font-scale setting.
-    this.textInput.setTextSize(2, this.fontSize);
+    // COMPLEX_UNIT_SP makes the size follow the user's font-scale setting.
+    this.textInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.fontSize);
     this.textInput.setTextColor(this.textColor);
 
     imageView = ((ImageView)findViewById(R.id.btnLeft));
@@ -97,8 +100,7 @@ public class TextEditActivity extends StickerBaseActivity
     // Earlier style spans are removed first, so bold, italic and bold-italic replace each other
     // instead of stacking.
     clearStyleSpans(this.spannable);
-    // StyleSpan 1 is Typeface.BOLD, 2 is ITALIC and 3 is BOLD_ITALIC.
-    this.spannable.setSpan(new StyleSpan(1), 0, text.length(), 51);
+    this.spannable.setSpan(new StyleSpan(Typeface.BOLD), 0, text.length(), 51);
     if (this.textInput.getText().length() > 0)
       this.textInput.setText(this.spannable);
     else
@@ -113,7 +115,7 @@ public class TextEditActivity extends StickerBaseActivity
       text = this.textInput.getHint().toString();
     this.spannable = new SpannableString(text);
     clearStyleSpans(this.spannable);
-    this.spannable.setSpan(new StyleSpan(2), 0, text.length(), 51);
+    this.spannable.setSpan(new StyleSpan(Typeface.ITALIC), 0, text.length(), 51);
     if (this.textInput.getText().length() > 0)
       this.textInput.setText(this.spannable);
     else
@@ -128,7 +130,7 @@ public class TextEditActivity extends StickerBaseActivity
       text = this.textInput.getHint().toString();
     this.spannable = new SpannableString(text);
     clearStyleSpans(this.spannable);
-    this.spannable.setSpan(new StyleSpan(3), 0, text.length(), 51);
+    this.spannable.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), 0, text.length(), 51);
     if (this.textInput.getText().length() > 0)
       this.textInput.setText(this.spannable);
     else
@@ -148,21 +150,19 @@ public class TextEditActivity extends StickerBaseActivity
 
   public void OnClickLeft(View paramView)
   {
-    // 51 is Gravity.TOP | Gravity.LEFT (48 + 3). 49 and 53 keep TOP with CENTER_HORIZONTAL (1) and
-    // RIGHT (5).
-    this.textInput.setGravity(51);
+    this.textInput.setGravity(Gravity.TOP | Gravity.LEFT);
     this.textInput.requestLayout();
   }
 
   public void OnClickCenter(View paramView)
   {
-    this.textInput.setGravity(49);
+    this.textInput.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
     this.textInput.requestLayout();
   }
 
   public void OnClickRight(View paramView)
   {
-    this.textInput.setGravity(53);
+    this.textInput.setGravity(Gravity.TOP | Gravity.RIGHT);
     this.textInput.requestLayout();
   }
 
@@ -180,7 +180,7 @@ public class TextEditActivity extends StickerBaseActivity
     if (this.fontSize > 1)
       this.fontSize = (-1 + this.fontSize);
     this.fontSizeText.setText("Font size: " + this.fontSize);
-    textInput.setTextSize(2, this.fontSize);
+    textInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.fontSize);
     textInput.requestLayout();
   }
 
@@ -188,7 +188,7 @@ public class TextEditActivity extends StickerBaseActivity
   {
     this.fontSize = (1 + this.fontSize);
     this.fontSizeText.setText("Font size: " + this.fontSize);
-    this.textInput.setTextSize(2, this.fontSize);
+    this.textInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.fontSize);
     this.textInput.requestLayout();
   }
 

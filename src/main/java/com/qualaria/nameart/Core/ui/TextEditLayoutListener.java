@@ -13,8 +13,8 @@ final class TextEditLayoutListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Shrink the input to its content and finish once the new layout is done
-        this.activity.textInput.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-        // -2 is WRAP_CONTENT. The listener is added after the new params, so it fires on the
+        this.activity.textInput.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        // The listener is added after the new params, so it fires on the
         // layout pass that applies them.
         this.activity.textInput.addOnLayoutChangeListener(new LayoutChangeFinisher(this));
     }

@@ -93,7 +93,7 @@ public class AddStickerFrameActivity extends StickerBaseActivity {
         else
             frameEditor = new PhotoEditor2(this, mainLayout, type, frameType);
 
-        ArrayList<String> imageframe = (ArrayList<String>) getIntent().getStringArrayListExtra("imageframe");
+        ArrayList<String> imageframe = getIntent().getStringArrayListExtra("imageframe");
         // A null or empty list falls back to applyFrameFromIntent. Both calls run before
         // hideAllPanels.
         if (imageframe != null && imageframe.size() > 0) {

@@ -5,7 +5,6 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
@@ -780,7 +779,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // nextInt(3) + 1 yields 1, 2 or 3 with equal chance.
         n = r.nextInt(3) + 1;
         if (n == 1) {
-            AdLauncher.showMoreApps((Context) this);
+            AdLauncher.showMoreApps(this);
         } else if (n == 2) {
             CoverflowDialog dia = new CoverflowDialog(this);
             try {
@@ -804,7 +803,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         } else if (n == 3) {
             AdLauncher.showPromotion(this, 0);
         } else {
-            AdLauncher.showMoreApps((Context) this);
+            AdLauncher.showMoreApps(this);
         }
     }
 

@@ -40,7 +40,7 @@ static void showNextImage(ShareActivity activity)
 		if (activity.currentIndex < activity.images.size() - 1) {
 			activity.currentIndex++;
 		}
-		activity.currentPath = ImageUtils.myPhotoDir + File.separator + (String) activity.images.get(activity.currentIndex);
+		activity.currentPath = ImageUtils.myPhotoDir + File.separator + activity.images.get(activity.currentIndex);
 		activity.photoView.setImageBitmap(ImageUtils.loadRotatedBitmap(activity.currentPath));
 	}
 }
@@ -52,7 +52,7 @@ static void showPreviousImage(ShareActivity activity)
 		if (activity.currentIndex > 0) {
 			activity.currentIndex--;
 		}
-		activity.currentPath = ImageUtils.myPhotoDir + File.separator + (String) activity.images.get(activity.currentIndex);
+		activity.currentPath = ImageUtils.myPhotoDir + File.separator + activity.images.get(activity.currentIndex);
 		activity.photoView.setImageBitmap(ImageUtils.loadRotatedBitmap(activity.currentPath));
 	}
 }

@@ -199,13 +199,13 @@ public class TextEditActivity extends StickerBaseActivity
    */
   private static void clearStyleSpans(Spannable paramSpannable)
   {
-    StyleSpan[] arrayOfStyleSpan = (StyleSpan[])paramSpannable.getSpans(0, paramSpannable.length(), StyleSpan.class);
+    StyleSpan[] arrayOfStyleSpan = paramSpannable.getSpans(0, paramSpannable.length(), StyleSpan.class);
     for (int i = 0; i < arrayOfStyleSpan.length; i++)
       paramSpannable.removeSpan(arrayOfStyleSpan[i]);
-    StrikethroughSpan[] arrayOfStrikethroughSpan = (StrikethroughSpan[])paramSpannable.getSpans(0, paramSpannable.length(), StrikethroughSpan.class);
+    StrikethroughSpan[] arrayOfStrikethroughSpan = paramSpannable.getSpans(0, paramSpannable.length(), StrikethroughSpan.class);
     for (int j = 0; j < arrayOfStrikethroughSpan.length; j++)
       paramSpannable.removeSpan(arrayOfStrikethroughSpan[j]);
-    UnderlineSpan[] arrayOfUnderlineSpan = (UnderlineSpan[])paramSpannable.getSpans(0, paramSpannable.length(), UnderlineSpan.class);
+    UnderlineSpan[] arrayOfUnderlineSpan = paramSpannable.getSpans(0, paramSpannable.length(), UnderlineSpan.class);
     for (int k = 0; k < arrayOfUnderlineSpan.length; k++)
       paramSpannable.removeSpan(arrayOfUnderlineSpan[k]);
   }

@@ -83,7 +83,6 @@ public class AddStickerActivity extends StickerBaseActivity implements com.zomat
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         byte[] bytes = stream.toByteArray();
         String fileName = System.currentTimeMillis() + ".png";
-        Boolean.valueOf(true);
         activity.stickerFileName = ImageUtils.saveToTempAndGetPath(activity, bytes, fileName);
         return true;
     }

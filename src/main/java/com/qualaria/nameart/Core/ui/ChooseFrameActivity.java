@@ -115,8 +115,7 @@ public class ChooseFrameActivity extends StickerBaseActivity implements
                     }
 
                 } else {
-                    Toast toast = Toast.makeText(this, "No Thumbs", Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(this, "No Thumbs", Toast.LENGTH_SHORT).show();
                 }
             }
             // Any exception above, from JSON or the package lookup, skips building the pager and

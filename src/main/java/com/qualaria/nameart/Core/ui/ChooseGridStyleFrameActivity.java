@@ -1,6 +1,5 @@
 package com.qualaria.nameart.Core.ui;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -84,7 +83,6 @@ public class ChooseGridStyleFrameActivity extends StickerBaseActivity implements
 			e.printStackTrace();
 		}
 
-		ProgressDialog progressDialog = MainActivity.progressDialog;
 	}
 
 	@Override

@@ -35,7 +35,6 @@ public class CropActivity extends AppCompatActivity {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         byte[] bytes = stream.toByteArray();
         String name = activity.cropName;
-        Boolean.valueOf(true);
         return ImageUtils.saveToTempAndGetPath(activity, bytes, name);
     }
 

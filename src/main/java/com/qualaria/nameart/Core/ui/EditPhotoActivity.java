@@ -50,7 +50,6 @@ public class EditPhotoActivity extends AppCompatActivity {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         byte[] bytes = stream.toByteArray();
         String name = System.currentTimeMillis() + ".png";
-        Boolean.valueOf(true);
         activity.resultPath = ImageUtils.saveToTempAndGetPath(activity, bytes, name);
         // The saved file becomes the editor's image path, so a later effect launch starts from
         // this result.

@@ -169,7 +169,6 @@ public class GalleryActivity extends AppCompatActivity {
                         StringBuilder sb = new StringBuilder();
                         sb.append(System.currentTimeMillis());
                         sb.append("a");
-						Boolean.valueOf(true);
                         imagePath = ImageUtils.saveToTempAndGetPath(this, byteArray, sb.toString());
                         // When opened from the main screen, the photo goes to AddStickerActivity
                         // under "image" and no result is set. Otherwise the path is returned under

@@ -128,7 +128,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         exitDialog = new RatingExitDialog(this, DialogType.TYPE_1);
 
 
-        Boolean adEnabled = true;
 
         PackageInfo packageInfo = null;
         PackageManager packageManager = getPackageManager();

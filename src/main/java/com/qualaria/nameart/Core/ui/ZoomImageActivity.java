@@ -76,7 +76,6 @@ public class ZoomImageActivity  extends StickerBaseActivity implements View.OnCl
     private PreferenceStore configStore;
 
     public ZoomImageActivity() {
-        int initialTab = TabConstants.MODULE;
     }
 
     /**
@@ -274,13 +273,10 @@ public class ZoomImageActivity  extends StickerBaseActivity implements View.OnCl
         int i = v.getId();
         if (i == R.id.tv_module) {
             selectTab(TabConstants.MODULE);
-            int selected = TabConstants.MODULE;
         } else if (i == R.id.tv_background) {
             selectTab(TabConstants.BACKGROUND);
-            int selected = TabConstants.BACKGROUND;
         } else if (i == R.id.tv_foreground) {
             selectTab(TabConstants.FOREGROUND);
-            int selected = TabConstants.FOREGROUND;
         } else if (i == R.id.img_more) {
             Intent getMore = new Intent(this, MashListActivity.class);
             startActivityForResult(getMore, 234);

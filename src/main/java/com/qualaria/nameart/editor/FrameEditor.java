@@ -579,7 +579,7 @@ public final class FrameEditor implements PathCallback {
      * place. With no selection nothing changes. Index must be 0 to 9; other values do nothing, and
      * a slot whose view was never created throws NullPointerException.
      */
-    public final void applyFilterEffect(int index) {
+    public final void flipHorizontal(int index) {
         Bitmap bitmap;
         if (index == 0) {
             bitmap = this.frameView0.getSelectedBitmap();
@@ -655,9 +655,9 @@ public final class FrameEditor implements PathCallback {
     }
 
     /**
-     * Same as applyFilterEffect, but mirrors vertically.
+     * Same as flipHorizontal, but mirrors vertically.
      */
-    public final void applyFilterAlt(int index) {
+    public final void flipVertical(int index) {
         Bitmap bitmap;
         if (index == 0) {
             bitmap = this.frameView0.getSelectedBitmap();

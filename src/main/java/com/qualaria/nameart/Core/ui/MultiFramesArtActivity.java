@@ -124,11 +124,11 @@ public class MultiFramesArtActivity extends StickerBaseActivity {
     }
 
     public void OnClickFlipH(View view) {
-        editor.applyFilterEffect(editor.getSelectedIndex());
+        editor.flipHorizontal(editor.getSelectedIndex());
     }
 
     public void OnClickFlipV(View view) {
-        editor.applyFilterAlt(editor.getSelectedIndex());
+        editor.flipVertical(editor.getSelectedIndex());
     }
 
     public void OnClickZoomIn(View view) {

@@ -921,13 +921,13 @@ public final class FrameEditor implements PathCallback {
         Collections.sort(names, new NumericNameComparator(this));
     }
 
-    public final void reset() {
+    public final void showFilterPanel() {
         this.frameController.hidePanel();
         this.toolsLayout.setVisibility(View.GONE);
         this.filterController.toggle();
     }
 
-    public final void clearFilters() {
+    public final void showStylePanel() {
         this.toolsLayout.setVisibility(View.GONE);
         this.filterController.hide();
         this.styleController.toggle();

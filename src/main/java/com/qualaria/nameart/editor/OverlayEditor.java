@@ -70,7 +70,7 @@ public final class OverlayEditor {
 
         this.dataDir = packageInfo.applicationInfo.dataDir;
         LinearLayout frameLayout = (LinearLayout)this.container.findViewById(R.id.layoutFrame);
-        // The frame panel exists only when the layout has layoutFrame. refreshFrames checks for
+        // The frame panel exists only when the layout has layoutFrame. showFramePanel checks for
         // null, but loadFrameData and loadImage expect the panel to exist.
         if(frameLayout != null) {
             this.frameSelector = new ThumbnailPanel(this, null, frameLayout, 5, frameType);
@@ -106,7 +106,7 @@ public final class OverlayEditor {
         this.clearSelection();
     }
 
-    public final void refreshFrames() {
+    public final void showFramePanel() {
         if(this.frameSelector != null) {
             this.frameSelector.toggle();
         }

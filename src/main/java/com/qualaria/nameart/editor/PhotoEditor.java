@@ -151,7 +151,7 @@ public final class PhotoEditor {
      * Hides the frame panel, then toggles the filter panel, so a second call hides the filter
      * panel again.
      */
-    public final void hidePanels() {
+    public final void showFilterPanel() {
         if(this.framePanel != null) {
             this.framePanel.hidePanel();
         }
@@ -162,7 +162,7 @@ public final class PhotoEditor {
     /**
      * Hides the filter panel and toggles the frame panel.
      */
-    public final void restorePanels() {
+    public final void showFramePanel() {
         this.filterPanel.hide();
         if(this.framePanel != null) {
             this.framePanel.toggle();

@@ -1131,7 +1131,7 @@ public final class PhotoEditor2 {
      * Hides the frame panel and toolbar, then toggles the filter panel. Only framePanel is
      * null-checked; filterPanel and toolsLayout must exist.
      */
-    public final void pauseEditing() {
+    public final void showFilterPanel() {
         if (framePanel != null) {
             framePanel.hidePanel();
         }

@@ -116,7 +116,7 @@ public class AddFrameVerticalActivity extends StickerBaseActivity {
     }
 
     public void OnClickFilter(View v) {
-        frameEditor.pauseEditing();
+        frameEditor.showFilterPanel();
     }
 
     public void OnClickSticker(View v) {

@@ -183,7 +183,7 @@ public class AddStickerActivity extends StickerBaseActivity implements com.zomat
 
     public void OnClickFilter(View v) {
         hideFilterPanel();
-        stickerEditor.hidePanels();
+        stickerEditor.showFilterPanel();
     }
 
     public void OnClickSticker(View v) {

@@ -122,7 +122,7 @@ public class AddStickerFrameActivity extends StickerBaseActivity {
     }
 
     public void OnClickFilter(View v) {
-        frameEditor.pauseEditing();
+        frameEditor.showFilterPanel();
     }
 
     public void OnClickSticker(View v) {

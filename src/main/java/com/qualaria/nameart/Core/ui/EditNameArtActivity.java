@@ -71,7 +71,7 @@ public class EditNameArtActivity extends StickerBaseActivity {
         // The frame lists and both name prefixes come from the launching intent's extras. The
         // panels are restored after loading.
         artEditor.framePanel.addThumbPairs(frameIntent.getStringArrayListExtra("data"), frameIntent.getStringArrayListExtra("imageframe"), frameIntent.getStringExtra("preFixThum"), frameIntent.getStringExtra("preFix"));
-        artEditor.restorePanels();
+        artEditor.showFramePanel();
         this.artApp = (NameArtApplication) getApplication();
         this.imageView = (ImageView) findViewById(R.id.btnLeft);
         this.titleText = (TextView) findViewById(R.id.titleText);
@@ -85,7 +85,7 @@ public class EditNameArtActivity extends StickerBaseActivity {
     }
 
     public void OnClickFilter(View view) {
-        artEditor.hidePanels();
+        artEditor.showFilterPanel();
     }
 
     public void OnClickSticker(View view) {
@@ -110,7 +110,7 @@ public class EditNameArtActivity extends StickerBaseActivity {
     }
 
     public void OnClickFrame(View view) {
-        artEditor.restorePanels();
+        artEditor.showFramePanel();
     }
 
     public void OnClickAds(View view) {

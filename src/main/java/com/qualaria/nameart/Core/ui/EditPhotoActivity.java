@@ -98,7 +98,7 @@ public class EditPhotoActivity extends AppCompatActivity {
         String frameDir = dataDir + ImageUtils.frameOfflineDir + File.separator + "framesdl" + File.separator;
         this.photoEditor = new OverlayEditor(this, this.mainLayout, 5, frameDir);
         this.photoEditor.loadFrameData(this.getIntent());
-        this.photoEditor.refreshFrames();
+        this.photoEditor.showFramePanel();
         Toolbar toolBar = (Toolbar) this.findViewById(R.id.toolbar);
         this.titleView = (TextView) this.findViewById(R.id.titleText);
         this.rightButton = (ImageView) this.findViewById(R.id.btnRight);

@@ -140,7 +140,7 @@ public class MainPhotoCollage extends StickerBaseActivity {
     public void OnClickFilter(View view) {
         editor.hideFramePanel();
         editor.hideTools();
-        editor.pauseEditing();
+        editor.showFilterPanel();
     }
 
     public void OnClickSticker(View view) {

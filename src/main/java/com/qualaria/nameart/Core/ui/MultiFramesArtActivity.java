@@ -93,7 +93,7 @@ public class MultiFramesArtActivity extends StickerBaseActivity {
 
     public void OnClickFilter(View view) {
         editor.pauseEditing();
-        editor.reset();
+        editor.showFilterPanel();
     }
 
     public void OnClickSticker(View view) {
@@ -109,7 +109,7 @@ public class MultiFramesArtActivity extends StickerBaseActivity {
 
     public void OnClickFrame(View view) {
         editor.pauseEditing();
-        editor.clearFilters();
+        editor.showStylePanel();
     }
 
     public void OnClickShare(View view) {

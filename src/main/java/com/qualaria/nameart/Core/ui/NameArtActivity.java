@@ -81,7 +81,7 @@ public class NameArtActivity extends StickerBaseActivity {
     }
 
     public void OnClickFilter(View view) {
-        editor.pauseEditing();
+        editor.showFilterPanel();
 
     }
 

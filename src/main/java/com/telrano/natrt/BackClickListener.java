@@ -11,7 +11,7 @@ final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Asks before leaving only after a filter has been applied.
-        if (activity.saved) {
+        if (activity.filterApplied) {
             activity.showExitDialog();
         } else {
             activity.finish();

@@ -51,7 +51,7 @@ public class EffectImageAvitivity extends StickerBaseActivity implements SeekBar
     ProgressDialog progressDialog;
 
     // set once a filter has been applied; leaving then asks for confirmation
-    Boolean saved;
+    Boolean filterApplied;
 
     private int type;
     private Uri imageUri;
@@ -113,7 +113,7 @@ public class EffectImageAvitivity extends StickerBaseActivity implements SeekBar
         progressDialog.setMessage("Saving....");
         progressDialog.setCancelable(false);
 
-        saved = false;
+        filterApplied = false;
 
         // The "image" extra must be present; the loader reads this uri.
         imageUri = Uri.parse(data.getStringExtra("image"));
@@ -190,7 +190,7 @@ public class EffectImageAvitivity extends StickerBaseActivity implements SeekBar
     @Override
     public void onBackPressed() {
         // Same rule as the toolbar back button.
-        if (saved) {
+        if (filterApplied) {
             showExitDialog();
         } else {
             super.onBackPressed();

@@ -47,7 +47,7 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
                 activity.filterController.adjust(activity.progress);
             activity.gpuImageView.requestRender();
             // From here, leaving asks for confirmation.
-            activity.saved = true;
+            activity.filterApplied = true;
         }
 
         activity.gpuImageView.requestRender();

@@ -480,7 +480,7 @@ public final class FrameEditor implements PathCallback {
 
     public final ArrayList<Padding> createFrameRects(int styleId, int frameType) {
         new AdLauncher();
-        int[] imgLoader = null;
+        int[] rectModes = null;
         // frameType arrives 1-based and becomes an index into the twelve-entry tables below, so it
         // must be 1 to 12. A value of 1 picks the first entry, while 0 or 13 throws
         // ArrayIndexOutOfBoundsException.
@@ -491,28 +491,28 @@ public final class FrameEditor implements PathCallback {
         int height = this.imageSrc.getDrawable().getIntrinsicHeight();
         // Style 1 ignores frameType. Styles 2 to 9 pick one of twelve table entries. Both pass the
         // drawable's width and height. Any other styleId
-        // leaves imgLoader null, so the table lookup throws NullPointerException.
+        // leaves rectModes null, so the table lookup throws NullPointerException.
         if (styleId == 1) {
             rects = AdLauncher.getFrameRects(1, width, height);
         } else {
             if (styleId == 2) {
-                imgLoader = new int[]{2, 3, 4, 7, 8, 9, 10, 11, 12, 13, 14, 15};
+                rectModes = new int[]{2, 3, 4, 7, 8, 9, 10, 11, 12, 13, 14, 15};
             } else if (styleId == 3) {
-                imgLoader = new int[]{16, 17, 18, 19, 20, 21, 22, 23, 24, 26, 25, 28};
+                rectModes = new int[]{16, 17, 18, 19, 20, 21, 22, 23, 24, 26, 25, 28};
             } else if (styleId == 4) {
-                imgLoader = new int[]{30, 32, 33, 34, 35, 36, 37, 38, 39, 40, 41, 43};
+                rectModes = new int[]{30, 32, 33, 34, 35, 36, 37, 38, 39, 40, 41, 43};
             } else if (styleId == 5) {
-                imgLoader = new int[]{49, 50, 51, 52, 53, 54, 55, 56, 57, 108, 109, 110};
+                rectModes = new int[]{49, 50, 51, 52, 53, 54, 55, 56, 57, 108, 109, 110};
             } else if (styleId == 6) {
-                imgLoader = new int[]{58, 59, 60, 61, 62, 63, 64, 65, 66, 67, 68, 69};
+                rectModes = new int[]{58, 59, 60, 61, 62, 63, 64, 65, 66, 67, 68, 69};
             } else if (styleId == 7) {
-                imgLoader = new int[]{72, 73, 74, 75, 76, 77, 78, 111, 112, 113, 114, 115};
+                rectModes = new int[]{72, 73, 74, 75, 76, 77, 78, 111, 112, 113, 114, 115};
             } else if (styleId == 8) {
-                imgLoader = new int[]{79, 80, 81, 82, 83, 84, 85, 86, 116, 117, 118, 119};
+                rectModes = new int[]{79, 80, 81, 82, 83, 84, 85, 86, 116, 117, 118, 119};
             } else if (styleId == 9) {
-                imgLoader = new int[]{87, 88, 89, 90, 91, 92, 93, 120, 121, 122, 123, 124};
+                rectModes = new int[]{87, 88, 89, 90, 91, 92, 93, 120, 121, 122, 123, 124};
             }
-            rects = AdLauncher.getFrameRects(imgLoader[frameType], width, height);
+            rects = AdLauncher.getFrameRects(rectModes[frameType], width, height);
         }
         return rects;
     }
@@ -944,8 +944,8 @@ public final class FrameEditor implements PathCallback {
         this.toolsLayout.setVisibility(View.VISIBLE);
     }
 
-    public final void setFrameDirect(Drawable selectedBitmap) {
-        this.frameView0.replaceSelectedDrawable(selectedBitmap);
+    public final void setFrameDirect(Drawable drawable) {
+        this.frameView0.replaceSelectedDrawable(drawable);
         this.imageSrc.setAlpha(1.0F);
         this.toolsLayout.setVisibility(View.VISIBLE);
     }

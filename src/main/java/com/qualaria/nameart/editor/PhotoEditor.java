@@ -89,12 +89,12 @@ public final class PhotoEditor {
         editor.filterImage.setImageMatrix(matrix);
     }
 
-    public PhotoEditor(Activity lyActivity, RelativeLayout photoView) {
+    public PhotoEditor(Activity activity, RelativeLayout rootLayout) {
         super();
-        this.activity = lyActivity;
-        this.rootLayout = photoView;
-        this.photoView = (TouchImageView)photoView.findViewById(R.id.imageSrc);
-        this.filterImage = (ImageView)photoView.findViewById(R.id.filterImg);
+        this.activity = activity;
+        this.rootLayout = rootLayout;
+        this.photoView = (TouchImageView)rootLayout.findViewById(R.id.imageSrc);
+        this.filterImage = (ImageView)rootLayout.findViewById(R.id.filterImg);
         this.photoView.setOnSettleListener(new OverlayRefreshListener(this));
 
         LinearLayout filterLayout = (LinearLayout)this.rootLayout.findViewById(R.id.layoutFilter);

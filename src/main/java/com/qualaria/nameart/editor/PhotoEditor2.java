@@ -574,12 +574,12 @@ public final class PhotoEditor2 {
         subFrameIndex = subFrameIndex - 1;
         // Reads the drawable's intrinsic size, so imageSrc must have a drawable before this is
         // called.
-        int frameRectsLength = imageSrc.getDrawable().getIntrinsicWidth();
-        int frameRectsWidth = imageSrc.getDrawable().getIntrinsicHeight();
+        int width = imageSrc.getDrawable().getIntrinsicWidth();
+        int height = imageSrc.getDrawable().getIntrinsicHeight();
         int[] rectModes = null;
         // Family 1 has a single layout, so subFrameIndex is not used.
         if (mainFrame == 1) {
-            rects = AdLauncher.getFrameRects(1, frameRectsLength, frameRectsWidth);
+            rects = AdLauncher.getFrameRects(1, width, height);
             return rects;
         } else {
             if (mainFrame == 2) {
@@ -599,7 +599,7 @@ public final class PhotoEditor2 {
             } else if (mainFrame == 9) {
                 rectModes = new int[]{87, 88, 89, 90, 91, 92, 93, 120, 121, 122, 123, 124};
             }
-            rects = AdLauncher.getFrameRects(rectModes[subFrameIndex], frameRectsLength, frameRectsWidth);
+            rects = AdLauncher.getFrameRects(rectModes[subFrameIndex], width, height);
         }
 
         return rects;

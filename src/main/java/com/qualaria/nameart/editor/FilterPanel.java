@@ -197,7 +197,7 @@ public final class FilterPanel {
 
     private void setupThumbnails(View layout) {
         this.thumbnailList = (RecyclerView)layout.findViewById(R.id.thumbRecycler);
-        this.layoutManager = new LinearLayoutManager(this.activity, 0, false);
+        this.layoutManager = new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false);
         this.thumbnailList.setLayoutManager(this.layoutManager);
         this.thumbAdapter = new ThumbAdapter(this.activity, this.filterItems, new ItemClickListener(this));
         this.thumbnailList.setAdapter(this.thumbAdapter);

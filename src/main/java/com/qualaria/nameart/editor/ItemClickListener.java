@@ -1,5 +1,7 @@
 package com.qualaria.nameart.editor;
 
+import android.view.View;
+
 import com.qualaria.nameart.Core.adapter.FrameItemListener;
 import com.qualaria.nameart.View.Object.ThumbItem;
 
@@ -28,7 +30,7 @@ final class ItemClickListener implements FrameItemListener {
                 PhotoEditor2 editor = this.owner.editor;
                 // filterImage is made visible before the image is set, since it may have been
                 // hidden.
-                editor.filterImage.setVisibility(0);
+                editor.filterImage.setVisibility(View.VISIBLE);
                 editor.filterImage.setImageResource(((ThumbItem) this.owner.filterItems.get(position)).getResourceId());
             } else {
                 this.owner.applyFilter(position);
@@ -36,7 +38,7 @@ final class ItemClickListener implements FrameItemListener {
         }
         if (this.owner.frameEditor != null) {
             if (((ThumbItem) this.owner.filterItems.get(position)).getType() == 0) {
-                this.owner.frameEditor.filterImageView.setVisibility(0);
+                this.owner.frameEditor.filterImageView.setVisibility(View.VISIBLE);
                 this.owner.frameEditor.filterImageView.setImageResource(((ThumbItem) this.owner.filterItems.get(position)).getResourceId());
             } else {
                 this.owner.applyFilter(position);

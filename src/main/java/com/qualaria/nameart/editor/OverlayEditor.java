@@ -53,7 +53,7 @@ public final class OverlayEditor {
         this.frameContent = (FrameLayout)this.container.findViewById(R.id.frameContent);
         // The frame area and the overlay are both square, with the display width on each side.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DisplayHelper.getInstance().getWidth(), DisplayHelper.getInstance().getWidth());
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.frameContent.setLayoutParams(layoutParams);
         // imagePath starts as the intent's image extra and is replaced whenever a thumbnail
         // supplies a new path.

@@ -180,7 +180,7 @@ public final class PhotoEditor {
 
     public final void setFilterAlpha(int alpha) {
         // setImageAlpha needs API 16, so older devices fall back to setAlpha; both take 0 to 255.
-        if(Build.VERSION.SDK_INT >= 16) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.filterImage.setImageAlpha(alpha);
         }
         else {

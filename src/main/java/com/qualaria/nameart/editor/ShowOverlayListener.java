@@ -1,5 +1,7 @@
 package com.qualaria.nameart.editor;
 
+import android.view.View;
+
 import com.qualaria.nameart.View.customView.OnChangeListener;
 
 final class ShowOverlayListener implements OnChangeListener {
@@ -17,7 +19,7 @@ final class ShowOverlayListener implements OnChangeListener {
         if (this.owner.photoView2.dragEnabled) {
             this.owner.imageSrc.setAlpha(0.5f);
             this.owner.hideAllPanels();
-            this.owner.toolsLayout.setVisibility(0);
+            this.owner.toolsLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -80,7 +80,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements IOnSceneT
 		if (scene != null) {
 			// Re-reads the stored image path so a newly chosen picture replaces the current
 			// background.
-			SharedPreferences pref = getSharedPreferences("PATH_WALL", 0);
+			SharedPreferences pref = getSharedPreferences("PATH_WALL", Context.MODE_PRIVATE);
 			String path = pref.getString("PATH", "");
 			loadBackground(path);
 
@@ -133,7 +133,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements IOnSceneT
 		b.getTextureManager().loadTexture(textureAtlas);
 		b.getTextureManager().loadTexture(starAtlas);
 
-		SharedPreferences pref = getSharedPreferences("PATH_WALL", 0);
+		SharedPreferences pref = getSharedPreferences("PATH_WALL", Context.MODE_PRIVATE);
 		String path = pref.getString("PATH", "");
 
 		// The scene is not built yet. onCreateScene sets the sprite made here as the background.

@@ -24,7 +24,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 import org.json.JSONException;
@@ -104,7 +103,7 @@ public final class FilterPanel {
     }
 
     private void bindCloseButton() {
-        ((View)panelLayout.findViewById(R.id.btnClose)).setOnClickListener(new ClickListener(this));
+        panelLayout.findViewById(R.id.btnClose).setOnClickListener(new ClickListener(this));
     }
 
     /**
@@ -180,16 +179,16 @@ public final class FilterPanel {
             List<File> filterList = new ArrayList<>();
             filterList.addAll(Arrays.asList(filters));
             FileNameComparator filterComparator = new FileNameComparator();
-            Collections.sort(filterList, ((Comparator)filterComparator));
+            Collections.sort(filterList, filterComparator);
 
             for(int filterIdx = 0; filterIdx < filterList.size(); ++filterIdx) {
-                String filePath = ((File)filterList.get(filterIdx)).getAbsolutePath();
+                String filePath = filterList.get(filterIdx).getAbsolutePath();
                 String fileExt = filePath.substring(filePath.lastIndexOf("."));
-                String fileName = ((File)filterList.get(filterIdx)).getName();
+                String fileName = filterList.get(filterIdx).getName();
                 // The extension test is a case-sensitive substring match, so .PNG is skipped. Each
                 // item's remote URL is filterUrl followed by the file name.
                 if(fileExt.contains("png") || fileExt.contains("jpg") || fileExt.contains("gif")) {
-                    this.filterItems.add(new ThumbItem(fileName, ((File)filterList.get(filterIdx)).getPath(), this.filterUrl + fileName));
+                    this.filterItems.add(new ThumbItem(fileName, filterList.get(filterIdx).getPath(), this.filterUrl + fileName));
                 }
             }
         }
@@ -209,7 +208,7 @@ public final class FilterPanel {
      * to callback as a local path, so callback must be assigned before a thumbnail is tapped.
      */
     public final void applyFilter(int idx) {
-        String url = ((ThumbItem)this.filterItems.get(idx)).getUrl();
+        String url = this.filterItems.get(idx).getUrl();
         if(URLUtil.isValidUrl(url)) {
             new DownloadTask(this.activity, new DownloadCallback(this, url), com.qualaria.nameart.util.ImageUtils.urlEncode(url) + ".xa").execute(new String[]{url});
         }

@@ -3,7 +3,6 @@ package com.qualaria.nameart.editor;
 import android.view.View;
 
 import com.qualaria.nameart.Core.adapter.FrameItemListener;
-import com.qualaria.nameart.View.Object.ThumbItem;
 
 final class ItemClickListener implements FrameItemListener {
     private FilterPanel owner;
@@ -17,8 +16,8 @@ final class ItemClickListener implements FrameItemListener {
         // Type 0 items carry a resource image shown directly, and other types go through
         // applyFilter.
         if (this.owner.photoEditor != null) {
-            if (((ThumbItem) this.owner.filterItems.get(position)).getType() == 0) {
-                this.owner.photoEditor.setFilterImage(((ThumbItem) this.owner.filterItems.get(position)).getResourceId());
+            if (this.owner.filterItems.get(position).getType() == 0) {
+                this.owner.photoEditor.setFilterImage(this.owner.filterItems.get(position).getResourceId());
             } else {
                 this.owner.applyFilter(position);
             }
@@ -26,20 +25,20 @@ final class ItemClickListener implements FrameItemListener {
         // This check is independent of the one above, so when both photoEditor and editor are set,
         // both branches run.
         if (this.owner.editor != null) {
-            if (((ThumbItem) this.owner.filterItems.get(position)).getType() == 0) {
+            if (this.owner.filterItems.get(position).getType() == 0) {
                 PhotoEditor2 editor = this.owner.editor;
                 // filterImage is made visible before the image is set, since it may have been
                 // hidden.
                 editor.filterImage.setVisibility(View.VISIBLE);
-                editor.filterImage.setImageResource(((ThumbItem) this.owner.filterItems.get(position)).getResourceId());
+                editor.filterImage.setImageResource(this.owner.filterItems.get(position).getResourceId());
             } else {
                 this.owner.applyFilter(position);
             }
         }
         if (this.owner.frameEditor != null) {
-            if (((ThumbItem) this.owner.filterItems.get(position)).getType() == 0) {
+            if (this.owner.filterItems.get(position).getType() == 0) {
                 this.owner.frameEditor.filterImageView.setVisibility(View.VISIBLE);
-                this.owner.frameEditor.filterImageView.setImageResource(((ThumbItem) this.owner.filterItems.get(position)).getResourceId());
+                this.owner.frameEditor.filterImageView.setImageResource(this.owner.filterItems.get(position).getResourceId());
             } else {
                 this.owner.applyFilter(position);
             }

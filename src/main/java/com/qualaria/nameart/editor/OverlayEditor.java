@@ -17,7 +17,6 @@ import com.qualaria.nameart.Core.network.DownloadTask;
 import com.qualaria.nameart.View.Object.DisplayHelper;
 import com.qualaria.nameart.View.customView.MyImageViewDrawableOverlay;
 import com.qualaria.nameart.View.customView.SelectionClearedListener;
-import com.qualaria.nameart.View.customView.StickerView;
 import com.qualaria.nameart.View.customView.TouchImageView;
 import com.qualaria.nameart.util.StickerHelper;
 import com.mocolara.colorsplasheffectspro.R;
@@ -78,7 +77,7 @@ public final class OverlayEditor {
         }
 
         this.drawingContainer = (FrameLayout)this.container.findViewById(R.id.drawingViewContainer);
-        View drawableView = LayoutInflater.from(this.activity).inflate(R.layout.view_drawable_overlay, ((ViewGroup)null));
+        View drawableView = LayoutInflater.from(this.activity).inflate(R.layout.view_drawable_overlay, null);
         this.overlay = (MyImageViewDrawableOverlay)drawableView.findViewById(R.id.drawable_overlay);
         ViewGroup.LayoutParams drawableLayoutParams = new ViewGroup.LayoutParams(DisplayHelper.getInstance().getWidth(), DisplayHelper.getInstance().getWidth());
         this.overlay.setLayoutParams(drawableLayoutParams);
@@ -96,7 +95,7 @@ public final class OverlayEditor {
     }
 
     public final void clearSelection() {
-        this.overlay.setSelectedItem(((StickerView)null));
+        this.overlay.setSelectedItem(null);
     }
 
     /**

@@ -18,8 +18,6 @@ import android.widget.RelativeLayout;
 import com.qualaria.nameart.View.Object.DisplayHelper;
 import com.qualaria.nameart.View.customView.MyImageViewDrawableOverlay;
 import com.qualaria.nameart.View.customView.SelectionClearedListener;
-import com.qualaria.nameart.View.customView.StickerView;
-import com.qualaria.nameart.View.customView.StickerLayerView;
 import com.qualaria.nameart.View.customView.TouchImageView;
 import com.qualaria.nameart.util.ImageUtils;
 import com.qualaria.nameart.util.StickerHelper;
@@ -100,7 +98,7 @@ public final class PhotoEditor {
         LinearLayout filterLayout = (LinearLayout)this.rootLayout.findViewById(R.id.layoutFilter);
         // FilterPanel's constructor calls setFilterAlpha, so filterImage must already be looked up
         // above this line.
-        this.filterPanel = new FilterPanel(this, ((StickerLayerView)null), filterLayout);
+        this.filterPanel = new FilterPanel(this, null, filterLayout);
         this.filterPanel.callback = new ThumbnailLoader(this);
 
         LinearLayout frameLayout = (LinearLayout)this.rootLayout.findViewById(R.id.layoutFrame);
@@ -110,7 +108,7 @@ public final class PhotoEditor {
         }
 
         this.drawingContainer = (FrameLayout)this.rootLayout.findViewById(R.id.drawingViewContainer);
-        View layoutView = LayoutInflater.from(this.activity).inflate(R.layout.view_drawable_overlay, ((ViewGroup)null));
+        View layoutView = LayoutInflater.from(this.activity).inflate(R.layout.view_drawable_overlay, null);
         this.overlay = (MyImageViewDrawableOverlay)layoutView.findViewById(R.id.drawable_overlay);
         // The overlay starts at full display size and is resized along with the photo after the
         // first layout.
@@ -130,7 +128,7 @@ public final class PhotoEditor {
     }
 
     public final void clearOverlaySelection() {
-        this.overlay.setSelectedItem(((StickerView)null));
+        this.overlay.setSelectedItem(null);
     }
 
     static void resizeView(View view, int width, int height) {

@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 
 import com.qualaria.nameart.util.ImageUtils;
 
-final class PhotoLayoutListener implements android.view.ViewTreeObserver.OnGlobalLayoutListener {
+final class PhotoLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     private PhotoEditor editor;
 
     PhotoLayoutListener(PhotoEditor editor) {
@@ -19,6 +19,6 @@ final class PhotoLayoutListener implements android.view.ViewTreeObserver.OnGloba
     public final void onGlobalLayout() {
         int imageHeight = PhotoEditor.fitImageToWidth(this.editor);
         PhotoEditor.resizeToScreenWidth(this.editor, imageHeight);
-        ImageUtils.removeLayoutListener(this.editor.photoView, ((ViewTreeObserver.OnGlobalLayoutListener)this));
+        ImageUtils.removeLayoutListener(this.editor.photoView, this);
     }
 }

@@ -288,8 +288,8 @@ public final class FrameEditor implements PathCallback {
             sortWrapper9.setVisibility(View.GONE);
 
             this.frameView0 = new StickerLayerView(activity);
-            this.frameView0.setChangeListener(new ShowModeZeroListener(this));
-            this.frameView0.setDeselectListener(new HideViewListener(this));
+            this.frameView0.setChangeListener(new ShowSlot0Listener(this));
+            this.frameView0.setDeselectListener(new HideSlot0Listener(this));
             {
 
                 if (this.frameRects.size() > 0) {
@@ -308,8 +308,8 @@ public final class FrameEditor implements PathCallback {
                     this.frameView1 = new StickerLayerView(activity);
                     this.frameView1.requestRemove(true);
                     this.frameView1.setRemoveListener(new GalleryRequest201Listener(this));
-                    this.frameView1.setChangeListener(new ShowModeOneListener(this));
-                    this.frameView1.setDeselectListener(new ClosePanelListener(this));
+                    this.frameView1.setChangeListener(new ShowSlot1Listener(this));
+                    this.frameView1.setDeselectListener(new HideSlot1Listener(this));
                 }
 
                 if (this.frameRects.size() >= 2) {
@@ -324,8 +324,8 @@ public final class FrameEditor implements PathCallback {
                     this.frameView2 = new StickerLayerView(activity);
                     this.frameView2.requestRemove(true);
                     this.frameView2.setRemoveListener(new GalleryRequest202Listener(this));
-                    this.frameView2.setChangeListener(new ShowModeTwoListener(this));
-                    this.frameView2.setDeselectListener(new HideOverlay1Listener(this));
+                    this.frameView2.setChangeListener(new ShowSlot2Listener(this));
+                    this.frameView2.setDeselectListener(new HideSlot2Listener(this));
                 }
 
                 if (this.frameRects.size() >= 3) {
@@ -341,7 +341,7 @@ public final class FrameEditor implements PathCallback {
                     this.frameView3.requestRemove(true);
                     this.frameView3.setRemoveListener(new OpenGallery203Listener(this));
                     this.frameView3.setChangeListener(new ShowSlot3Listener(this));
-                    this.frameView3.setDeselectListener(new HideOverlay2Listener(this));
+                    this.frameView3.setDeselectListener(new HideSlot3Listener(this));
                 }
 
                 if (this.frameRects.size() >= 4) {
@@ -357,7 +357,7 @@ public final class FrameEditor implements PathCallback {
                     this.frameView4.requestRemove(true);
                     this.frameView4.setRemoveListener(new OpenGallery204Listener(this));
                     this.frameView4.setChangeListener(new ShowSlot4Listener(this));
-                    this.frameView4.setDeselectListener(new HideOverlay3Listener(this));
+                    this.frameView4.setDeselectListener(new HideSlot4Listener(this));
                 }
 
                 if (this.frameRects.size() >= 5) {
@@ -373,7 +373,7 @@ public final class FrameEditor implements PathCallback {
                     this.frameView5.requestRemove(true);
                     this.frameView5.setRemoveListener(new OpenGallery205Listener(this));
                     this.frameView5.setChangeListener(new ShowSlot5Listener(this));
-                    this.frameView5.setDeselectListener(new HideOverlay4Listener(this));
+                    this.frameView5.setDeselectListener(new HideSlot5Listener(this));
                 }
                 if (this.frameRects.size() >= 6) {
 
@@ -389,7 +389,7 @@ public final class FrameEditor implements PathCallback {
                     this.frameView6.requestRemove(true);
                     this.frameView6.setRemoveListener(new OpenGallery206Listener(this));
                     this.frameView6.setChangeListener(new ShowSlot6Listener(this));
-                    this.frameView6.setDeselectListener(new HideOverlay5Listener(this));
+                    this.frameView6.setDeselectListener(new HideSlot6Listener(this));
                 }
                 if (this.frameRects.size() >= 7) {
 
@@ -405,7 +405,7 @@ public final class FrameEditor implements PathCallback {
                     this.frameView7.requestRemove(true);
                     this.frameView7.setRemoveListener(new OpenGallery207Listener(this));
                     this.frameView7.setChangeListener(new ShowSlot7Listener(this));
-                    this.frameView7.setDeselectListener(new HideOverlay6Listener(this));
+                    this.frameView7.setDeselectListener(new HideSlot7Listener(this));
                 }
                 if (this.frameRects.size() >= 8) {
 
@@ -421,7 +421,7 @@ public final class FrameEditor implements PathCallback {
                     this.frameView8.requestRemove(true);
                     this.frameView8.setRemoveListener(new OpenGallery208Listener(this));
                     this.frameView8.setChangeListener(new ShowSlot8Listener(this));
-                    this.frameView8.setDeselectListener(new HideOverlay7Listener(this));
+                    this.frameView8.setDeselectListener(new HideSlot8Listener(this));
                 }
                 if (this.frameRects.size() >= 9) {
                     Padding rect8 = this.frameRects.get(8);
@@ -437,7 +437,7 @@ public final class FrameEditor implements PathCallback {
                     this.frameView9.requestRemove(true);
                     this.frameView9.setRemoveListener(new OpenGallery209Listener(this));
                     this.frameView9.setChangeListener(new ShowSlot9Listener(this));
-                    this.frameView9.setDeselectListener(new HideOverlay8Listener(this));
+                    this.frameView9.setDeselectListener(new HideSlot9Listener(this));
                 }
 
                 // Registered only after all slots are placed, for the same reason as in

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.qualaria.nameart.View.customView.OnDeselectListener;
 
-final class HideOverlay1Listener implements OnDeselectListener {
+final class HideSlot2Listener implements OnDeselectListener {
 	private FrameEditor _owner;
 
-	HideOverlay1Listener (FrameEditor owner) {
+	HideSlot2Listener (FrameEditor owner) {
 		super();
 		_owner = owner;
 	}

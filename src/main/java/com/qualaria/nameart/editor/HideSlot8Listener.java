@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.qualaria.nameart.View.customView.OnDeselectListener;
 
-final class HideOverlay5Listener implements OnDeselectListener {
+final class HideSlot8Listener implements OnDeselectListener {
 	private FrameEditor _owner;
 
-	HideOverlay5Listener (FrameEditor owner) {
+	HideSlot8Listener (FrameEditor owner) {
 		super();
 		_owner = owner;
 	}

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.qualaria.nameart.View.customView.OnChangeListener;
 
-final class ShowModeZeroListener implements OnChangeListener {
+final class ShowSlot0Listener implements OnChangeListener {
     private FrameEditor owner;
 
-    ShowModeZeroListener(FrameEditor owner) {
+    ShowSlot0Listener(FrameEditor owner) {
         this.owner = owner;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.qualaria.nameart.View.customView.OnDeselectListener;
 
-final class HideOverlay4Listener implements OnDeselectListener {
+final class HideSlot5Listener implements OnDeselectListener {
 	private FrameEditor _owner;
 
-	HideOverlay4Listener (FrameEditor owner) {
+	HideSlot5Listener (FrameEditor owner) {
 		super();
 		_owner = owner;
 	}

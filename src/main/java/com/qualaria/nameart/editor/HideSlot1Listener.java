@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.qualaria.nameart.View.customView.OnDeselectListener;
 
-final class HideViewListener implements OnDeselectListener {
+final class HideSlot1Listener implements OnDeselectListener {
     private FrameEditor owner;
 
-    HideViewListener(FrameEditor owner) {
+    HideSlot1Listener(FrameEditor owner) {
         this.owner = owner;
     }
 

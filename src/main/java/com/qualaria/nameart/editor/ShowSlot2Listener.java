@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.qualaria.nameart.View.customView.OnChangeListener;
 
-final class ShowModeOneListener implements OnChangeListener {
+final class ShowSlot2Listener implements OnChangeListener {
     private FrameEditor owner;
 
-    ShowModeOneListener(FrameEditor owner) {
+    ShowSlot2Listener(FrameEditor owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onChange() {
-        // selectedIndex changes even when frameView1 is not draggable. The tools appear only when
+        // selectedIndex changes even when frameView2 is not draggable. The tools appear only when
         // it is draggable.
-        this.owner.selectedIndex = 1;
-        if (this.owner.frameView1.dragEnabled) {
+        this.owner.selectedIndex = 2;
+        if (this.owner.frameView2.dragEnabled) {
             this.owner.pauseEditing();
             this.owner.toolsLayout.setVisibility(View.VISIBLE);
         }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.qualaria.nameart.View.customView.OnDeselectListener;
 
-final class HideOverlay3Listener implements OnDeselectListener {
+final class HideSlot4Listener implements OnDeselectListener {
 	private FrameEditor _owner;
 
-	HideOverlay3Listener (FrameEditor owner) {
+	HideSlot4Listener (FrameEditor owner) {
 		super();
 		_owner = owner;
 	}

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.qualaria.nameart.View.customView.OnDeselectListener;
 
-final class HideOverlay2Listener implements OnDeselectListener {
+final class HideSlot3Listener implements OnDeselectListener {
 	private FrameEditor _owner;
 
-	HideOverlay2Listener (FrameEditor owner) {
+	HideSlot3Listener (FrameEditor owner) {
 		super();
 		_owner = owner;
 	}

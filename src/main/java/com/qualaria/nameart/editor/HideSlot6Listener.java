@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.qualaria.nameart.View.customView.OnDeselectListener;
 
-final class HideOverlay8Listener implements OnDeselectListener {
+final class HideSlot6Listener implements OnDeselectListener {
 	private FrameEditor _owner;
 
-	HideOverlay8Listener (FrameEditor owner) {
+	HideSlot6Listener (FrameEditor owner) {
 		super();
 		_owner = owner;
 	}

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.qualaria.nameart.View.customView.OnDeselectListener;
 
-final class ClosePanelListener implements OnDeselectListener {
+final class HideSlot0Listener implements OnDeselectListener {
     private FrameEditor owner;
 
-    ClosePanelListener(FrameEditor owner) {
+    HideSlot0Listener(FrameEditor owner) {
         this.owner = owner;
     }
 

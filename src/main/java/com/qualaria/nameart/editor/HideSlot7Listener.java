@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.qualaria.nameart.View.customView.OnDeselectListener;
 
-final class HideOverlay7Listener implements OnDeselectListener {
+final class HideSlot7Listener implements OnDeselectListener {
 	private FrameEditor _owner;
 
-	HideOverlay7Listener (FrameEditor owner) {
+	HideSlot7Listener (FrameEditor owner) {
 		super();
 		_owner = owner;
 	}

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.qualaria.nameart.View.customView.OnDeselectListener;
 
-final class HideOverlay6Listener implements OnDeselectListener {
+final class HideSlot9Listener implements OnDeselectListener {
 	private FrameEditor _owner;
 
-	HideOverlay6Listener (FrameEditor owner) {
+	HideSlot9Listener (FrameEditor owner) {
 		super();
 		_owner = owner;
 	}

@@ -15,7 +15,7 @@ final class GalleryPickListener202 implements OnRemoveListener {
     @Override
     public final void onRemove() {
         // changed is cleared before launching, so one set flag opens one gallery.
-        // GalleryPickListenerSecond also uses request code 202.
+        // GalleryLauncher202Alt also uses request code 202.
         if (this.owner.changed) {
             this.owner.changed = false;
             this.owner.activity.startActivityForResult(new Intent(this.owner.activity, GalleryActivity.class).putExtra("fromMain", 0), 202);

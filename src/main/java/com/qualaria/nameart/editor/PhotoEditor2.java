@@ -372,7 +372,7 @@ public final class PhotoEditor2 {
             // pass their index to the flip, zoom, rotate or result methods.
             this.photoView0 = new StickerLayerView(this.activity);
             this.photoView0.setChangeListener(new ShowIfReadyListener(this));
-            this.photoView0.setDeselectListener(new HidePanelListener2(this));
+            this.photoView0.setDeselectListener(new HideTabListener0(this));
             if (frameRects.size() > 0) {
                 Padding rect = frameRects.get(0);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) rect.getLeft(),(int) rect.getRight());
@@ -384,7 +384,7 @@ public final class PhotoEditor2 {
                 this.photoView1.requestRemove(true);
                 this.photoView1.setRemoveListener(new GalleryLauncher201(this));
                 this.photoView1.setChangeListener(new ShowTabListener1(this));
-                this.photoView1.setDeselectListener(new HidePanelListener3(this));
+                this.photoView1.setDeselectListener(new HideTabListener1(this));
             }
             if (frameRects.size() >= 2) {
                 Padding rect = frameRects.get(1);
@@ -397,7 +397,7 @@ public final class PhotoEditor2 {
                 this.photoView2.requestRemove(true);
                 this.photoView2.setRemoveListener(new GalleryLauncher202(this));
                 this.photoView2.setChangeListener(new ShowTabListener2(this));
-                this.photoView2.setDeselectListener(new HidePanelListener4(this));
+                this.photoView2.setDeselectListener(new HideTabListener2(this));
             }
             if (frameRects.size() >= 3) {
                 Padding rect = frameRects.get(2);
@@ -410,7 +410,7 @@ public final class PhotoEditor2 {
                 this.photoView3.requestRemove(true);
                 this.photoView3.setRemoveListener(new GalleryLauncher203(this));
                 this.photoView3.setChangeListener(new ShowTabListener3(this));
-                this.photoView3.setDeselectListener(new HidePanelListener5(this));
+                this.photoView3.setDeselectListener(new HideTabListener3(this));
             }
             if (frameRects.size() >= 4) {
                 Padding rect = frameRects.get(3);
@@ -423,7 +423,7 @@ public final class PhotoEditor2 {
                 this.photoView4.requestRemove(true);
                 this.photoView4.setRemoveListener(new GalleryLauncher204(this));
                 this.photoView4.setChangeListener(new ShowTabListener4(this));
-                this.photoView4.setDeselectListener(new HidePanelListener6(this));
+                this.photoView4.setDeselectListener(new HideTabListener4(this));
             }
             if (frameRects.size() >= 5) {
                 Padding rect = frameRects.get(4);
@@ -436,7 +436,7 @@ public final class PhotoEditor2 {
                 this.photoView5.requestRemove(true);
                 this.photoView5.setRemoveListener(new GalleryLauncher205(this));
                 this.photoView5.setChangeListener(new ShowTabListener5(this));
-                this.photoView5.setDeselectListener(new HidePanelListener7(this));
+                this.photoView5.setDeselectListener(new HideTabListener5(this));
             }
             if (frameRects.size() >= 6) {
                 Padding rect = frameRects.get(5);
@@ -449,7 +449,7 @@ public final class PhotoEditor2 {
                 this.photoView6.requestRemove(true);
                 this.photoView6.setRemoveListener(new GalleryLauncher206(this));
                 this.photoView6.setChangeListener(new ShowTabListener6(this));
-                this.photoView6.setDeselectListener(new HidePanelListener8(this));
+                this.photoView6.setDeselectListener(new HideTabListener6(this));
             }
             if (frameRects.size() >= 7) {
                 Padding rect = frameRects.get(6);
@@ -462,7 +462,7 @@ public final class PhotoEditor2 {
                 this.photoView7.requestRemove(true);
                 this.photoView7.setRemoveListener(new GalleryLauncher207(this));
                 this.photoView7.setChangeListener(new ShowTabListener7(this));
-                this.photoView7.setDeselectListener(new HidePanelListener9(this));
+                this.photoView7.setDeselectListener(new HideTabListener7(this));
             }
             if (frameRects.size() >= 8) {
                 Padding rect = frameRects.get(7);
@@ -475,7 +475,7 @@ public final class PhotoEditor2 {
                 this.photoView8.requestRemove(true);
                 this.photoView8.setRemoveListener(new GalleryLauncher208(this));
                 this.photoView8.setChangeListener(new ShowTabListener8(this));
-                this.photoView8.setDeselectListener(new HidePanelListener10(this));
+                this.photoView8.setDeselectListener(new HideTabListener8(this));
             }
             if (frameRects.size() >= 9) {
                 Padding rect = frameRects.get(8);
@@ -488,7 +488,7 @@ public final class PhotoEditor2 {
                 this.photoView9.requestRemove(true);
                 this.photoView9.setRemoveListener(new GalleryLauncher209(this));
                 this.photoView9.setChangeListener(new ShowTabListener9(this));
-                this.photoView9.setDeselectListener(new HidePanelListener11(this));
+                this.photoView9.setDeselectListener(new HideTabListener9(this));
             }
 
             // Sizing waits for a layout pass because imageSrc has no measured size while the
@@ -510,7 +510,7 @@ public final class PhotoEditor2 {
                 sortWrapper2.setVisibility(View.GONE);
             }
 
-            imageSrc.getViewTreeObserver().addOnGlobalLayoutListener(new SlotLayoutListener2(this, mode));
+            imageSrc.getViewTreeObserver().addOnGlobalLayoutListener(new TwoSlotLayoutListener(this, mode));
         }
 
         // This must come after stylePanel is created, since it adds style files to it. A missing
@@ -537,7 +537,7 @@ public final class PhotoEditor2 {
         toolsLayout = (RelativeLayout) rootLayout.findViewById(R.id.layoutTools);
         this.photoView0 = new StickerLayerView(this.activity);
         this.photoView0.setChangeListener(new ResetShowListener(this));
-        this.photoView0.setDeselectListener(new HidePanelListener1(this));
+        this.photoView0.setDeselectListener(new HideToolsListener(this));
         this.photoView1 = new StickerLayerView(this.activity);
         this.photoView2 = new StickerLayerView(this.activity);
         this.photoView1.requestRemove(true);
@@ -545,12 +545,12 @@ public final class PhotoEditor2 {
         this.selectedPosition = 0;
         this.photoView1.setRemoveListener(new GalleryLauncher201Alt(this));
         this.photoView1.setChangeListener(new ShowTabDimListener1(this));
-        this.photoView1.setDeselectListener(new ResetAlphaListener2(this));
-        this.photoView1.setTapListener(new ResetAlphaListener3(this));
-        this.photoView2.setRemoveListener(new GalleryPickListenerSecond(this));
-        this.photoView2.setChangeListener(new ShowOverlayListener(this));
-        this.photoView2.setDeselectListener(new RestoreAlphaListener(this));
-        this.photoView2.setTapListener(new ResetAlphaListener(this));
+        this.photoView1.setDeselectListener(new ResetAlphaOnDeselectListener1(this));
+        this.photoView1.setTapListener(new ResetAlphaOnTapListener1(this));
+        this.photoView2.setRemoveListener(new GalleryLauncher202Alt(this));
+        this.photoView2.setChangeListener(new ShowTabDimListener2(this));
+        this.photoView2.setDeselectListener(new ResetAlphaOnDeselectListener2(this));
+        this.photoView2.setTapListener(new ResetAlphaOnTapListener2(this));
 
         // mode 1 uses a single photo slot
         if (mode == 1) {

@@ -14,8 +14,8 @@ final class ShowTabDimListener1 implements OnChangeListener {
     @Override
     public final void onChange() {
         this.target.selectedPosition = 1;
-        // The source is dimmed to 0.5 only when photoView1 has an image; ResetAlphaListener or
-        // ResetAlphaListener2 restores 1.0.
+        // The source is dimmed to 0.5 only when photoView1 has an image;
+        // ResetAlphaOnTapListener1 or ResetAlphaOnDeselectListener1 restores 1.0.
         if (this.target.photoView1.dragEnabled) {
             this.target.imageSrc.setAlpha(0.5F);
             this.target.hideAllPanels();

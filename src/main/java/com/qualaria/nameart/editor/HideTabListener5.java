@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.qualaria.nameart.View.customView.OnDeselectListener;
 
-final class HidePanelListener4 implements OnDeselectListener {
+final class HideTabListener5 implements OnDeselectListener {
     private PhotoEditor2 target;
 
-    HidePanelListener4(PhotoEditor2 editor) {
+    HideTabListener5(PhotoEditor2 editor) {
         this.target = editor;
     }
 

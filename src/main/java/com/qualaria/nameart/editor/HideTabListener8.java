@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.qualaria.nameart.View.customView.OnDeselectListener;
 
-final class HidePanelListener3 implements OnDeselectListener {
+final class HideTabListener8 implements OnDeselectListener {
     private PhotoEditor2 target;
 
-    HidePanelListener3(PhotoEditor2 editor) {
+    HideTabListener8(PhotoEditor2 editor) {
         this.target = editor;
     }
 

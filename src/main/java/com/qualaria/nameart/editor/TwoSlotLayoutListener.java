@@ -9,11 +9,11 @@ import com.mocolara.colorsplasheffectspro.R;
  * Sizes the base view and one or two photo slots once the frame image is laid out. mode picks how
  * many slots are used.
  */
-final class SlotLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
+final class TwoSlotLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     private int mode;
     private PhotoEditor2 owner;
 
-    SlotLayoutListener2(PhotoEditor2 editor, int mode) {
+    TwoSlotLayoutListener(PhotoEditor2 editor, int mode) {
         this.owner = editor;
         this.mode = mode;
     }

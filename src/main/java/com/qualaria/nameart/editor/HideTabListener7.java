@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.qualaria.nameart.View.customView.OnDeselectListener;
 
-final class HidePanelListener9 implements OnDeselectListener {
+final class HideTabListener7 implements OnDeselectListener {
     private PhotoEditor2 target;
 
-    HidePanelListener9(PhotoEditor2 editor) {
+    HideTabListener7(PhotoEditor2 editor) {
         this.target = editor;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.qualaria.nameart.View.customView.OnDeselectListener;
 
-final class HidePanelListener1 implements OnDeselectListener {
+final class HideTabListener1 implements OnDeselectListener {
     private PhotoEditor2 target;
 
-    HidePanelListener1(PhotoEditor2 editor) {
+    HideTabListener1(PhotoEditor2 editor) {
         this.target = editor;
     }
 

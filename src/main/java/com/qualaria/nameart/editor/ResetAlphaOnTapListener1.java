@@ -5,10 +5,10 @@ import com.qualaria.nameart.View.customView.OnTapListener;
 /**
  * A tap restores imageSrc to full opacity, undoing the 0.5 dimming.
  */
-final class ResetAlphaListener3 implements OnTapListener {
+final class ResetAlphaOnTapListener1 implements OnTapListener {
     private PhotoEditor2 owner;
 
-    ResetAlphaListener3(PhotoEditor2 editor) {
+    ResetAlphaOnTapListener1(PhotoEditor2 editor) {
         this.owner = editor;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.qualaria.nameart.View.customView.OnDeselectListener;
 
-final class HidePanelListener11 implements OnDeselectListener {
+final class HideTabListener2 implements OnDeselectListener {
     private PhotoEditor2 target;
 
-    HidePanelListener11(PhotoEditor2 editor) {
+    HideTabListener2(PhotoEditor2 editor) {
         this.target = editor;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.qualaria.nameart.View.customView.OnDeselectListener;
 
-final class HidePanelListener10 implements OnDeselectListener {
+final class HideTabListener4 implements OnDeselectListener {
     private PhotoEditor2 target;
 
-    HidePanelListener10(PhotoEditor2 editor) {
+    HideTabListener4(PhotoEditor2 editor) {
         this.target = editor;
     }
 

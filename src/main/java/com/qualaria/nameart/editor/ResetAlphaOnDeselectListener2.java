@@ -5,10 +5,10 @@ import com.qualaria.nameart.View.customView.OnDeselectListener;
 /**
  * Deselecting restores imageSrc to full opacity.
  */
-final class RestoreAlphaListener implements OnDeselectListener {
+final class ResetAlphaOnDeselectListener2 implements OnDeselectListener {
     private PhotoEditor2 owner;
 
-    RestoreAlphaListener(PhotoEditor2 editor) {
+    ResetAlphaOnDeselectListener2(PhotoEditor2 editor) {
         this.owner = editor;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.qualaria.nameart.View.customView.OnDeselectListener;
 
-final class HidePanelListener5 implements OnDeselectListener {
+final class HideTabListener6 implements OnDeselectListener {
     private PhotoEditor2 target;
 
-    HidePanelListener5(PhotoEditor2 editor) {
+    HideTabListener6(PhotoEditor2 editor) {
         this.target = editor;
     }
 

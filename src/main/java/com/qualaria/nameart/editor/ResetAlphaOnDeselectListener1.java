@@ -2,10 +2,10 @@ package com.qualaria.nameart.editor;
 
 import com.qualaria.nameart.View.customView.OnDeselectListener;
 
-final class ResetAlphaListener2 implements OnDeselectListener {
+final class ResetAlphaOnDeselectListener1 implements OnDeselectListener {
     private PhotoEditor2 target;
 
-    ResetAlphaListener2(PhotoEditor2 editor) {
+    ResetAlphaOnDeselectListener1(PhotoEditor2 editor) {
         this.target = editor;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.qualaria.nameart.View.customView.OnDeselectListener;
 
-final class HidePanelListener2 implements OnDeselectListener {
+final class HideTabListener3 implements OnDeselectListener {
     private PhotoEditor2 target;
 
-    HidePanelListener2(PhotoEditor2 editor) {
+    HideTabListener3(PhotoEditor2 editor) {
         this.target = editor;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.qualaria.nameart.View.customView.OnDeselectListener;
 
-final class HidePanelListener6 implements OnDeselectListener {
+final class HideTabListener0 implements OnDeselectListener {
     private PhotoEditor2 target;
 
-    HidePanelListener6(PhotoEditor2 editor) {
+    HideTabListener0(PhotoEditor2 editor) {
         this.target = editor;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.qualaria.nameart.View.customView.OnDeselectListener;
 
-final class HidePanelListener8 implements OnDeselectListener {
+final class HideToolsListener implements OnDeselectListener {
     private PhotoEditor2 target;
 
-    HidePanelListener8(PhotoEditor2 editor) {
+    HideToolsListener(PhotoEditor2 editor) {
         this.target = editor;
     }
 

@@ -5,10 +5,10 @@ import android.content.Intent;
 import com.qualaria.nameart.Core.ui.GalleryActivity;
 import com.qualaria.nameart.View.customView.OnRemoveListener;
 
-final class GalleryPickListenerSecond implements OnRemoveListener {
+final class GalleryLauncher202Alt implements OnRemoveListener {
     private PhotoEditor2 owner;
 
-    GalleryPickListenerSecond(PhotoEditor2 editor) {
+    GalleryLauncher202Alt(PhotoEditor2 editor) {
         this.owner = editor;
     }
 

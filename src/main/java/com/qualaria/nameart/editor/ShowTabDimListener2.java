@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.qualaria.nameart.View.customView.OnChangeListener;
 
-final class ShowOverlayListener implements OnChangeListener {
+final class ShowTabDimListener2 implements OnChangeListener {
     private PhotoEditor2 owner;
 
-    ShowOverlayListener(PhotoEditor2 editor) {
+    ShowTabDimListener2(PhotoEditor2 editor) {
         this.owner = editor;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.qualaria.nameart.View.customView.OnDeselectListener;
 
-final class HidePanelListener7 implements OnDeselectListener {
+final class HideTabListener9 implements OnDeselectListener {
     private PhotoEditor2 target;
 
-    HidePanelListener7(PhotoEditor2 editor) {
+    HideTabListener9(PhotoEditor2 editor) {
         this.target = editor;
     }
 

@@ -103,7 +103,7 @@ public final class FilterPanel {
     }
 
     private void bindCloseButton() {
-        panelLayout.findViewById(R.id.btnClose).setOnClickListener(new ClickListener(this));
+        panelLayout.findViewById(R.id.btnClose).setOnClickListener(new FilterPanelCloseListener(this));
     }
 
     /**
@@ -210,7 +210,7 @@ public final class FilterPanel {
     public final void applyFilter(int idx) {
         String url = this.filterItems.get(idx).getUrl();
         if(URLUtil.isValidUrl(url)) {
-            new DownloadTask(this.activity, new DownloadCallback(this, url), com.qualaria.nameart.util.ImageUtils.urlEncode(url) + ".xa").execute(new String[]{url});
+            new DownloadTask(this.activity, new FilterDownloadCallback(this, url), com.qualaria.nameart.util.ImageUtils.urlEncode(url) + ".xa").execute(new String[]{url});
         }
         else {
             this.callback.onPathSelected(url);

@@ -5,11 +5,11 @@ import java.io.File;
 import com.qualaria.nameart.Core.network.NetworkDownloadCallback;
 import com.qualaria.nameart.util.ImageUtils;
 
-final class DownloadCallback implements NetworkDownloadCallback {
+final class FilterDownloadCallback implements NetworkDownloadCallback {
     private String url;
     private FilterPanel owner;
 
-    DownloadCallback(FilterPanel panel, String url) {
+    FilterDownloadCallback(FilterPanel panel, String url) {
         this.owner = panel;
         this.url = url;
     }

@@ -2,10 +2,10 @@ package com.qualaria.nameart.editor;
 
 import android.view.View;
 
-final class ClickListener implements View.OnClickListener {
+final class FilterPanelCloseListener implements View.OnClickListener {
     private FilterPanel target;
 
-    ClickListener(FilterPanel panel) {
+    FilterPanelCloseListener(FilterPanel panel) {
         this.target = panel;
     }
 

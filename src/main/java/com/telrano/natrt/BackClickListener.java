@@ -5,8 +5,8 @@ import android.view.View;
 final class BackClickListener implements View.OnClickListener {
     private EffectImageAvitivity activity;
 
-    BackClickListener(EffectImageAvitivity a) {
-        activity = a;
+    BackClickListener(EffectImageAvitivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {

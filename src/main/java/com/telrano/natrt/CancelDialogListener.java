@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 final class CancelDialogListener implements DialogInterface.OnClickListener {
 
-    CancelDialogListener(EffectImageAvitivity a) {
+    CancelDialogListener(EffectImageAvitivity activity) {
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class DiscardDialogListener implements DialogInterface.OnClickListener {
     private EffectImageAvitivity activity;
 
-    DiscardDialogListener(EffectImageAvitivity a) {
-        activity = a;
+    DiscardDialogListener(EffectImageAvitivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -22,10 +22,10 @@ final class LoadImageTask extends AsyncTask<Bitmap, Void, Bitmap> {
     private ProgressDialog progressDialog;
 
 
-    LoadImageTask(EffectImageAvitivity a, Uri i) {
+    LoadImageTask(EffectImageAvitivity activity, Uri imageUri) {
         super();
-        activity = a;
-        imageUri = i;
+        this.activity = activity;
+        this.imageUri = imageUri;
         // Built here, so the task must be created on the main thread.
         progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("init Tool....");

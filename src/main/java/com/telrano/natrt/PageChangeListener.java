@@ -14,8 +14,8 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 final class PageChangeListener implements ViewPager.OnPageChangeListener {
     private EffectImageAvitivity activity;
 
-    PageChangeListener(EffectImageAvitivity a) {
-        activity = a;
+    PageChangeListener(EffectImageAvitivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ final class SaveClickListener implements View.OnClickListener {
 
         private EffectImageAvitivity activity;
 
-        SaveClickListener(EffectImageAvitivity a) {
-            activity = a;
+        SaveClickListener(EffectImageAvitivity activity) {
+            this.activity = activity;
         }
         @Override
         public final void onClick(View v) {

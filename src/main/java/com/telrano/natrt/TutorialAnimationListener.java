@@ -12,8 +12,8 @@ import com.qualaria.nameart.util.PreferenceStore;
 final class TutorialAnimationListener implements Animation.AnimationListener {
     private EffectImageAvitivity activity;
 
-    TutorialAnimationListener(EffectImageAvitivity a) {
-        activity = a;
+    TutorialAnimationListener(EffectImageAvitivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onAnimationStart(Animation animation) {

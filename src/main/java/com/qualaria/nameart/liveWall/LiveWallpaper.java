@@ -171,13 +171,9 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements IOnSceneT
 
 		scene.attachChild(mStars);
 
-		Scene scene = this.scene;
-
-		TextureRegion pTextureRegion = sakuraRegion;
-
 		// The pool must be filled before any emitPetals call, which indexes into it.
 		this.petalSprites = new ArrayList<Sprite>();
-		createPetalSprites(pTextureRegion);
+		createPetalSprites(sakuraRegion);
 		for (int i = 0; i < petalSprites.size(); i++) {
 			scene.attachChild(petalSprites.get(i));
 		}

@@ -22,9 +22,9 @@ final class FlingRunnable implements Runnable {
 
 			this.listView.dynamics.advance(AnimationUtils.currentAnimationTimeMillis());
 			// Scroll by the gap between the simulated position and the current list top.
-			int i = (int) this.listView.dynamics.getPosition() - this.listView.listTopStart;
+			int delta = (int) this.listView.dynamics.getPosition() - this.listView.listTopStart;
 
-			this.listView.scrollList(i);
+			this.listView.scrollList(delta);
 
 			// Repost every 16 ms, about one frame at 60 fps, until isSettled(0.5f, 0.4f) reports
 			// true.

@@ -21,9 +21,9 @@ final class LongPressRunnable implements Runnable {
 		// The long click fires only if the touch is still in state 1 when this runs, and only on a
 		// child under the start point.
 		if (this.listView.touchState == 1) {
-			int i = this.listView.getContainingChildIndex(this.listView.touchStartX, this.listView.touchStartY);
-			if (i != -1) {
-				this.listView.longClickChild(i);
+			int index = this.listView.getContainingChildIndex(this.listView.touchStartX, this.listView.touchStartY);
+			if (index != -1) {
+				this.listView.longClickChild(index);
 			}
 		}
 	}

@@ -38,9 +38,9 @@ public final class HttpRequestTask extends AsyncTask
 	}
 
 	@Override
-	protected final void onPostExecute ( Object o )
+	protected final void onPostExecute ( Object body )
 	{
-		String result = (String) o;
+		String result = (String) body;
 		super.onPostExecute ( result );
 		if ( result != null && !result.equals ( "" ) )
 		{

@@ -37,20 +37,20 @@ final class NotificationTask extends AsyncTask {
 
   @Override
   protected final void onPostExecute(Object result) {
-    Bitmap b = (Bitmap) result;
-    super.onPostExecute(b);
+    Bitmap largeIcon = (Bitmap) result;
+    super.onPostExecute(largeIcon);
 
     // Large icon
-    if (b == null) {
+    if (largeIcon == null) {
       // Use generic icon
-      b = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher_default);
+      largeIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher_default);
     }
 
     final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default");
 
     builder.setContentTitle(title);
     builder.setSmallIcon(NotificationHelper.notifyIcons[SharedHelper.randomInRange(0, NotificationHelper.notifyIcons.length - 1)]);
-    builder.setLargeIcon(b);
+    builder.setLargeIcon(largeIcon);
     builder.setContentText(text);
 
     int defaults = Notification.DEFAULT_VIBRATE;

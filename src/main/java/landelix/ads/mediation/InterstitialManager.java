@@ -41,17 +41,17 @@ public final class InterstitialManager {
     }
 
     public final void loadAds() {
-        int ggStatus;
-        int i = 0;
+        int fbInApp;
+        int ggInApp = 0;
         String fullFbId = null;
         // Ad IDs are read only while "ShowAdsInApp" equals 1. A missing or empty ID skips that
         // network.
         if (SharedHelper.getInt("ShowAdsInApp", this.context) == 1) {
-            ggStatus = 1;
+            fbInApp = 1;
         } else {
-            ggStatus = 0;
+            fbInApp = 0;
         }
-        if (ggStatus != 0) {
+        if (fbInApp != 0) {
             fullFbId = SharedHelper.getString("FB_ID_FULL", this.context);
         }
         if (!(fullFbId == null || fullFbId.equals(""))) {
@@ -67,10 +67,10 @@ public final class InterstitialManager {
             this.facebookInterstitial.setAdListener(new FacebookInterstitialListener(this));
         }
         if (SharedHelper.getInt("ShowAdsInApp", this.context) == 1) {
-            i = 1;
+            ggInApp = 1;
         }
         String fullGgId = null;
-        if (i != 0) {
+        if (ggInApp != 0) {
             fullGgId = SharedHelper.getString("GG_ID_FULL", this.context);
         }
         if (!(fullGgId == null || fullGgId.equals(""))) {

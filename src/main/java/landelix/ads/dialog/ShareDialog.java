@@ -43,7 +43,7 @@ public final class ShareDialog extends Dialog implements View.OnClickListener {
 
     private TextView recommendTitleView, audioTitleView, doneView, textPreview;
     TextView timeView;
-    private String shareType;
+    private String mimeType;
     private LinearLayout audioPreviewLayout;
 
     private LinearLayout recommendLayout;
@@ -89,20 +89,20 @@ public final class ShareDialog extends Dialog implements View.OnClickListener {
 
         switch (type) {
             case ShareType.IMAGE:
-                shareType = "image/*";
+                mimeType = "image/*";
                 break;
             case ShareType.AUDIO:
-                shareType = "audio/*";
+                mimeType = "audio/*";
                 break;
             case ShareType.VIDEO:
-                shareType = "video/*";
+                mimeType = "video/*";
                 break;
             case ShareType.TEXT:
-                shareType = "text/plain";
+                mimeType = "text/plain";
                 break;
             // Unknown type values share as text/plain and get the text preview, the same as TEXT.
             default:
-                shareType = "text/plain";
+                mimeType = "text/plain";
                 break;
         }
 
@@ -327,7 +327,7 @@ public final class ShareDialog extends Dialog implements View.OnClickListener {
         } else if (v.getId() == R.id.myShareLayoutSave) {
             // Saving writes nothing here and only reports filePath. Text content is reported as
             // not saved.
-            if (shareType.equals("text/plain")) {
+            if (mimeType.equals("text/plain")) {
                 AdLauncher.initialize(this.context);
                 AdLauncher.showMessage("Could not save:" + filePath);
             } else {
@@ -337,46 +337,46 @@ public final class ShareDialog extends Dialog implements View.OnClickListener {
         } else if (v.getId() == R.id.myShareLayoutFacebook) {
             // Text shares skip the storage check because no file is read. Every other target below
             // applies the same rule.
-            if (!shareType.equals("text/plain") && !hasStoragePermission()) {
+            if (!mimeType.equals("text/plain") && !hasStoragePermission()) {
                 showPermissionWarning();
             } else {
-                manager.shareAny(shareType, filePath);
+                manager.shareAny(mimeType, filePath);
             }
         } else if (v.getId() == R.id.myShareLayoutInstagram) {
-            if (!shareType.equals("text/plain") && !hasStoragePermission()) {
+            if (!mimeType.equals("text/plain") && !hasStoragePermission()) {
                 showPermissionWarning();
             } else {
-                manager.shareInstagram(shareType, filePath);
+                manager.shareInstagram(mimeType, filePath);
             }
         } else if (v.getId() == R.id.myShareLayoutMessenger) {
-            if (!shareType.equals("text/plain") && !hasStoragePermission()) {
+            if (!mimeType.equals("text/plain") && !hasStoragePermission()) {
                 showPermissionWarning();
             } else {
-                manager.shareMessenger(shareType, filePath);
+                manager.shareMessenger(mimeType, filePath);
             }
         } else if (v.getId() == R.id.myShareLayoutGoogle) {
-            if (!shareType.equals("text/plain") && !hasStoragePermission()) {
+            if (!mimeType.equals("text/plain") && !hasStoragePermission()) {
                 showPermissionWarning();
             } else {
-                manager.shareGooglePlus(shareType, filePath);
+                manager.shareGooglePlus(mimeType, filePath);
             }
         } else if (v.getId() == R.id.myShareLayoutTwitter) {
-            if (!shareType.equals("text/plain") && !hasStoragePermission()) {
+            if (!mimeType.equals("text/plain") && !hasStoragePermission()) {
                 showPermissionWarning();
             } else {
-                manager.shareTwitter(shareType, filePath);
+                manager.shareTwitter(mimeType, filePath);
             }
         } else if (v.getId() == R.id.myShareLayoutWhatsapp) {
-            if (!shareType.equals("text/plain") && !hasStoragePermission()) {
+            if (!mimeType.equals("text/plain") && !hasStoragePermission()) {
                 showPermissionWarning();
             } else {
-                manager.shareWhatsApp(shareType, filePath);
+                manager.shareWhatsApp(mimeType, filePath);
             }
         } else if (v.getId() == R.id.myShareLayoutMore) {
-            if (!shareType.equals("text/plain") && !hasStoragePermission()) {
+            if (!mimeType.equals("text/plain") && !hasStoragePermission()) {
                 showPermissionWarning();
             } else {
-                manager.shareWithFallback(shareType, filePath);
+                manager.shareWithFallback(mimeType, filePath);
             }
         }
     }

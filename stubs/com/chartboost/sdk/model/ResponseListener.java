@@ -5,5 +5,5 @@ public interface ResponseListener {
 	void onResponse(Response response);
 	void onLoad();
 	void onComplete(Response response);
-	void onError(Response response, ActionCallback error);
+	void onError(Response response, ImpressionError error);
 }

@@ -2,7 +2,7 @@
 package com.chartboost.sdk.request;
 
 import com.chartboost.sdk.SdkCore;
-import com.chartboost.sdk.model.ActionCallback;
+import com.chartboost.sdk.model.ImpressionError;
 import com.chartboost.sdk.model.ParsedResponse;
 import com.chartboost.sdk.model.RequestError;
 import com.chartboost.sdk.model.Response;
@@ -32,7 +32,7 @@ public class AdRequestManager {
 	public void dismiss(String location) { requests.remove(location); }
 	public void fail(String location) { requests.remove(location); }
 	public void sendEndpointRequest(RequestEntry r) { r.attempts++; }
-	public void getAd(RequestEntry r, ActionCallback error) { r.cancelled = error != null; }
+	public void getAd(RequestEntry r, ImpressionError error) { r.cancelled = error != null; }
 	public static void complete(RequestEntry r) { r.finishedAt = System.currentTimeMillis(); }
 	public void onAdGetResponse(RequestEntry r, ParsedResponse response) throws org.json.JSONException { r.response = response; }
 	public void onAdGetError(RequestEntry r, RequestError error) { r.cancelled = true; }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.chartboost.sdk.SdkCore;
-import com.chartboost.sdk.model.ActionCallback;
+import com.chartboost.sdk.model.ImpressionError;
 
 public class Impression {
 	public SdkCore.Config config = new SdkCore.Config();
@@ -14,7 +14,7 @@ public class Impression {
 	public boolean loaded;
 	public long startTime;
 	public int requestedOrientation;
-	public ActionCallback closedBy;
+	public ImpressionError closedBy;
 
-	public void close(ActionCallback reason) { closedBy = reason; }
+	public void close(ImpressionError reason) { closedBy = reason; }
 }

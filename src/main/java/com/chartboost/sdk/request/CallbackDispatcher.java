@@ -1,7 +1,7 @@
 package com.chartboost.sdk.request;
 
 import com.chartboost.sdk.SdkCore;
-import com.chartboost.sdk.model.ActionCallback;
+import com.chartboost.sdk.model.ImpressionError;
 
 /**
  * A runnable to dispatch callbacks to the SDK delegate.
@@ -11,14 +11,14 @@ public final class CallbackDispatcher implements Runnable {
 
     private final int action;
     private final String message;
-    private final ActionCallback listener;
+    private final ImpressionError error;
 
-    public CallbackDispatcher(final CallbackEvent event, final int action, final String message, final ActionCallback listener) {
+    public CallbackDispatcher(final CallbackEvent event, final int action, final String message, final ImpressionError error) {
         this.event = event;
 
         this.action = action;
         this.message = message;
-        this.listener = listener;
+        this.error = error;
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.chartboost.sdk.request;
 
 import com.chartboost.sdk.logging.Logger;
-import com.chartboost.sdk.model.ActionCallback;
+import com.chartboost.sdk.model.ImpressionError;
 
 /**
  * Runs one manager action, chosen by a numeric code, while holding the manager's monitor.
@@ -11,14 +11,14 @@ public final class HandlerTask implements Runnable {
     private int action;
     private String arg;
     private RequestEntry request;
-    private ActionCallback listener;
+    private ImpressionError error;
 
-    public HandlerTask(final AdRequestManager handler, final int action, final String arg, final RequestEntry request, final ActionCallback listener) {
+    public HandlerTask(final AdRequestManager handler, final int action, final String arg, final RequestEntry request, final ImpressionError error) {
         this.handler = handler;
         this.action = action;
         this.arg = arg;
         this.request = request;
-        this.listener = listener;
+        this.error = error;
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class HandlerTask implements Runnable {
                         handler.sendEndpointRequest(request);
                         break;
                     case 6:
-                        handler.getAd(request, listener);
+                        handler.getAd(request, error);
                         break;
                     case 7:
                         AdRequestManager.complete(request);

@@ -1,7 +1,7 @@
 package com.chartboost.sdk.request;
 
 import com.chartboost.sdk.logging.Logger;
-import com.chartboost.sdk.model.ActionCallback;
+import com.chartboost.sdk.model.ImpressionError;
 
 /**
  * Calls close on web view proto api after a timeout.
@@ -27,7 +27,7 @@ final class TimeoutRunnable implements Runnable {
             //Close the view if the webview times out during loading
             String errStr = "Webview seems to be taking more time loading the html content, so closing the view.";
             Logger.log("CBWebViewProtocol", errStr);
-            view.owner.close(ActionCallback.WEB_VIEW_PAGE_LOAD_TIMEOUT);
+            view.owner.close(ImpressionError.WEB_VIEW_PAGE_LOAD_TIMEOUT);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.chartboost.sdk.request;
 
 import java.util.Objects;
-import com.chartboost.sdk.model.ActionCallback;
+import com.chartboost.sdk.model.ImpressionError;
 import com.chartboost.sdk.model.Response;
 import com.chartboost.sdk.model.ResponseListener;
 import com.chartboost.sdk.Message;
@@ -56,7 +56,7 @@ final class ViewListener implements ResponseListener {
     }
 
     @Override
-    public final void onError(Response callback, ActionCallback error) {
+    public final void onError(Response callback, ImpressionError error) {
         // Message 11 is posted to the callbacks before task 6 is queued. requireNonNull throws if
         // either target is null.
         Message msg = new Message(Objects.requireNonNull(dispatcher.callbacks), 11);

@@ -84,10 +84,10 @@ public final class RatingExitDialog extends Dialog {
 		super.show();
 
 		// check and set visibility facebook ads layout
-		String tmpID = SharedHelper.getString("FB_ID_NATIVE", context);
+		String nativeId = SharedHelper.getString("FB_ID_NATIVE", context);
 		// The ad branch needs the flag to equal 1, a non-empty ID, the Facebook app installed and
 		// ads enabled in AdSettings; otherwise both ad views are hidden.
-		if (SharedHelper.getInt("FB_SHOW", context) == 1 && !tmpID.equals("")
+		if (SharedHelper.getInt("FB_SHOW", context) == 1 && !nativeId.equals("")
 				&& AdUtils.isAppInstalled("com.facebook.katana", context)
 				&& AdSettings.getInstance(context).isEnabled()) {
 			if (faceBookAdsLayout != null) {

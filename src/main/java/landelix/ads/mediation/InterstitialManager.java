@@ -282,10 +282,10 @@ public final class InterstitialManager {
      */
     private boolean hasTopAds() {
         boolean top = false;
-        String android_id = SharedHelper.getString("TOOP_MAX", this.context);
-        if (android_id != null && !android_id.equals("")) {
+        String topAdsData = SharedHelper.getString("TOOP_MAX", this.context);
+        if (topAdsData != null && !topAdsData.equals("")) {
             try {
-                if (SharedHelper.parseTopAds(SharedHelper.decryptAdPayload(android_id)).size() != 0) {
+                if (SharedHelper.parseTopAds(SharedHelper.decryptAdPayload(topAdsData)).size() != 0) {
                     top = true;
                 }
             } catch (Exception e) {

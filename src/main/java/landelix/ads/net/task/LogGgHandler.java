@@ -1,6 +1,5 @@
 package landelix.ads.net.task;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import com.qualaria.nameart.util.SharedHelper;
@@ -33,7 +32,7 @@ final class LogGgHandler extends Handler
 		}
 		else if ( msg.what == 200 )
 		{
-			SharedHelper.setLogGgSuccess ( (Context) this.task.context , false );
+			SharedHelper.setLogGgSuccess ( this.task.context , false );
 		}
 	}
 }

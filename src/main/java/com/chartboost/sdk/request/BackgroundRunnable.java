@@ -17,10 +17,10 @@ final class BackgroundRunnable implements Runnable {
         // Does nothing when the container or its web view is null; unlike the foreground call,
         // exceptions here are not caught.
         if (view != null && view.webView != null) {
-            String fmtStr = "javascript:Chartboost.EventHandler.handleNativeEvent(\"onBackground\", \"\")";
-            final String cvsJsInvoke = "Calling native to javascript: " + fmtStr;
-            Logger.log("CBWebViewProtocol", cvsJsInvoke);
-            view.webView.loadUrl(fmtStr);
+            String script = "javascript:Chartboost.EventHandler.handleNativeEvent(\"onBackground\", \"\")";
+            final String message = "Calling native to javascript: " + script;
+            Logger.log("CBWebViewProtocol", message);
+            view.webView.loadUrl(script);
         }
     }
 }

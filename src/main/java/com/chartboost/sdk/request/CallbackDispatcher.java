@@ -41,15 +41,15 @@ public final class CallbackDispatcher implements Runnable {
      *
      * @param event       the {@link CallbackEvent} to dispatch
      * @param action      0 to pass the location to the delegate, 2 to notify it without one
-     * @param cb_location the place where the event occurred
+     * @param location    the place where the event occurred
      */
-    private static void dispatchCallback(final CallbackEvent event, final int action, final String cb_location) {
+    private static void dispatchCallback(final CallbackEvent event, final int action, final String location) {
         switch (action) {
             case 0:
                 if (SdkCore.delegate != null) {
                     switch (event.type) {
                         case 1:
-                            SdkCore.delegate.onStarted(cb_location);
+                            SdkCore.delegate.onStarted(location);
                             break;
                     }
                 }

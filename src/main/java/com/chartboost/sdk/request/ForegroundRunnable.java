@@ -18,10 +18,10 @@ final class ForegroundRunnable implements Runnable {
         try {
             // Does nothing when the container or its web view is null.
             if (view != null && view.webView != null) {
-                String fmtStr = "javascript:Chartboost.EventHandler.handleNativeEvent(\"onForeground\", \"\")";
-                String msg = "Calling native to javascript: " + fmtStr;
+                String script = "javascript:Chartboost.EventHandler.handleNativeEvent(\"onForeground\", \"\")";
+                String msg = "Calling native to javascript: " + script;
                 Logger.log("CBWebViewProtocol", msg);
-                view.webView.loadUrl(fmtStr);
+                view.webView.loadUrl(script);
             }
         } catch (Exception e) {
             // Any exception from the JavaScript call is reported to the tracker instead of

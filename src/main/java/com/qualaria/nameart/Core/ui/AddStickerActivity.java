@@ -175,7 +175,7 @@ public class AddStickerActivity extends StickerBaseActivity implements com.zomat
 
         filterPanel.setVisibility(View.VISIBLE);
 
-        AddStickerMenuListener listener = new AddStickerMenuListener(this);
+        AddStickerDialogListener listener = new AddStickerDialogListener(this);
 
         exitDialog = new ConfirmSaveDialog(this, ModeConstants.MODE_ONE, listener);
 

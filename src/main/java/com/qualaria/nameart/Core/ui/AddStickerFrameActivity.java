@@ -115,8 +115,8 @@ public class AddStickerFrameActivity extends StickerBaseActivity {
 
         // Starts false, so back exits directly until a result changes it.
         modified = false;
-        ToolbarMenuListener listener =
-                new ToolbarMenuListener(this);
+        StickerFrameDialogListener listener =
+                new StickerFrameDialogListener(this);
 
         exitDialog = new ConfirmSaveDialog(this, ModeConstants.MODE_ONE, listener);
     }

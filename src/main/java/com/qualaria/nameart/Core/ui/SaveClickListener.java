@@ -11,7 +11,7 @@ final class SaveClickListener implements View.OnClickListener {
     }
 
     /**
-     * Follows the same sequence as the toolbar save action. Keep both in step.
+     * Follows the same sequence as the exit dialog's save choice. Keep both in step.
      */
     public final void onClick(View v) {
         this.activity.frameEditor.clearPhotoView();

@@ -105,7 +105,7 @@ public class StickerActivity extends StickerBaseActivity
     {
       CategoryView categoryView = new CategoryView(activity);
       categoryView.setData(activity.stickerItems.get(i).getIcon(), activity.stickerItems.get(i).getName(), i);
-      categoryView.setOnCategoryClickListener(new StickerItemListener(activity));
+      categoryView.setOnCategoryClickListener(new StickerCategoryListener(activity));
       activity.categoryLayout.addView(categoryView);
     }
   }

@@ -147,7 +147,7 @@ public class ZoomImageActivity  extends StickerBaseActivity implements View.OnCl
         maskLayoutManager = new LinearLayoutManager(this,
                 LinearLayoutManager.HORIZONTAL, false);
         maskRecycler.setLayoutManager(maskLayoutManager);
-        maskAdapter = new MaskConfigAdapter(this, new ZoomValueListener(this));
+        maskAdapter = new MaskConfigAdapter(this, new ZoomMaskListener(this));
         maskRecycler.setAdapter(maskAdapter);
         // loadItems appends the cloud configs after the stored ones, so index 0 is the first
         // stored config.

@@ -5,10 +5,10 @@ import android.os.AsyncTask;
 import com.qualaria.nameart.editor.ValueListener;
 import com.mocolara.colorsplasheffectspro.R;
 
-final class AddStickerMenuListener implements ValueListener {
+final class AddStickerDialogListener implements ValueListener {
     private AddStickerActivity app;
 
-    AddStickerMenuListener(AddStickerActivity addStickerActivity) {
+    AddStickerDialogListener(AddStickerActivity addStickerActivity) {
         this.app = addStickerActivity;
     }
 

@@ -5,10 +5,10 @@ import com.qualaria.nameart.Core.adapter.FrameItemListener;
 /**
  * Forwards a selected frame position to showItem unchanged.
  */
-final class ZoomValueListener implements FrameItemListener {
+final class ZoomMaskListener implements FrameItemListener {
     private ZoomImageActivity app;
 
-    ZoomValueListener(ZoomImageActivity zoomImageActivity) {
+    ZoomMaskListener(ZoomImageActivity zoomImageActivity) {
         this.app = zoomImageActivity;
     }
 

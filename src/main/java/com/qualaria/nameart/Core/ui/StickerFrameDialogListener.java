@@ -5,10 +5,10 @@ import android.os.AsyncTask;
 import com.qualaria.nameart.editor.ValueListener;
 import com.mocolara.colorsplasheffectspro.R;
 
-final class ToolbarMenuListener implements ValueListener {
+final class StickerFrameDialogListener implements ValueListener {
     private AddStickerFrameActivity activity;
 
-    ToolbarMenuListener(AddStickerFrameActivity topActivity) {
+    StickerFrameDialogListener(AddStickerFrameActivity topActivity) {
         this.activity = topActivity;
     }
 

@@ -2,10 +2,10 @@ package com.qualaria.nameart.Core.ui;
 
 import com.qualaria.nameart.View.customView.OnPositionSelectedListener;
 
-final class StickerItemListener implements OnPositionSelectedListener {
+final class StickerCategoryListener implements OnPositionSelectedListener {
     private StickerActivity activity;
 
-    StickerItemListener(StickerActivity activity) {
+    StickerCategoryListener(StickerActivity activity) {
         this.activity = activity;
     }
 

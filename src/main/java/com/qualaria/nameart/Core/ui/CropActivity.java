@@ -44,11 +44,11 @@ public class CropActivity extends AppCompatActivity {
         // FLAG_FULLSCREEN as both flag and mask hides the status bar while cropping.
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_crop);
-        FrameLayout t_frameContent = (FrameLayout) findViewById(R.id.frameContent);
+        FrameLayout frameContent = (FrameLayout) findViewById(R.id.frameContent);
         // The crop frame is a square whose side is the screen width.
-        RelativeLayout.LayoutParams t_layoutParams = new RelativeLayout.LayoutParams(DisplayHelper.getInstance().getWidth(), DisplayHelper.getInstance().getWidth());
-        t_layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        t_frameContent.setLayoutParams(t_layoutParams);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DisplayHelper.getInstance().getWidth(), DisplayHelper.getInstance().getWidth());
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        frameContent.setLayoutParams(layoutParams);
         String imagePath = this.getIntent().getStringExtra("image");
         try {
             this.bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), Uri.parse(imagePath));

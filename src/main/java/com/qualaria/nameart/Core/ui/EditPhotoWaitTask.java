@@ -27,9 +27,9 @@ final class EditPhotoWaitTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object paramObject) {
-        Boolean paramObject1 = (Boolean) paramObject;
+        Boolean saved = (Boolean) paramObject;
         progressDialog.dismiss();
-        paramObject1.booleanValue();
+        saved.booleanValue();
     }
 
     @Override

@@ -9,7 +9,7 @@ final class FinishDialogClickListener implements DialogInterface.OnClickListener
 {
     private EditTextArtActivity activity;
 
-    public final void onClick(DialogInterface dialogInterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Ends the activity, dropping any unsaved edits.
         activity.finish();

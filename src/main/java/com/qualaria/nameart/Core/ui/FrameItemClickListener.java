@@ -13,7 +13,7 @@ final class FrameItemClickListener implements AdapterView.OnItemClickListener
 {
     final FrameDetailActivity activity;
 
-    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long l)
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
     {
         // The flag is set before the download starts, so more taps are ignored while it stays set.
         if (!activity.isLoading)

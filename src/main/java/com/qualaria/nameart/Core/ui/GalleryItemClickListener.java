@@ -13,7 +13,7 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener
 {
     private GalleryActivity activity;
 
-    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long l)
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
     {
         // busy blocks repeated taps while a choice is being handled.
         if (!activity.busy)

@@ -9,16 +9,16 @@ final class MainPageChangeListener implements PageChangeListener
 {
     private MainActivity activity;
 
-    public final void onPageScrolled(int pos, float f, int i1)
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 
-    public final void onPageSelected(int pos)
+    public final void onPageSelected(int position)
     {
-        activity.currentSlide = pos;
+        activity.currentSlide = position;
     }
 
-    public final void onPageScrollStateChanged(int pos)
+    public final void onPageScrollStateChanged(int state)
     {
     }
 

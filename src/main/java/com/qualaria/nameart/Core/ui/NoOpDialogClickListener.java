@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 final class NoOpDialogClickListener implements DialogInterface.OnClickListener
 {
-    public final void onClick(DialogInterface dialogInterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     }
 

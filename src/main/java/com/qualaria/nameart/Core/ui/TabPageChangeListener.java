@@ -11,7 +11,7 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener
 {
     private EditTextArtActivity activity;
 
-    public final void onPageScrolled(int i, float f, int i1)
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 
@@ -43,7 +43,7 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener
         }
     }
 
-    public final void onPageScrollStateChanged(int i)
+    public final void onPageScrollStateChanged(int state)
     {
     }
 

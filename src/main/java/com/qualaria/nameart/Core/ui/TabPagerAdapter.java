@@ -41,7 +41,7 @@ final class TabPagerAdapter extends PagerAdapter
         return activity.findViewById(viewID);
     }
 
-    public final void destroyItem(ViewGroup viewGroup, int i, Object object)
+    public final void destroyItem(ViewGroup viewGroup, int position, Object object)
     {
         // Removes the page view from the pager container.
         viewGroup.removeView((View) object);

@@ -89,7 +89,6 @@ public class ChooseFramesActivity extends StickerBaseActivity {
         if (frobjs.length() > 0) {
             JSONObject frameObject = new JSONObject(frobjs);
             JSONArray listimg = frameObject.getJSONArray("listimg");
-            int length = listimg.length();
             this.frameInfos = new ArrayList<ThumbEntry>();
             for (int i = 0; i < listimg.length(); i++) {
                 JSONObject image = listimg.getJSONObject(i);

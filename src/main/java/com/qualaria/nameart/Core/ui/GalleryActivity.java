@@ -69,7 +69,6 @@ public class GalleryActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_gallery);
-        ArrayList arrayList = new ArrayList();
         // The flag is true only when the extra equals 1. A missing extra counts as 0.
         fromMain = getIntent().getIntExtra("fromMain", 0) == 1;
         busy = false;

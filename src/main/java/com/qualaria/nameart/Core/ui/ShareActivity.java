@@ -62,7 +62,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.activity_share);
 
-	String Savename = getIntent().getStringExtra("saveName");
+	String saveName = getIntent().getStringExtra("saveName");
 	this.type = getIntent().getIntExtra("type", 0);
 	// This is an index into images and is not checked against its size.
 	currentIndex = getIntent().getIntExtra("currentImage", 0);
@@ -77,7 +77,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		images = getIntent().getStringArrayListExtra("Images");
 	}
 	// The first image comes from "saveName", not from images at currentIndex.
-	this.currentPath = ImageUtils.myPhotoDir + File.separator + Savename;
+	this.currentPath = ImageUtils.myPhotoDir + File.separator + saveName;
 	photoView = (ImageView) findViewById(R.id.imageView);
 	photoView.setImageBitmap(ImageUtils.loadRotatedBitmap(currentPath));
 

@@ -22,19 +22,19 @@ final class ViewListener implements ResponseListener {
     }
 
     @Override
-    public final void onResponse(Response callback) {
+    public final void onResponse(Response response) {
         // The state is set before dispatch, so the callback receiver already sees 1.
-        callback.state = 1;
+        response.state = 1;
         CallbackEvent callbackObj = dispatcher.event;
         String ad_id = request.endpoint;
 
         // Dispatch on-response using callback receiver
-        dispatcher.callbacks.dispatch(callback);
+        dispatcher.callbacks.dispatch(response);
         // Completion is triggered here only when the event state is 0, the source is not 1 and the
         // meta type is not 1.
-        if (dispatcher.event.state == 0 && callback.source != 1) {
-            if (callback.meta.type != 1) {
-                this.onComplete(callback);
+        if (dispatcher.event.state == 0 && response.source != 1) {
+            if (response.meta.type != 1) {
+                this.onComplete(response);
             }
         }
     }
@@ -48,19 +48,19 @@ final class ViewListener implements ResponseListener {
     }
 
     @Override
-    public final void onComplete(Response callback) {
+    public final void onComplete(Response response) {
         // The flag is set before queuing, so it is already true when the task runs.
-        callback.finished = true;
+        response.finished = true;
         HandlerTask task = new HandlerTask(Objects.requireNonNull(dispatcher), 5, request.endpoint, request, null);
         dispatcher.executor.execute(task);
     }
 
     @Override
-    public final void onError(Response callback, ImpressionError error) {
+    public final void onError(Response response, ImpressionError error) {
         // Message 11 is posted to the callbacks before task 6 is queued. requireNonNull throws if
         // either target is null.
         Message msg = new Message(Objects.requireNonNull(dispatcher.callbacks), 11);
-        msg.response = callback;
+        msg.response = response;
         SdkHelper.post(msg);
 
         // Notify on ad error

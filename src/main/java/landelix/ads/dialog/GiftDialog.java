@@ -42,7 +42,7 @@ public final class GiftDialog extends Dialog {
 		// ad load.
 		faceBookAdsLayout.setCallback(new GiftAdsListener(this));
 
-		giftAnimLayout.setCallback(new FaceBookAdsListener(this));
+		giftAnimLayout.setCallback(new GiftDialogAnimationListener(this));
 
 		// The context must be an Activity whose application is an AdsApplication, or these casts
 		// throw ClassCastException.

@@ -7,10 +7,10 @@ import landelix.ads.component.GiftAnimationCallback;
  * Gift animation listener, just used by GiftDialog class
  * 
  */
-final class FaceBookAdsListener implements GiftAnimationCallback {
+final class GiftDialogAnimationListener implements GiftAnimationCallback {
 	private GiftDialog dialog;
 
-	FaceBookAdsListener(GiftDialog dialog) {
+	GiftDialogAnimationListener(GiftDialog dialog) {
 		this.dialog = dialog;
 	}
 

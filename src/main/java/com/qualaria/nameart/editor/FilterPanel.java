@@ -64,9 +64,9 @@ public final class FilterPanel {
      * loadFilters must run before setupThumbnails so filterItems is already filled when the
      * adapter is built. The panel always starts hidden.
      */
-    public FilterPanel(PhotoEditor ptEd, StickerLayerView sticker, LinearLayout layout) {
+    public FilterPanel(PhotoEditor photoEditor, StickerLayerView sticker, LinearLayout layout) {
         super();
-        photoEditor = ptEd;
+        this.photoEditor = photoEditor;
         activity = photoEditor.getActivity();
         panelLayout = layout;
         loadFilters();
@@ -89,10 +89,10 @@ public final class FilterPanel {
         bindCloseButton();
     }
 
-    public FilterPanel(FrameEditor frEdit, StickerLayerView sticker, LinearLayout layout) {
+    public FilterPanel(FrameEditor frameEditor, StickerLayerView sticker, LinearLayout layout) {
         super();
-        frameEditor = frEdit;
-        activity = frEdit.getActivity();
+        this.frameEditor = frameEditor;
+        activity = frameEditor.getActivity();
         panelLayout = layout;
         loadFilters();
         setupThumbnails(layout);
@@ -140,14 +140,14 @@ public final class FilterPanel {
             try {
                 JSONObject dataResponse = new JSONObject(data_art).getJSONObject("data_frame");
                 if(dataResponse != null) {
-                    String framUrl = dataResponse.getString("frame_url");
-                    if(framUrl.length() > 0) {
-                        SharedHelper.put("frame_url", framUrl);
+                    String frameUrl = dataResponse.getString("frame_url");
+                    if(frameUrl.length() > 0) {
+                        SharedHelper.put("frame_url", frameUrl);
                     }
 
-                    String  stArtUrl = dataResponse.getString("stickers_url");
-                    if(stArtUrl.length() > 0) {
-                        SharedHelper.put("stickers_url", stArtUrl);
+                    String stickersUrl = dataResponse.getString("stickers_url");
+                    if(stickersUrl.length() > 0) {
+                        SharedHelper.put("stickers_url", stickersUrl);
                     }
 
                     this.filterUrl = dataResponse.getString("filter_url");

@@ -37,7 +37,7 @@ public final class PhotoEditor {
     ViewGroup drawingContainer;
     public ThumbnailPanel framePanel;
     private FilterPanel filterPanel;
-    float scaleRatio;
+    float filterWidth;
     int imageHeight;
 
     // Scales the photo to the view width and returns the resulting image height.
@@ -80,9 +80,9 @@ public final class PhotoEditor {
         Matrix matrix = editor.photoView.getImageMatrix();
         float[] values = new float[9];
         matrix.getValues(values);
-        // scaleRatio holds the filter bitmap width set in setFilterImage: a 1080-wide photo over a
+        // filterWidth holds the filter bitmap width set in setFilterImage: a 1080-wide photo over a
         // 540-wide filter gives a scale of 2.0.
-        values[4] = values[0] = editor.photoView.getImageWidth() / editor.scaleRatio;
+        values[4] = values[0] = editor.photoView.getImageWidth() / editor.filterWidth;
         matrix.setValues(values);
         editor.filterImage.setImageMatrix(matrix);
     }
@@ -200,14 +200,14 @@ public final class PhotoEditor {
     }
 
     /**
-     * The filter is scaled to the photo view's size, and its width is kept in scaleRatio for
+     * The filter is scaled to the photo view's size, and its width is kept in filterWidth for
      * syncFilterMatrix.
      */
     public final void setFilterImage(int resId) {
         this.filterImage.setVisibility(View.VISIBLE);
         Bitmap resImage = BitmapFactory.decodeResource(this.activity.getResources(), resId);
         Bitmap resBitmap = ImageUtils.scaleBitmap(resImage, this.photoView.getWidth(), this.photoView.getHeight());
-        this.scaleRatio = resBitmap.getWidth();
+        this.filterWidth = resBitmap.getWidth();
         this.filterImage.setImageBitmap(resBitmap);
     }
 }

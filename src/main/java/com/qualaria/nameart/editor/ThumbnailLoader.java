@@ -20,9 +20,9 @@ final class ThumbnailLoader implements PathCallback {
         editor.photoView.getWidth();
         editor.photoView.getHeight();
         bitmap = ImageUtils.scaleBitmap(bitmap, editor.photoView.getWidth(), editor.photoView.getHeight());
-        // scaleRatio takes the scaled bitmap's width, so it follows the size fitted to photoView
+        // filterWidth takes the scaled bitmap's width, so it follows the size fitted to photoView
         // rather than the file's own size.
-        editor.scaleRatio = bitmap.getWidth();
+        editor.filterWidth = bitmap.getWidth();
         bitmap.getHeight();
         editor.filterImage.setImageBitmap(bitmap);
     }

@@ -198,7 +198,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // onRequestPermissionsResult.
         boolean hasPer = AdUtils.hasPermissions(this, permissions);
         if (hasPer) {
-            clearLocalFolders();
+            createLocalFolders();
             loadConfig();
             fetchTestData();
         } else {
@@ -322,7 +322,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             showPermissionDialog(true);
         } else {
             // Here test data is fetched before loadConfig, the reverse of the order in onCreate.
-            clearLocalFolders();
+            createLocalFolders();
             fetchTestData();
             loadConfig();
             AdUtils.onPermissionsGranted(this);
@@ -332,7 +332,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Only creates the working directories; nothing here deletes files.
      */
-    private static void clearLocalFolders() {
+    private static void createLocalFolders() {
         ImageUtils.createDirectory(ImageUtils.baseDir);
         ImageUtils.createDirectory(ImageUtils.imageDir);
         ImageUtils.createDirectory(ImageUtils.stickerDir);

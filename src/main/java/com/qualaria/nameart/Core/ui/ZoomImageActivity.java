@@ -68,8 +68,8 @@ public class ZoomImageActivity  extends StickerBaseActivity implements View.OnCl
      */
     private int topWeight = 33;
     private int leftWeight = 60;
-    private int middleWeight = 275;
-    private int bottomWeight = 574;
+    private int widthWeight = 275;
+    private int heightWeight = 574;
 
     ArrayList<FrameConfig> items = new ArrayList<>();
     private Uri currentUri;
@@ -224,8 +224,8 @@ public class ZoomImageActivity  extends StickerBaseActivity implements View.OnCl
 
         topWeight = bounds[0];
         leftWeight = bounds[1];
-        middleWeight = bounds[2];
-        bottomWeight = bounds[3];
+        widthWeight = bounds[2];
+        heightWeight = bounds[3];
         // Example with weights 33/60/275/574 on a 1080 px layout: the top spacer is about 58 px
         // and the photo is about 485 px wide (275 × 1080 / 612).
         contentLayout.setWeightSum(612);
@@ -233,7 +233,7 @@ public class ZoomImageActivity  extends StickerBaseActivity implements View.OnCl
         LinearLayout.LayoutParams correct = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, 0);
         // The row's vertical weight is bounds[3], so it sets the window height.
-        correct.weight = bottomWeight;
+        correct.weight = heightWeight;
         View spaceV1 = new View(this);
         LinearLayout.LayoutParams spaceV1Param = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, 0);
@@ -248,7 +248,7 @@ public class ZoomImageActivity  extends StickerBaseActivity implements View.OnCl
         spaceH1Params.weight = leftWeight;
         LinearLayout.LayoutParams previewParams = new LinearLayout.LayoutParams(0,
                 LinearLayout.LayoutParams.MATCH_PARENT);
-        previewParams.weight = middleWeight;
+        previewParams.weight = widthWeight;
 
         // Once a replacement photo has come back, its URI is used instead of baseBitmap.
         if (imageChosen) {

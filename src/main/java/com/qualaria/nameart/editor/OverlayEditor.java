@@ -25,7 +25,7 @@ import com.mocolara.colorsplasheffectspro.R;
  * Shows a source image under a sticker overlay, with an optional frame thumbnail panel.
  */
 public final class OverlayEditor {
-    private SelectionClearedListener touchListener = new DrawableSelectionListener(this);
+    private SelectionClearedListener selectionListener = new DrawableSelectionListener(this);
     private RelativeLayout container;
     public String imagePath;
     private ThumbnailPanel frameSelector;
@@ -83,9 +83,9 @@ public final class OverlayEditor {
         this.overlay.setLayoutParams(drawableLayoutParams);
         drawableView.setLayoutParams(drawableLayoutParams);
         this.drawingContainer.addView(drawableView);
-        // Selection changes on the overlay go to touchListener, and its invalidate requests redraw
+        // Selection changes on the overlay go to selectionListener, and its invalidate requests redraw
         // drawingContainer.
-        this.overlay.setSelectionListener(this.touchListener);
+        this.overlay.setSelectionListener(this.selectionListener);
         this.overlay.setInvalidateListener(new InvalidateListener(this));
     }
 

@@ -99,7 +99,7 @@ public final class PhotoEditor {
         // FilterPanel's constructor calls setFilterAlpha, so filterImage must already be looked up
         // above this line.
         this.filterPanel = new FilterPanel(this, null, filterLayout);
-        this.filterPanel.callback = new ThumbnailLoader(this);
+        this.filterPanel.callback = new FilterImageLoader(this);
 
         LinearLayout frameLayout = (LinearLayout)this.rootLayout.findViewById(R.id.layoutFrame);
         if(frameLayout != null) {

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.qualaria.nameart.util.ImageUtils;
 
-final class ThumbnailLoader implements PathCallback {
+final class FilterImageLoader implements PathCallback {
     private PhotoEditor target;
 
-    ThumbnailLoader(PhotoEditor editor) {
+    FilterImageLoader(PhotoEditor editor) {
         this.target = editor;
     }
 

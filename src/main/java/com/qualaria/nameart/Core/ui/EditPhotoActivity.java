@@ -124,7 +124,7 @@ public class EditPhotoActivity extends AppCompatActivity {
 
     final void showSaveDialog() {
         // The positive button discards the changes; the negative one only closes the dialog.
-        new AlertDialog.Builder(EditPhotoActivity.this).setTitle(R.string.app_name).setMessage(R.string.message_saved_string).setPositiveButton(R.string.discard_btn, new EditPhotoDiscardListener(this)).setNegativeButton(R.string.cancel, new EmptyDialogClickListener(this))
+        new AlertDialog.Builder(EditPhotoActivity.this).setTitle(R.string.app_name).setMessage(R.string.message_saved_string).setPositiveButton(R.string.discard_btn, new EditPhotoDiscardListener(this)).setNegativeButton(R.string.cancel, new EmptyEditPhotoDialogListener(this))
                 .show();
     }
 

@@ -287,7 +287,7 @@ public class EditTextArtActivity extends StickerBaseActivity implements SeekBar.
     }
 
     final void showSaveDialog() {
-        new AlertDialog.Builder(this).setTitle(R.string.app_name).setMessage(R.string.message_saved_string).setPositiveButton(R.string.discard_btn, new FinishDialogClickListener(this)).setNegativeButton(R.string.cancel, new NoOpDialogClickListener(this))
+        new AlertDialog.Builder(this).setTitle(R.string.app_name).setMessage(R.string.message_saved_string).setPositiveButton(R.string.discard_btn, new FinishDialogClickListener(this)).setNegativeButton(R.string.cancel, new EmptyTextArtDialogListener(this))
                 .show();
     }
 

@@ -244,7 +244,7 @@ public class MultiFramesArtActivity extends StickerBaseActivity {
                 .setTitle(R.string.app_name)
                 .setMessage(R.string.message_saved_string)
                 .setPositiveButton(R.string.discard_btn, new FinishDialogListener(this))
-                .setNegativeButton(R.string.cancel, new EmptyDialogListener(this))
+                .setNegativeButton(R.string.cancel, new EmptyMultiFramesDialogListener(this))
                 .show();
     }
 }

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * Dialog button with no action; the activity argument is not kept.
  */
-final class EmptyDialogListener implements DialogInterface.OnClickListener {
+final class EmptyMultiFramesDialogListener implements DialogInterface.OnClickListener {
 
-    EmptyDialogListener(MultiFramesArtActivity activity) {
+    EmptyMultiFramesDialogListener(MultiFramesArtActivity activity) {
     }
 
     @Override

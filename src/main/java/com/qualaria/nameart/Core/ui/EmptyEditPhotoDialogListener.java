@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * Button handler with no action of its own.
  */
-final class EmptyDialogClickListener implements DialogInterface.OnClickListener {
+final class EmptyEditPhotoDialogListener implements DialogInterface.OnClickListener {
 
-    EmptyDialogClickListener(EditPhotoActivity activity) {
+    EmptyEditPhotoDialogListener(EditPhotoActivity activity) {
 
     }
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Dialog button that does nothing beyond the dialog's own dismiss.
  */
-final class NoOpDialogClickListener implements DialogInterface.OnClickListener
+final class EmptyTextArtDialogListener implements DialogInterface.OnClickListener
 {
     public final void onClick(DialogInterface dialog, int which)
     {
@@ -14,7 +14,7 @@ final class NoOpDialogClickListener implements DialogInterface.OnClickListener
     /**
      * The activity argument is ignored.
      */
-    NoOpDialogClickListener(EditTextArtActivity editTextArtActivity)
+    EmptyTextArtDialogListener(EditTextArtActivity editTextArtActivity)
     {
     }
 }

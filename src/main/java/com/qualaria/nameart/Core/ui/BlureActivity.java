@@ -19,6 +19,8 @@ import com.mocolara.colorsplasheffectspro.R;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
+import jp.wasabeef.blurry.Blurry;
+
 public class BlureActivity extends StickerBaseActivity {
     RelativeLayout mainLayout;
     ImageView backgroundView;
@@ -103,11 +105,11 @@ public class BlureActivity extends StickerBaseActivity {
     private void loadBlurredBackground(int radius, int sampling) {
         this.imagePath = new File(ImageUtils.tempDir) + File.separator + "main.png";
         Bitmap sampleBitmap = BitmapFactory.decodeFile(imagePath);
-        jp.a.a.a_2.a(this)
-                .a(radius)
-                .b(sampling)
-                .a(sampleBitmap)
-                .a(this.backgroundView);
+        Blurry.with(this)
+                .radius(radius)
+                .sampling(sampling)
+                .from(sampleBitmap)
+                .into(this.backgroundView);
     }
 
     public void OnClickColor(View v) {

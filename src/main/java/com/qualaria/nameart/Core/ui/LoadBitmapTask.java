@@ -11,6 +11,8 @@ import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 
+import jp.wasabeef.blurry.Blurry;
+
 /**
  * Decodes sourceUri into baseBitmap in the background. The result is null on success and a
  * non-null string on an I/O failure.
@@ -32,7 +34,7 @@ final class LoadBitmapTask extends AsyncTask {
         this.progressDialog.dismiss();
         if (error == null) {
             // itemIndex and itemCount from the constructor are used only here.
-            jp.a.a.a_2.a(this.activity).a(this.itemIndex).b(this.itemCount).a(this.activity.baseBitmap).a(this.activity.backgroundView);
+            Blurry.with(this.activity).radius(this.itemIndex).sampling(this.itemCount).from(this.activity.baseBitmap).into(this.activity.backgroundView);
             // Only the first entry of items is used, so items must be non-empty here.
             FrameConfig item = this.activity.items.get(0);
             this.activity.frameBounds = item.frameRect;

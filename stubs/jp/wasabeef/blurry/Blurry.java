@@ -1,41 +1,41 @@
-// Stand-in for the Blurry library (its short name a_2): with(context).radius(r).sampling(s).from(bitmap).into(view),
-// a box blur in Java on the picture shrunk by the sampling factor.
-package jp.a.a;
+// Stand-in for the Blurry library: with(context).radius(r).sampling(s).from(bitmap).into(view), a box blur in
+// Java on the picture shrunk by the sampling factor (the library's RenderScript blur does nothing under test).
+package jp.wasabeef.blurry;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-public class a_2 {
+public class Blurry {
     private final Context context;
     private int radius = 25, sampling = 1;
     private Bitmap source;
 
-    private a_2(Context context) {
+    private Blurry(Context context) {
         this.context = context;
     }
 
-    public static a_2 a(Context context) {
-        return new a_2(context);
+    public static Blurry with(Context context) {
+        return new Blurry(context);
     }
 
-    public a_2 a(int radius) {
+    public Blurry radius(int radius) {
         this.radius = radius;
         return this;
     }
 
-    public a_2 b(int sampling) {
+    public Blurry sampling(int sampling) {
         this.sampling = sampling;
         return this;
     }
 
-    public a_2 a(Bitmap bitmap) {
+    public Blurry from(Bitmap bitmap) {
         source = bitmap;
         return this;
     }
 
-    public void a(ImageView view) {
+    public void into(ImageView view) {
         int w = Math.max(1, source.getWidth() / sampling), h = Math.max(1, source.getHeight() / sampling);
         Bitmap out = Bitmap.createScaledBitmap(source, w, h, true).copy(Bitmap.Config.ARGB_8888, true);
         int[] p = new int[w * h], t = new int[w * h];

@@ -36,7 +36,7 @@ import com.qualaria.nameart.model.ThumbEntry;
 import com.qualaria.nameart.reciever.RemindReciever;
 import com.qualaria.nameart.util.ImageUtils;
 import com.mocolara.colorsplasheffectspro.R;
-import com.theartofdev.edmodo.cropper.h;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -389,7 +389,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // 203 with a CROP_IMAGE_EXTRA_RESULT extra is the crop result. Only RESULT_OK rebuilds the
         // background list and opens the editor.
         if (requestCode == 203) {
-            h result = null;
+            CropImage.ActivityResult result = null;
             if (data != null)
                 result = data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
 
@@ -531,7 +531,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
 
                 Intent intent = new Intent(this, EditPhotoActivity.class);
-                intent.putExtra("image", result.b().getPath());
+                intent.putExtra("image", result.getUri().getPath());
                 startActivity(intent);
             }
         }

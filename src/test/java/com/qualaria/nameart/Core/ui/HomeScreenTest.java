@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-import com.theartofdev.edmodo.cropper.h;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.qualaria.nameart.Core.network.ApiClient;
 
 import contentserver.ContentServer;
@@ -215,7 +215,7 @@ public class HomeScreenTest {
     @Test
     public void cropResultOpensThePhotoEditor() throws Exception {
         MainActivity activity = start();
-        Intent result = new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", new h(Uri.fromFile(new File("/sdcard/c.png"))));
+        Intent result = new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", new CropImage.ActivityResult(Uri.fromFile(new File("/sdcard/c.png"))));
         activity.onActivityResult(203, Activity.RESULT_OK, result);
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditPhotoActivity.class.getName(), editor.getComponent().getClassName());

@@ -12,7 +12,12 @@ import android.widget.SeekBar;
 public class ColorPickerDialog extends Dialog implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
     private final SeekBar[] bars = new SeekBar[4];
     private final View preview;
-    private d listener;
+    private OnColorChangedListener listener;
+
+    public interface OnColorChangedListener {
+        /** Called with the picked ARGB colour. */
+        void onColorChanged(int color);
+    }
 
     public ColorPickerDialog(Context context, int initialColor) {
         super(context);
@@ -40,17 +45,11 @@ public class ColorPickerDialog extends Dialog implements SeekBar.OnSeekBarChange
         onProgressChanged(null, 0, false);
     }
 
-    /** setAlphaSliderVisible */
-    public void a(boolean visible) {
+    public void setAlphaSliderVisible(boolean visible) {
         bars[0].setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    /** setOnColorChangedListener */
-    public void a(d l) {
-        listener = l;
-    }
-
-    public void setOnColorChangedListener(d l) {
+    public void setOnColorChangedListener(OnColorChangedListener l) {
         listener = l;
     }
 
@@ -75,7 +74,7 @@ public class ColorPickerDialog extends Dialog implements SeekBar.OnSeekBarChange
 
     @Override
     public void onClick(View v) {
-        if (listener != null) listener.a(getColor());
+        if (listener != null) listener.onColorChanged(getColor());
         dismiss();
     }
 }

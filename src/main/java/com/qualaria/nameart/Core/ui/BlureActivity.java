@@ -113,9 +113,9 @@ public class BlureActivity extends StickerBaseActivity {
     }
 
     public void OnClickColor(View v) {
-        net.margaritov.preference.colorpicker.b colorPicker = new net.margaritov.preference.colorpicker.b(this, Color.WHITE);
-        colorPicker.a(true);
-        colorPicker.a(new ColorPickedListener(this));
+        net.margaritov.preference.colorpicker.ColorPickerDialog colorPicker = new net.margaritov.preference.colorpicker.ColorPickerDialog(this, Color.WHITE);
+        colorPicker.setAlphaSliderVisible(true);
+        colorPicker.setOnColorChangedListener(new ColorPickedListener(this));
         colorPicker.show();
     }
 

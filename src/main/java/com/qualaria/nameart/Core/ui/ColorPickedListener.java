@@ -1,6 +1,6 @@
 package com.qualaria.nameart.Core.ui;
 
-final class ColorPickedListener implements net.margaritov.preference.colorpicker.d {
+final class ColorPickedListener implements net.margaritov.preference.colorpicker.ColorPickerDialog.OnColorChangedListener {
     private BlureActivity activity;
 
     ColorPickedListener(BlureActivity activity) {
@@ -8,7 +8,7 @@ final class ColorPickedListener implements net.margaritov.preference.colorpicker
     }
 
     @Override
-    public final void a(int color) {
+    public final void onColorChanged(int color) {
         this.activity.borderView.borderColor = color;
         this.activity.borderView.invalidate();
     }

@@ -241,15 +241,15 @@ public class EditTextArtActivity extends StickerBaseActivity implements SeekBar.
 
     public void OnClickColor(View view) {
         ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, this.textColor);
-        colorPickerDialog.a(true);
-        colorPickerDialog.a(new TextColorPickerListener(this));
+        colorPickerDialog.setAlphaSliderVisible(true);
+        colorPickerDialog.setOnColorChangedListener(new TextColorPickerListener(this));
         colorPickerDialog.show();
     }
 
     public void OnClickShadowColor(View view) {
         ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, this.shadowColor);
-        colorPickerDialog.a(true);
-        colorPickerDialog.a(new ShadowColorPickerListener(this));
+        colorPickerDialog.setAlphaSliderVisible(true);
+        colorPickerDialog.setOnColorChangedListener(new ShadowColorPickerListener(this));
         colorPickerDialog.show();
     }
 

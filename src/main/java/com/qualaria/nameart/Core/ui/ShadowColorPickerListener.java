@@ -3,7 +3,7 @@ package com.qualaria.nameart.Core.ui;
 /**
  * Handles the shadow colour chosen in the picker dialog.
  */
-final class ShadowColorPickerListener implements net.margaritov.preference.colorpicker.d
+final class ShadowColorPickerListener implements net.margaritov.preference.colorpicker.ColorPickerDialog.OnColorChangedListener
 {
     private EditTextArtActivity activity;
 
@@ -13,7 +13,7 @@ final class ShadowColorPickerListener implements net.margaritov.preference.color
     }
 
     @Override
-    public final void a(int color)
+    public final void onColorChanged(int color)
     {
         activity.shadowColor = color;
         activity.shadowColorButton.setBackgroundColor(activity.shadowColor);

@@ -3,7 +3,7 @@ package com.qualaria.nameart.Core.ui;
 /**
  * Handles a colour chosen in the picker dialog, doing the same as the colour list.
  */
-final class TextColorPickerListener implements net.margaritov.preference.colorpicker.d
+final class TextColorPickerListener implements net.margaritov.preference.colorpicker.ColorPickerDialog.OnColorChangedListener
 {
     private EditTextArtActivity activity;
 
@@ -13,7 +13,7 @@ final class TextColorPickerListener implements net.margaritov.preference.colorpi
     }
 
     @Override
-    public final void a(int color)
+    public final void onColorChanged(int color)
     {
         // Keep this in step with TextColorListener so both paths leave the same state.
         activity.textColor = color;

@@ -169,7 +169,7 @@ public class TextEditActivity extends StickerBaseActivity
   public void OnClickColor(View paramView)
   {
     ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, this.textColor);
-    colorPickerDialog.a(true);
+    colorPickerDialog.setAlphaSliderVisible(true);
     colorPickerDialog.setOnColorChangedListener(new TextEditColorListener(this));
     colorPickerDialog.show();
   }

@@ -3,7 +3,7 @@ package com.qualaria.nameart.Core.ui;
 /**
  * Stores the picked color first, so the input text and the color button both read the same value.
  */
-final class TextEditColorListener implements net.margaritov.preference.colorpicker.d {
+final class TextEditColorListener implements net.margaritov.preference.colorpicker.ColorPickerDialog.OnColorChangedListener {
     private TextEditActivity app;
 
     TextEditColorListener(TextEditActivity app) {
@@ -11,7 +11,7 @@ final class TextEditColorListener implements net.margaritov.preference.colorpick
     }
 
     @Override
-    public final void a(int color) {
+    public final void onColorChanged(int color) {
         this.app.textColor = color;
         this.app.textInput.setTextColor(this.app.textColor);
         this.app.colorButton.setBackgroundColor(this.app.textColor);

@@ -1,18 +1,18 @@
 // Stand-in for the photo-filters library's BrightnessSubFilter (short name a.a_2): adds a value to each channel.
 package com.zomato.photofilters.imageprocessors.a;
 
-import com.zomato.photofilters.imageprocessors.b;
+import com.zomato.photofilters.imageprocessors.SubFilter;
 
-import static com.zomato.photofilters.imageprocessors.a_2.clamp;
+import static com.zomato.photofilters.imageprocessors.Filter.clamp;
 
-public class a_2 implements b {
+public class a_2 implements SubFilter {
     private final int value;
 
     public a_2(int value) {
         this.value = value;
     }
 
-    public void a(int[] px, int w, int h) {
+    public void process(int[] px, int w, int h) {
         for (int i = 0; i < px.length; i++) {
             int c = px[i];
             px[i] = (c & 0xff000000) | clamp((c >> 16 & 255) + value) << 16 | clamp((c >> 8 & 255) + value) << 8 | clamp((c & 255) + value);

@@ -1,9 +1,11 @@
 // Stand-in for the photo-filters library's ColorOverlaySubFilter (short name a.b): adds depth times a colour.
 package com.zomato.photofilters.imageprocessors.a;
 
-import static com.zomato.photofilters.imageprocessors.a_2.clamp;
+import com.zomato.photofilters.imageprocessors.SubFilter;
 
-public class b implements com.zomato.photofilters.imageprocessors.b {
+import static com.zomato.photofilters.imageprocessors.Filter.clamp;
+
+public class b implements SubFilter {
     private final float r, g, bl;
 
     public b(int depth, float red, float green, float blue) {
@@ -12,7 +14,7 @@ public class b implements com.zomato.photofilters.imageprocessors.b {
         bl = depth * blue;
     }
 
-    public void a(int[] px, int w, int h) {
+    public void process(int[] px, int w, int h) {
         for (int i = 0; i < px.length; i++) {
             int c = px[i];
             px[i] = (c & 0xff000000) | clamp((c >> 16 & 255) + r) << 16 | clamp((c >> 8 & 255) + g) << 8 | clamp((c & 255) + bl);

@@ -1,18 +1,18 @@
 // Stand-in for the photo-filters library's ContrastSubFilter (short name a.c): stretches each channel around mid-grey.
 package com.zomato.photofilters.imageprocessors.a;
 
-import com.zomato.photofilters.imageprocessors.b;
+import com.zomato.photofilters.imageprocessors.SubFilter;
 
-import static com.zomato.photofilters.imageprocessors.a_2.clamp;
+import static com.zomato.photofilters.imageprocessors.Filter.clamp;
 
-public class c implements b {
+public class c implements SubFilter {
     private final float contrast;
 
     public c(float contrast) {
         this.contrast = contrast;
     }
 
-    public void a(int[] px, int w, int h) {
+    public void process(int[] px, int w, int h) {
         for (int i = 0; i < px.length; i++) {
             int v = px[i];
             px[i] = (v & 0xff000000) | clamp(((v >> 16 & 255) - 127.5f) * contrast + 127.5f) << 16

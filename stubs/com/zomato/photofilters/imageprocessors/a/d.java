@@ -2,18 +2,18 @@
 // (0 or less gives grey).
 package com.zomato.photofilters.imageprocessors.a;
 
-import com.zomato.photofilters.imageprocessors.b;
+import com.zomato.photofilters.imageprocessors.SubFilter;
 
-import static com.zomato.photofilters.imageprocessors.a_2.clamp;
+import static com.zomato.photofilters.imageprocessors.Filter.clamp;
 
-public class d implements b {
+public class d implements SubFilter {
     private final float level;
 
     public d(float level) {
         this.level = level;
     }
 
-    public void a(int[] px, int w, int h) {
+    public void process(int[] px, int w, int h) {
         for (int i = 0; i < px.length; i++) {
             int c = px[i], r = c >> 16 & 255, g = c >> 8 & 255, bl = c & 255;
             int max = Math.max(r, Math.max(g, bl)), min = Math.min(r, Math.min(g, bl));

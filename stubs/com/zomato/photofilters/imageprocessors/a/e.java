@@ -3,11 +3,11 @@
 package com.zomato.photofilters.imageprocessors.a;
 
 import com.zomato.photofilters.a.a_2;
-import com.zomato.photofilters.imageprocessors.b;
+import com.zomato.photofilters.imageprocessors.SubFilter;
 
-import static com.zomato.photofilters.imageprocessors.a_2.clamp;
+import static com.zomato.photofilters.imageprocessors.Filter.clamp;
 
-public class e implements b {
+public class e implements SubFilter {
     private final int[] rgb, r, g, bl;
 
     public e(a_2[] rgbKnots, a_2[] redKnots, a_2[] greenKnots, a_2[] blueKnots) {
@@ -40,7 +40,7 @@ public class e implements b {
         return t;
     }
 
-    public void a(int[] px, int w, int h) {
+    public void process(int[] px, int w, int h) {
         for (int i = 0; i < px.length; i++) {
             int c = px[i];
             px[i] = (c & 0xff000000) | r[rgb[c >> 16 & 255]] << 16 | g[rgb[c >> 8 & 255]] << 8 | bl[rgb[c & 255]];

@@ -4,16 +4,16 @@ package com.zomato.photofilters.imageprocessors.a;
 
 import android.content.Context;
 
-import com.zomato.photofilters.imageprocessors.b;
+import com.zomato.photofilters.imageprocessors.SubFilter;
 
-public class f implements b {
+public class f implements SubFilter {
     private final float strength;
 
     public f(Context context, int alpha) {
         strength = alpha / 255f;
     }
 
-    public void a(int[] px, int w, int h) {
+    public void process(int[] px, int w, int h) {
         float cx = w / 2f, cy = h / 2f, max = cx * cx + cy * cy;
         for (int i = 0; i < px.length; i++) {
             float dx = i % w - cx, dy = i / w - cy, k = 1 - strength * (dx * dx + dy * dy) / max;

@@ -14,14 +14,14 @@ import java.util.List;
  * Shows filter preview thumbnails. A tap hands the tapped item's field b to the listener.
  */
 public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    com.zomato.photofilters.b.a_2 listener;
-    private List<com.zomato.photofilters.b.b> items;
+    com.zomato.photofilters.utils.ThumbnailCallback listener;
+    private List<com.zomato.photofilters.utils.ThumbnailItem> items;
     /**
      * Static, so every FilterAdapter instance shares this value. It starts at -1, before any bind.
      */
     static int selectedPosition = -1;
 
-    public FilterAdapter(List<com.zomato.photofilters.b.b> thumbnailItemList, com.zomato.photofilters.b.a_2 listener) {
+    public FilterAdapter(List<com.zomato.photofilters.utils.ThumbnailItem> thumbnailItemList, com.zomato.photofilters.utils.ThumbnailCallback listener) {
         new StringBuilder("Thumbnails Adapter has ").append(thumbnailItemList.size()).append(" items");
         // The list is kept by reference, so later changes to it show up once the adapter is
         // notified.
@@ -38,9 +38,9 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        com.zomato.photofilters.b.b itemThumb = items.get(position);
+        com.zomato.photofilters.utils.ThumbnailItem itemThumb = items.get(position);
         FilterThumbHolder filterThumbHolder = (FilterThumbHolder) holder;
-        filterThumbHolder.thumbnail.setImageBitmap(itemThumb.a);
+        filterThumbHolder.thumbnail.setImageBitmap(itemThumb.image);
         // FIT_START scales the bitmap to fit, keeps its aspect ratio and aligns it to the
         // top-left.
         filterThumbHolder.thumbnail.setScaleType(ImageView.ScaleType.FIT_START);

@@ -7,10 +7,10 @@ import android.view.View;
  */
 final class FilterClickListener implements View.OnClickListener {
     private FilterAdapter adapter;
-    private com.zomato.photofilters.b.b item;
+    private com.zomato.photofilters.utils.ThumbnailItem item;
     private int position;
 
-    FilterClickListener(FilterAdapter adapter, com.zomato.photofilters.b.b item, int position) {
+    FilterClickListener(FilterAdapter adapter, com.zomato.photofilters.utils.ThumbnailItem item, int position) {
         this.adapter = adapter;
         this.item = item;
         this.position = position;
@@ -18,7 +18,7 @@ final class FilterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.adapter.listener.a(item.b);
+        this.adapter.listener.onThumbnailClick(item.filter);
         if (FilterAdapter.selectedPosition != this.position) {
             FilterAdapter.selectedPosition = this.position;
         }

@@ -34,7 +34,7 @@ import java.io.File;
  * Photo editing screen with sticker, text and filter tools for the image in the "image" extra.
  * Filter picks arrive through a().
  */
-public class AddStickerActivity extends StickerBaseActivity implements com.zomato.photofilters.b.a_2 {
+public class AddStickerActivity extends StickerBaseActivity implements com.zomato.photofilters.utils.ThumbnailCallback {
 
     //photo editor layout
     PhotoEditor stickerEditor;
@@ -249,7 +249,7 @@ public class AddStickerActivity extends StickerBaseActivity implements com.zomat
     }
 
     @Override
-    public final void a(com.zomato.photofilters.imageprocessors.a_2 imageProcessor) {
+    public final void onThumbnailClick(com.zomato.photofilters.imageprocessors.Filter imageProcessor) {
         this.modified = true;
         new ApplyFilterTask(this, imageProcessor).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }

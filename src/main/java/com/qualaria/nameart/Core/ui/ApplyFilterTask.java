@@ -6,12 +6,12 @@ import android.os.AsyncTask;
 
 final class ApplyFilterTask extends AsyncTask {
     private AddStickerActivity activity;
-    private com.zomato.photofilters.imageprocessors.a_2 filter;
+    private com.zomato.photofilters.imageprocessors.Filter filter;
 
     /**
      * Builds the ProgressDialog here, so the task must be created on the main thread.
      */
-    public ApplyFilterTask(AddStickerActivity topActivity, com.zomato.photofilters.imageprocessors.a_2 selectedFilter) {
+    public ApplyFilterTask(AddStickerActivity topActivity, com.zomato.photofilters.imageprocessors.Filter selectedFilter) {
         this.activity = topActivity;
         this.activity.progressDialog = new ProgressDialog(this.activity);
         this.activity.progressDialog.setMessage("Please wait...");
@@ -24,13 +24,13 @@ final class ApplyFilterTask extends AsyncTask {
 
     protected final Object doInBackground(Object[] params) {
         AddStickerActivity topActivity = this.activity;
-        com.zomato.photofilters.imageprocessors.a_2 currentFilter = this.filter;
+        com.zomato.photofilters.imageprocessors.Filter currentFilter = this.filter;
         // With a null filter, a null name, or the name "Struck", the preview stays unfiltered; before
         // OnClickEffect has loaded the picture there is no preview.
         topActivity.previewBitmap = topActivity.filteredBitmap == null ? null : Bitmap.createBitmap(topActivity.filteredBitmap);
         if (!(topActivity.previewBitmap == null || currentFilter == null)) {
-            if (currentFilter.a() != null && !currentFilter.a().equals("Struck")) {
-                topActivity.previewBitmap = currentFilter.a(topActivity.previewBitmap);
+            if (currentFilter.getName() != null && !currentFilter.getName().equals("Struck")) {
+                topActivity.previewBitmap = currentFilter.processFilter(topActivity.previewBitmap);
             }
         }
         // This always returns true, so onPostExecute shows the result only when previewBitmap is

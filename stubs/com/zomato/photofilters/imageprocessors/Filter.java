@@ -1,4 +1,4 @@
-// Stand-in for the photo-filters library's Filter (short name a_2): a named list of sub-filters
+// Stand-in for the photo-filters library's Filter: a named list of sub-filters
 // run in order over the pixels in Java (the library's native processor can't load here).
 package com.zomato.photofilters.imageprocessors;
 
@@ -7,36 +7,36 @@ import android.graphics.Bitmap;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
+public class Filter {
     private String name;
-    private final List<b> subFilters = new ArrayList<>();
+    private final List<SubFilter> subFilters = new ArrayList<>();
 
-    public a_2() {
+    public Filter() {
     }
 
-    public a_2(String name) {
+    public Filter(String name) {
         this.name = name;
     }
 
-    public void a(String name) {
+    public void setName(String name) {
         this.name = name;
     }
 
-    public String a() {
+    public String getName() {
         return name;
     }
 
-    public void a(b subFilter) {
+    public void a(SubFilter subFilter) {
         subFilters.add(subFilter);
     }
 
     /** Filters a mutable bitmap in place; an immutable one is copied first. */
-    public Bitmap a(Bitmap in) {
+    public Bitmap processFilter(Bitmap in) {
         Bitmap out = in.isMutable() ? in : in.copy(Bitmap.Config.ARGB_8888, true);
         int w = out.getWidth(), h = out.getHeight();
         int[] px = new int[w * h];
         out.getPixels(px, 0, w, 0, 0, w, h);
-        for (b s : subFilters) s.a(px, w, h);
+        for (SubFilter s : subFilters) s.process(px, w, h);
         out.setPixels(px, 0, w, 0, 0, w, h);
         return out;
     }

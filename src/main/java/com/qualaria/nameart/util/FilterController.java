@@ -30,8 +30,8 @@ public final class FilterController {
         this.filter = filter;
         if (filter instanceof GPUImageSharpenFilter) adjuster = new SymmetricAdjuster(this, (byte) 0);
         else if (filter instanceof GPUImageSepiaToneFilter) adjuster = new GainAdjuster(this, (byte) 0);
-        else if (filter instanceof GPUImageSobelEdgeDetectionFilter) adjuster = new SharpnessAdjuster(this, (byte) 0);
-        else if (filter instanceof GPUImageSphereRefractionFilter) adjuster = new OpacityAdjuster(this, (byte) 0);
+        else if (filter instanceof GPUImageSobelEdgeDetectionFilter) adjuster = new LineSizeAdjuster(this, (byte) 0);
+        else if (filter instanceof GPUImageSphereRefractionFilter) adjuster = new RadiusAdjuster(this, (byte) 0);
         else if (filter instanceof GPUImageSwirlFilter) adjuster = new RangeAdjuster(this, (byte) 0);
         else if (filter instanceof GPUImageTransformFilter) adjuster = new RotationAdjuster(this, (byte) 0);
         else if (filter instanceof GPUImageSaturationFilter) adjuster = new ScaleAdjuster(this, (byte) 0);

@@ -2,12 +2,12 @@ package com.qualaria.nameart.util;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter;
 
-final class SharpnessAdjuster extends FilterAdjuster<GPUImageSobelEdgeDetectionFilter> {
-    private SharpnessAdjuster(FilterController controller) {
+final class LineSizeAdjuster extends FilterAdjuster<GPUImageSobelEdgeDetectionFilter> {
+    private LineSizeAdjuster(FilterController controller) {
         super(controller, (byte) 0);
     }
 
-    SharpnessAdjuster(FilterController controller, byte unused) {
+    LineSizeAdjuster(FilterController controller, byte unused) {
         this(controller);
     }
 

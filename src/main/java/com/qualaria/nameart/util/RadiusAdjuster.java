@@ -2,12 +2,12 @@ package com.qualaria.nameart.util;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSphereRefractionFilter;
 
-final class OpacityAdjuster extends FilterAdjuster<GPUImageSphereRefractionFilter> {
-    private OpacityAdjuster(FilterController controller) {
+final class RadiusAdjuster extends FilterAdjuster<GPUImageSphereRefractionFilter> {
+    private RadiusAdjuster(FilterController controller) {
         super(controller, (byte) 0);
     }
 
-    OpacityAdjuster(FilterController controller, byte unused) {
+    RadiusAdjuster(FilterController controller, byte unused) {
         this(controller);
     }
 

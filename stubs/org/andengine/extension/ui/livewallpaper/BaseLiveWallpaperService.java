@@ -24,12 +24,12 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
     }
 
     /** Resume hook. */
-    protected void a() {
+    protected void onResume() {
         onResumeGame();
     }
 
     /** Tap hook (x, y). */
-    protected void a(int x, int y) {
+    protected void onTap(int x, int y) {
     }
 
     public TextureManager getTextureManager() {
@@ -87,7 +87,7 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
 
         @Override
         public void onVisibilityChanged(boolean visible) {
-            if (visible) service.a();
+            if (visible) service.onResume();
             else service.onPauseGame();
         }
 

@@ -71,12 +71,12 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements IOnSceneT
 	private TextureRegion starRegion;
 
 	@Override
-	protected final void a(int pWidth, int pHeight) {
+	protected final void onTap(int pX, int pY) {
 	}
 
 	@Override
-	protected final void a() {
-		// scene is null until onCreateScene runs, so earlier calls only reach super.a().
+	protected final void onResume() {
+		// scene is null until onCreateScene runs, so earlier calls only reach super.onResume().
 		if (scene != null) {
 			// Re-reads the stored image path so a newly chosen picture replaces the current
 			// background.
@@ -90,7 +90,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements IOnSceneT
 				scene.setBackground(new Background(0, 0, 0));
 			}
 		}
-		super.a();
+		super.onResume();
 	}
 
 	@Override

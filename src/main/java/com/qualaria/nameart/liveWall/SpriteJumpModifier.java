@@ -1,6 +1,5 @@
 package com.qualaria.nameart.liveWall;
 
-import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.JumpModifier;
 import org.andengine.entity.sprite.Sprite;
 
@@ -21,9 +20,9 @@ final class SpriteJumpModifier extends JumpModifier
 
 	// after the jump, park the sprite off screen and reset it for reuse
 	@Override
-	protected final void a(Object pEntity)
+	protected final void onModifierFinished(Object pEntity)
 	{
-		super.a((IEntity)pEntity);
+		super.onModifierFinished(pEntity);
 		// -1000,-1000 matches createPetalSprites, so the sprite stays out of view until it is
 		// emitted again.
 		sprite.setPosition(-1000, -1000);

@@ -26,7 +26,7 @@ public class Filter {
         return name;
     }
 
-    public void a(SubFilter subFilter) {
+    public void addSubFilter(SubFilter subFilter) {
         subFilters.add(subFilter);
     }
 

@@ -1,14 +1,14 @@
-// Stand-in for the photo-filters library's ColorOverlaySubFilter (short name a.b): adds depth times a colour.
-package com.zomato.photofilters.imageprocessors.a;
+// Stand-in for the photo-filters library's ColorOverlaySubFilter: adds depth times a colour.
+package com.zomato.photofilters.imageprocessors.subfilters;
 
 import com.zomato.photofilters.imageprocessors.SubFilter;
 
 import static com.zomato.photofilters.imageprocessors.Filter.clamp;
 
-public class b implements SubFilter {
+public class ColorOverlaySubFilter implements SubFilter {
     private final float r, g, bl;
 
-    public b(int depth, float red, float green, float blue) {
+    public ColorOverlaySubFilter(int depth, float red, float green, float blue) {
         r = depth * red;
         g = depth * green;
         bl = depth * blue;

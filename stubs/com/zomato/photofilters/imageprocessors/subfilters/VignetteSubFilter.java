@@ -1,15 +1,15 @@
-// Stand-in for the photo-filters library's VignetteSubFilter (short name a.f): darkens towards the corners,
+// Stand-in for the photo-filters library's VignetteSubFilter: darkens towards the corners,
 // alpha 0..255 giving the strength.
-package com.zomato.photofilters.imageprocessors.a;
+package com.zomato.photofilters.imageprocessors.subfilters;
 
 import android.content.Context;
 
 import com.zomato.photofilters.imageprocessors.SubFilter;
 
-public class f implements SubFilter {
+public class VignetteSubFilter implements SubFilter {
     private final float strength;
 
-    public f(Context context, int alpha) {
+    public VignetteSubFilter(Context context, int alpha) {
         strength = alpha / 255f;
     }
 

@@ -1,15 +1,15 @@
-// Stand-in for the photo-filters library's SaturationSubFilter (short name a.d): scales the HSV saturation
+// Stand-in for the photo-filters library's SaturationSubFilter: scales the HSV saturation
 // (0 or less gives grey).
-package com.zomato.photofilters.imageprocessors.a;
+package com.zomato.photofilters.imageprocessors.subfilters;
 
 import com.zomato.photofilters.imageprocessors.SubFilter;
 
 import static com.zomato.photofilters.imageprocessors.Filter.clamp;
 
-public class d implements SubFilter {
+public class SaturationSubFilter implements SubFilter {
     private final float level;
 
-    public d(float level) {
+    public SaturationSubFilter(float level) {
         this.level = level;
     }
 

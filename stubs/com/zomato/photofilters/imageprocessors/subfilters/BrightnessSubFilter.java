@@ -1,14 +1,14 @@
-// Stand-in for the photo-filters library's BrightnessSubFilter (short name a.a_2): adds a value to each channel.
-package com.zomato.photofilters.imageprocessors.a;
+// Stand-in for the photo-filters library's BrightnessSubFilter: adds a value to each channel.
+package com.zomato.photofilters.imageprocessors.subfilters;
 
 import com.zomato.photofilters.imageprocessors.SubFilter;
 
 import static com.zomato.photofilters.imageprocessors.Filter.clamp;
 
-public class a_2 implements SubFilter {
+public class BrightnessSubFilter implements SubFilter {
     private final int value;
 
-    public a_2(int value) {
+    public BrightnessSubFilter(int value) {
         this.value = value;
     }
 

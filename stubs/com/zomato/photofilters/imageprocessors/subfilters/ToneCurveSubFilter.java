@@ -1,16 +1,16 @@
-// Stand-in for the photo-filters library's ToneCurveSubFilter (short name a.e): spline curves through knots
+// Stand-in for the photo-filters library's ToneCurveSubFilter: spline curves through knots
 // for all channels, then red, green and blue (a null array leaves that curve straight).
-package com.zomato.photofilters.imageprocessors.a;
+package com.zomato.photofilters.imageprocessors.subfilters;
 
-import com.zomato.photofilters.a.a_2;
+import com.zomato.photofilters.geometry.Point;
 import com.zomato.photofilters.imageprocessors.SubFilter;
 
 import static com.zomato.photofilters.imageprocessors.Filter.clamp;
 
-public class e implements SubFilter {
+public class ToneCurveSubFilter implements SubFilter {
     private final int[] rgb, r, g, bl;
 
-    public e(a_2[] rgbKnots, a_2[] redKnots, a_2[] greenKnots, a_2[] blueKnots) {
+    public ToneCurveSubFilter(Point[] rgbKnots, Point[] redKnots, Point[] greenKnots, Point[] blueKnots) {
         rgb = curve(rgbKnots);
         r = curve(redKnots);
         g = curve(greenKnots);
@@ -18,24 +18,24 @@ public class e implements SubFilter {
     }
 
     // natural cubic spline through the knots, sampled at 0..255
-    static int[] curve(a_2[] k) {
+    static int[] curve(Point[] k) {
         int[] t = new int[256];
         for (int x = 0; x < 256; x++) t[x] = x;
         if (k == null || k.length < 2) return t;
         int n = k.length;
         float[] y2 = new float[n], u = new float[n];
         for (int i = 1; i < n - 1; i++) {
-            float sig = (k[i].x - k[i - 1].x) / (k[i + 1].x - k[i - 1].x), p = sig * y2[i - 1] + 2;
+            float sig = (k[i].X - k[i - 1].X) / (k[i + 1].X - k[i - 1].X), p = sig * y2[i - 1] + 2;
             y2[i] = (sig - 1) / p;
-            u[i] = (k[i + 1].y - k[i].y) / (k[i + 1].x - k[i].x) - (k[i].y - k[i - 1].y) / (k[i].x - k[i - 1].x);
-            u[i] = (6 * u[i] / (k[i + 1].x - k[i - 1].x) - sig * u[i - 1]) / p;
+            u[i] = (k[i + 1].Y - k[i].Y) / (k[i + 1].X - k[i].X) - (k[i].Y - k[i - 1].Y) / (k[i].X - k[i - 1].X);
+            u[i] = (6 * u[i] / (k[i + 1].X - k[i - 1].X) - sig * u[i - 1]) / p;
         }
         for (int i = n - 2; i >= 0; i--) y2[i] = y2[i] * y2[i + 1] + u[i];
         int j = 0;
         for (int x = 0; x < 256; x++) {
-            while (j < n - 2 && x > k[j + 1].x) j++;
-            float h = k[j + 1].x - k[j].x, a = (k[j + 1].x - x) / h, c = (x - k[j].x) / h;
-            t[x] = clamp(a * k[j].y + c * k[j + 1].y + ((a * a * a - a) * y2[j] + (c * c * c - c) * y2[j + 1]) * h * h / 6);
+            while (j < n - 2 && x > k[j + 1].X) j++;
+            float h = k[j + 1].X - k[j].X, a = (k[j + 1].X - x) / h, c = (x - k[j].X) / h;
+            t[x] = clamp(a * k[j].Y + c * k[j + 1].Y + ((a * a * a - a) * y2[j] + (c * c * c - c) * y2[j + 1]) * h * h / 6);
         }
         return t;
     }

@@ -1,14 +1,14 @@
-// Stand-in for the photo-filters library's ContrastSubFilter (short name a.c): stretches each channel around mid-grey.
-package com.zomato.photofilters.imageprocessors.a;
+// Stand-in for the photo-filters library's ContrastSubFilter: stretches each channel around mid-grey.
+package com.zomato.photofilters.imageprocessors.subfilters;
 
 import com.zomato.photofilters.imageprocessors.SubFilter;
 
 import static com.zomato.photofilters.imageprocessors.Filter.clamp;
 
-public class c implements SubFilter {
+public class ContrastSubFilter implements SubFilter {
     private final float contrast;
 
-    public c(float contrast) {
+    public ContrastSubFilter(float contrast) {
         this.contrast = contrast;
     }
 

@@ -12,15 +12,15 @@ import org.andengine.opengl.view.IRendererListener;
 import org.andengine.ui.IGameInterface;
 
 public abstract class BaseLiveWallpaperService extends WallpaperService implements IGameInterface, IRendererListener {
-    protected EngineOptions a;
-    protected org.andengine.engine.Engine b;
+    protected EngineOptions mEngineOptions;
+    protected org.andengine.engine.Engine mEngine;
     private boolean gameCreated;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        a = onCreateEngineOptions();
-        b = new org.andengine.engine.Engine();
+        mEngineOptions = onCreateEngineOptions();
+        mEngine = new org.andengine.engine.Engine();
     }
 
     /** Resume hook. */
@@ -33,11 +33,11 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
     }
 
     public TextureManager getTextureManager() {
-        return b.getTextureManager();
+        return mEngine.getTextureManager();
     }
 
     public VertexBufferObjectManager getVertexBufferObjectManager() {
-        return b.getVertexBufferObjectManager();
+        return mEngine.getVertexBufferObjectManager();
     }
 
     public void onPauseGame() {
@@ -52,7 +52,7 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
         onCreateResources(() -> {
             try {
                 onCreateScene(scene -> {
-                    b.setScene(scene);
+                    mEngine.setScene(scene);
                     try {
                         onPopulateScene(scene, () -> { });
                     } catch (Exception e) {
@@ -93,7 +93,7 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
 
         @Override
         public void onTouchEvent(MotionEvent event) {
-            service.b.onTouchEvent(event);
+            service.mEngine.onTouchEvent(event);
         }
     }
 }

@@ -114,11 +114,11 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements IOnSceneT
 		// The camera matches the display in pixels, so scene and touch coordinates are screen
 		// pixels.
 		camera = new Camera(0, 0, screenWidth, screenHeight);
-		a = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new RatioResolutionPolicy(width, height), camera);
-		a.getRenderOptions().setDithering(true);
-		a.getRenderOptions().setMultiSampling(true);
+		mEngineOptions = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new RatioResolutionPolicy(width, height), camera);
+		mEngineOptions.getRenderOptions().setDithering(true);
+		mEngineOptions.getRenderOptions().setMultiSampling(true);
 
-		return a;
+		return mEngineOptions;
 	}
 
 	@Override
@@ -130,8 +130,8 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements IOnSceneT
 		BitmapTextureAtlas starAtlas = new BitmapTextureAtlas(getTextureManager(), 64, 64, TextureOptions.DEFAULT);
 		starRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(starAtlas, this, "gfx/star.png", 0, 0);
 
-		b.getTextureManager().loadTexture(textureAtlas);
-		b.getTextureManager().loadTexture(starAtlas);
+		mEngine.getTextureManager().loadTexture(textureAtlas);
+		mEngine.getTextureManager().loadTexture(starAtlas);
 
 		SharedPreferences pref = getSharedPreferences("PATH_WALL", Context.MODE_PRIVATE);
 		String path = pref.getString("PATH", "");
@@ -178,7 +178,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements IOnSceneT
 			scene.attachChild(petalSprites.get(i));
 		}
 		this.scene.setOnSceneTouchListener(this);
-		b.onTouchEvent(new TouchEvent());
+		mEngine.onTouchEvent(new TouchEvent());
 		pOnCreateSceneCallback.onCreateSceneFinished(this.scene);
 	}
 
@@ -196,7 +196,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements IOnSceneT
 		// The previous atlas is unloaded first so replaced backgrounds do not stay in texture
 		// memory.
 		if (backgroundAtlas != null) {
-			b.getTextureManager().unloadTexture(backgroundAtlas);
+			mEngine.getTextureManager().unloadTexture(backgroundAtlas);
 		}
 		if (backgroundSprite != null)
 			scene.detachChild(backgroundSprite);
@@ -208,7 +208,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements IOnSceneT
 			// pixels.
 			backgroundAtlas = new BitmapTextureAtlas(getTextureManager(), 2048, 2048, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			FileBitmapTextureAtlasSource backgroundSource = FileBitmapTextureAtlasSource.create(file);
-			b.getTextureManager().loadTexture(backgroundAtlas);
+			mEngine.getTextureManager().loadTexture(backgroundAtlas);
 			TextureRegion backgroundTR = BitmapTextureAtlasTextureRegionFactory.createFromSource(backgroundAtlas, backgroundSource, 0, 0);
 
 			backgroundSprite = new Sprite(0, 0, backgroundTR, getVertexBufferObjectManager());

@@ -36,103 +36,103 @@ final class ImageLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
         // cast.
         if(owner.frameRects.size() > 0) {
             padding = owner.frameRects.get(0);
-            layoutParams = new FrameLayout.LayoutParams((int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
-            owner.sortWrapper1.setX((float)padding.getBottom() * ratio);
-            owner.sortWrapper1.setY((float)padding.getTop() * ratio);
+            layoutParams = new FrameLayout.LayoutParams((int)(padding.getLeft() * ratio), (int)(padding.getRight() * ratio));
+            owner.sortWrapper1.setX(padding.getBottom() * ratio);
+            owner.sortWrapper1.setY(padding.getTop() * ratio);
             owner.sortWrapper1.setLayoutParams(layoutParams);
-            owner.frameView1.setViewWidth((int)((float)padding.getLeft() * ratio));
-            owner.frameView1.setViewHeight((int)((float)padding.getRight() * ratio));
-            FrameEditor.setSize(owner.sortWrapper1, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+            owner.frameView1.setViewWidth((int)(padding.getLeft() * ratio));
+            owner.frameView1.setViewHeight((int)(padding.getRight() * ratio));
+            FrameEditor.setSize(owner.sortWrapper1, (int)(padding.getLeft() * ratio), (int)(padding.getRight() * ratio));
         }
 
         // Each further block needs one more rect. Wrappers past the list size keep their old
         // placement, and rects past the ninth are never used.
         if(owner.frameRects.size() >= 2) {
             padding = owner.frameRects.get(1);
-            layoutParams = new FrameLayout.LayoutParams((int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
-            owner.sortWrapper2.setX((float)padding.getBottom() * ratio);
-            owner.sortWrapper2.setY((float)padding.getTop() * ratio);
+            layoutParams = new FrameLayout.LayoutParams((int)(padding.getLeft() * ratio), (int)(padding.getRight() * ratio));
+            owner.sortWrapper2.setX(padding.getBottom() * ratio);
+            owner.sortWrapper2.setY(padding.getTop() * ratio);
             owner.sortWrapper2.setLayoutParams(layoutParams);
-            owner.frameView2.setViewWidth((int)((float)padding.getLeft() * ratio));
-            owner.frameView2.setViewHeight((int)((float)padding.getRight() * ratio));
-            FrameEditor.setSize(owner.sortWrapper2, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+            owner.frameView2.setViewWidth((int)(padding.getLeft() * ratio));
+            owner.frameView2.setViewHeight((int)(padding.getRight() * ratio));
+            FrameEditor.setSize(owner.sortWrapper2, (int)(padding.getLeft() * ratio), (int)(padding.getRight() * ratio));
         }
 
         if(owner.frameRects.size() >= 3) {
             padding = owner.frameRects.get(2);
-            layoutParams = new FrameLayout.LayoutParams((int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
-            owner.sortWrapper3.setX((float)padding.getBottom() * ratio);
-            owner.sortWrapper3.setY((float)padding.getTop() * ratio);
+            layoutParams = new FrameLayout.LayoutParams((int)(padding.getLeft() * ratio), (int)(padding.getRight() * ratio));
+            owner.sortWrapper3.setX(padding.getBottom() * ratio);
+            owner.sortWrapper3.setY(padding.getTop() * ratio);
             owner.sortWrapper3.setLayoutParams(layoutParams);
-            owner.frameView3.setViewWidth((int)((float)padding.getLeft() * ratio));
-            owner.frameView3.setViewHeight((int)((float)padding.getRight() * ratio));
-            FrameEditor.setSize(owner.sortWrapper3, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+            owner.frameView3.setViewWidth((int)(padding.getLeft() * ratio));
+            owner.frameView3.setViewHeight((int)(padding.getRight() * ratio));
+            FrameEditor.setSize(owner.sortWrapper3, (int)(padding.getLeft() * ratio), (int)(padding.getRight() * ratio));
         }
 
         if(owner.frameRects.size() >= 4) {
             padding = owner.frameRects.get(3);
-            layoutParams = new FrameLayout.LayoutParams((int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
-            owner.sortWrapper4.setX((float)padding.getBottom() * ratio);
-            owner.sortWrapper4.setY((float)padding.getTop() * ratio);
+            layoutParams = new FrameLayout.LayoutParams((int)(padding.getLeft() * ratio), (int)(padding.getRight() * ratio));
+            owner.sortWrapper4.setX(padding.getBottom() * ratio);
+            owner.sortWrapper4.setY(padding.getTop() * ratio);
             owner.sortWrapper4.setLayoutParams(layoutParams);
-            owner.frameView4.setViewWidth((int)((float)padding.getLeft() * ratio));
-            owner.frameView4.setViewHeight((int)((float)padding.getRight() * ratio));
-            FrameEditor.setSize(owner.sortWrapper4, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+            owner.frameView4.setViewWidth((int)(padding.getLeft() * ratio));
+            owner.frameView4.setViewHeight((int)(padding.getRight() * ratio));
+            FrameEditor.setSize(owner.sortWrapper4, (int)(padding.getLeft() * ratio), (int)(padding.getRight() * ratio));
         }
 
         if(owner.frameRects.size() >= 5) {
             padding = owner.frameRects.get(4);
-            layoutParams = new FrameLayout.LayoutParams((int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
-            owner.sortWrapper5.setX((float)padding.getBottom() * ratio);
-            owner.sortWrapper5.setY((float)padding.getTop() * ratio);
+            layoutParams = new FrameLayout.LayoutParams((int)(padding.getLeft() * ratio), (int)(padding.getRight() * ratio));
+            owner.sortWrapper5.setX(padding.getBottom() * ratio);
+            owner.sortWrapper5.setY(padding.getTop() * ratio);
             owner.sortWrapper5.setLayoutParams(layoutParams);
-            owner.frameView5.setViewWidth((int)((float)padding.getLeft() * ratio));
-            owner.frameView5.setViewHeight((int)((float)padding.getRight() * ratio));
-            FrameEditor.setSize(owner.sortWrapper5, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+            owner.frameView5.setViewWidth((int)(padding.getLeft() * ratio));
+            owner.frameView5.setViewHeight((int)(padding.getRight() * ratio));
+            FrameEditor.setSize(owner.sortWrapper5, (int)(padding.getLeft() * ratio), (int)(padding.getRight() * ratio));
         }
 
         if(owner.frameRects.size() >= 6) {
             padding = owner.frameRects.get(5);
-            layoutParams = new FrameLayout.LayoutParams((int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
-            owner.sortWrapper6.setX((float)padding.getBottom() * ratio);
-            owner.sortWrapper6.setY((float)padding.getTop() * ratio);
+            layoutParams = new FrameLayout.LayoutParams((int)(padding.getLeft() * ratio), (int)(padding.getRight() * ratio));
+            owner.sortWrapper6.setX(padding.getBottom() * ratio);
+            owner.sortWrapper6.setY(padding.getTop() * ratio);
             owner.sortWrapper6.setLayoutParams(layoutParams);
-            owner.frameView6.setViewWidth((int)((float)padding.getLeft() * ratio));
-            owner.frameView6.setViewHeight((int)((float)padding.getRight() * ratio));
-            FrameEditor.setSize(owner.sortWrapper6, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+            owner.frameView6.setViewWidth((int)(padding.getLeft() * ratio));
+            owner.frameView6.setViewHeight((int)(padding.getRight() * ratio));
+            FrameEditor.setSize(owner.sortWrapper6, (int)(padding.getLeft() * ratio), (int)(padding.getRight() * ratio));
         }
 
         if(owner.frameRects.size() >= 7) {
             padding = owner.frameRects.get(6);
-            layoutParams = new FrameLayout.LayoutParams((int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
-            owner.sortWrapper7.setX((float)padding.getBottom() * ratio);
-            owner.sortWrapper7.setY((float)padding.getTop() * ratio);
+            layoutParams = new FrameLayout.LayoutParams((int)(padding.getLeft() * ratio), (int)(padding.getRight() * ratio));
+            owner.sortWrapper7.setX(padding.getBottom() * ratio);
+            owner.sortWrapper7.setY(padding.getTop() * ratio);
             owner.sortWrapper7.setLayoutParams(layoutParams);
-            owner.frameView7.setViewWidth((int)((float)padding.getLeft() * ratio));
-            owner.frameView7.setViewHeight((int)((float)padding.getRight() * ratio));
-            FrameEditor.setSize(owner.sortWrapper7, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+            owner.frameView7.setViewWidth((int)(padding.getLeft() * ratio));
+            owner.frameView7.setViewHeight((int)(padding.getRight() * ratio));
+            FrameEditor.setSize(owner.sortWrapper7, (int)(padding.getLeft() * ratio), (int)(padding.getRight() * ratio));
         }
 
         if(owner.frameRects.size() >= 8) {
             padding = owner.frameRects.get(7);
-            layoutParams = new FrameLayout.LayoutParams((int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
-            owner.sortWrapper8.setX((float)padding.getBottom() * ratio);
-            owner.sortWrapper8.setY((float)padding.getTop() * ratio);
+            layoutParams = new FrameLayout.LayoutParams((int)(padding.getLeft() * ratio), (int)(padding.getRight() * ratio));
+            owner.sortWrapper8.setX(padding.getBottom() * ratio);
+            owner.sortWrapper8.setY(padding.getTop() * ratio);
             owner.sortWrapper8.setLayoutParams(layoutParams);
-            owner.frameView8.setViewWidth((int)((float)padding.getLeft() * ratio));
-            owner.frameView8.setViewHeight((int)((float)padding.getRight() * ratio));
-            FrameEditor.setSize(owner.sortWrapper8, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+            owner.frameView8.setViewWidth((int)(padding.getLeft() * ratio));
+            owner.frameView8.setViewHeight((int)(padding.getRight() * ratio));
+            FrameEditor.setSize(owner.sortWrapper8, (int)(padding.getLeft() * ratio), (int)(padding.getRight() * ratio));
         }
 
         if(owner.frameRects.size() >= 9) {
             padding = owner.frameRects.get(8);
-            layoutParams = new FrameLayout.LayoutParams((int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
-            owner.sortWrapper9.setX((float)padding.getBottom() * ratio);
-            owner.sortWrapper9.setY((float)padding.getTop() * ratio);
+            layoutParams = new FrameLayout.LayoutParams((int)(padding.getLeft() * ratio), (int)(padding.getRight() * ratio));
+            owner.sortWrapper9.setX(padding.getBottom() * ratio);
+            owner.sortWrapper9.setY(padding.getTop() * ratio);
             owner.sortWrapper9.setLayoutParams(layoutParams);
-            owner.frameView9.setViewWidth((int)((float)padding.getLeft() * ratio));
-            owner.frameView9.setViewHeight((int)((float)padding.getRight() * ratio));
-            FrameEditor.setSize(owner.sortWrapper9, (int)((float)padding.getLeft() * ratio), (int)((float)padding.getRight() * ratio));
+            owner.frameView9.setViewWidth((int)(padding.getLeft() * ratio));
+            owner.frameView9.setViewHeight((int)(padding.getRight() * ratio));
+            FrameEditor.setSize(owner.sortWrapper9, (int)(padding.getLeft() * ratio), (int)(padding.getRight() * ratio));
         }
 
         // Removing the listener makes this a single pass, so later layouts will not move the cells

@@ -41,116 +41,116 @@ final class PointsLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
         // all get the same scaled width and height.
         if (this.owner.frameRects.size() > 0) {
             Padding rect = this.owner.frameRects.get(0);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
-            this.owner.sortWrapper1.setX(((float) rect.getBottom()) * lay);
-            this.owner.sortWrapper1.setY(((float) rect.getTop()) * lay);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (rect.getLeft() * lay), (int) (rect.getRight() * lay));
+            this.owner.sortWrapper1.setX(rect.getBottom() * lay);
+            this.owner.sortWrapper1.setY(rect.getTop() * lay);
             this.owner.sortWrapper1.setLayoutParams(params);
-            this.owner.photoView1.setViewWidth((int) (((float) rect.getLeft()) * lay));
-            this.owner.photoView1.setViewHeight((int) (((float) rect.getRight()) * lay));
+            this.owner.photoView1.setViewWidth((int) (rect.getLeft() * lay));
+            this.owner.photoView1.setViewHeight((int) (rect.getRight() * lay));
             // addView throws if photoView1 already has a parent, so this block must run only once
             // per view.
             this.owner.sortWrapper1.addView(this.owner.photoView1);
             this.owner.photoView1.addItem(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
-            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper1, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
+            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper1, (int) (rect.getLeft() * lay), (int) (rect.getRight() * lay));
         }
         // The size checks are cumulative: n rects fill slots 1..n, with slot i taking
         // frameRects.get(i - 1). Rects past the ninth are ignored, and an empty list leaves every
         // slot untouched.
         if (this.owner.frameRects.size() >= 2) {
             Padding rect = this.owner.frameRects.get(1);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
-            this.owner.sortWrapper2.setX(((float) rect.getBottom()) * lay);
-            this.owner.sortWrapper2.setY(((float) rect.getTop()) * lay);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (rect.getLeft() * lay), (int) (rect.getRight() * lay));
+            this.owner.sortWrapper2.setX(rect.getBottom() * lay);
+            this.owner.sortWrapper2.setY(rect.getTop() * lay);
             this.owner.sortWrapper2.setLayoutParams(params);
-            this.owner.photoView2.setViewWidth((int) (((float) rect.getLeft()) * lay));
-            this.owner.photoView2.setViewHeight((int) (((float) rect.getRight()) * lay));
+            this.owner.photoView2.setViewWidth((int) (rect.getLeft() * lay));
+            this.owner.photoView2.setViewHeight((int) (rect.getRight() * lay));
             this.owner.sortWrapper2.addView(this.owner.photoView2);
             this.owner.photoView2.addItem(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
-            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper2, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
+            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper2, (int) (rect.getLeft() * lay), (int) (rect.getRight() * lay));
         }
         if (this.owner.frameRects.size() >= 3) {
             Padding rect = this.owner.frameRects.get(2);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
-            this.owner.sortWrapper3.setX(((float) rect.getBottom()) * lay);
-            this.owner.sortWrapper3.setY(((float) rect.getTop()) * lay);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (rect.getLeft() * lay), (int) (rect.getRight() * lay));
+            this.owner.sortWrapper3.setX(rect.getBottom() * lay);
+            this.owner.sortWrapper3.setY(rect.getTop() * lay);
             this.owner.sortWrapper3.setLayoutParams(params);
-            this.owner.photoView3.setViewWidth((int) (((float) rect.getLeft()) * lay));
-            this.owner.photoView3.setViewHeight((int) (((float) rect.getRight()) * lay));
+            this.owner.photoView3.setViewWidth((int) (rect.getLeft() * lay));
+            this.owner.photoView3.setViewHeight((int) (rect.getRight() * lay));
             this.owner.sortWrapper3.addView(this.owner.photoView3);
             this.owner.photoView3.addItem(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
-            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper3, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
+            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper3, (int) (rect.getLeft() * lay), (int) (rect.getRight() * lay));
         }
         if (this.owner.frameRects.size() >= 4) {
             Padding rect = this.owner.frameRects.get(3);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
-            this.owner.sortWrapper4.setX(((float) rect.getBottom()) * lay);
-            this.owner.sortWrapper4.setY(((float) rect.getTop()) * lay);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (rect.getLeft() * lay), (int) (rect.getRight() * lay));
+            this.owner.sortWrapper4.setX(rect.getBottom() * lay);
+            this.owner.sortWrapper4.setY(rect.getTop() * lay);
             this.owner.sortWrapper4.setLayoutParams(params);
-            this.owner.photoView4.setViewWidth((int) (((float) rect.getLeft()) * lay));
-            this.owner.photoView4.setViewHeight((int) (((float) rect.getRight()) * lay));
+            this.owner.photoView4.setViewWidth((int) (rect.getLeft() * lay));
+            this.owner.photoView4.setViewHeight((int) (rect.getRight() * lay));
             this.owner.sortWrapper4.addView(this.owner.photoView4);
             this.owner.photoView4.addItem(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
-            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper4, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
+            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper4, (int) (rect.getLeft() * lay), (int) (rect.getRight() * lay));
         }
         if (this.owner.frameRects.size() >= 5) {
             Padding rect = this.owner.frameRects.get(4);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
-            this.owner.sortWrapper5.setX(((float) rect.getBottom()) * lay);
-            this.owner.sortWrapper5.setY(((float) rect.getTop()) * lay);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (rect.getLeft() * lay), (int) (rect.getRight() * lay));
+            this.owner.sortWrapper5.setX(rect.getBottom() * lay);
+            this.owner.sortWrapper5.setY(rect.getTop() * lay);
             this.owner.sortWrapper5.setLayoutParams(params);
-            this.owner.photoView5.setViewWidth((int) (((float) rect.getLeft()) * lay));
-            this.owner.photoView5.setViewHeight((int) (((float) rect.getRight()) * lay));
+            this.owner.photoView5.setViewWidth((int) (rect.getLeft() * lay));
+            this.owner.photoView5.setViewHeight((int) (rect.getRight() * lay));
             this.owner.sortWrapper5.addView(this.owner.photoView5);
             this.owner.photoView5.addItem(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
-            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper5, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
+            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper5, (int) (rect.getLeft() * lay), (int) (rect.getRight() * lay));
         }
         if (this.owner.frameRects.size() >= 6) {
             Padding rect = this.owner.frameRects.get(5);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
-            this.owner.sortWrapper6.setX(((float) rect.getBottom()) * lay);
-            this.owner.sortWrapper6.setY(((float) rect.getTop()) * lay);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (rect.getLeft() * lay), (int) (rect.getRight() * lay));
+            this.owner.sortWrapper6.setX(rect.getBottom() * lay);
+            this.owner.sortWrapper6.setY(rect.getTop() * lay);
             this.owner.sortWrapper6.setLayoutParams(params);
-            this.owner.photoView6.setViewWidth((int) (((float) rect.getLeft()) * lay));
-            this.owner.photoView6.setViewHeight((int) (((float) rect.getRight()) * lay));
+            this.owner.photoView6.setViewWidth((int) (rect.getLeft() * lay));
+            this.owner.photoView6.setViewHeight((int) (rect.getRight() * lay));
             this.owner.sortWrapper6.addView(this.owner.photoView6);
             this.owner.photoView6.addItem(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
-            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper6, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
+            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper6, (int) (rect.getLeft() * lay), (int) (rect.getRight() * lay));
         }
         if (this.owner.frameRects.size() >= 7) {
             Padding rect = this.owner.frameRects.get(6);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
-            this.owner.sortWrapper7.setX(((float) rect.getBottom()) * lay);
-            this.owner.sortWrapper7.setY(((float) rect.getTop()) * lay);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (rect.getLeft() * lay), (int) (rect.getRight() * lay));
+            this.owner.sortWrapper7.setX(rect.getBottom() * lay);
+            this.owner.sortWrapper7.setY(rect.getTop() * lay);
             this.owner.sortWrapper7.setLayoutParams(params);
-            this.owner.photoView7.setViewWidth((int) (((float) rect.getLeft()) * lay));
-            this.owner.photoView7.setViewHeight((int) (((float) rect.getRight()) * lay));
+            this.owner.photoView7.setViewWidth((int) (rect.getLeft() * lay));
+            this.owner.photoView7.setViewHeight((int) (rect.getRight() * lay));
             this.owner.sortWrapper7.addView(this.owner.photoView7);
             this.owner.photoView7.addItem(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
-            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper7, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
+            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper7, (int) (rect.getLeft() * lay), (int) (rect.getRight() * lay));
         }
         if (this.owner.frameRects.size() >= 8) {
             Padding rect = this.owner.frameRects.get(7);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
-            this.owner.sortWrapper8.setX(((float) rect.getBottom()) * lay);
-            this.owner.sortWrapper8.setY(((float) rect.getTop()) * lay);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (rect.getLeft() * lay), (int) (rect.getRight() * lay));
+            this.owner.sortWrapper8.setX(rect.getBottom() * lay);
+            this.owner.sortWrapper8.setY(rect.getTop() * lay);
             this.owner.sortWrapper8.setLayoutParams(params);
-            this.owner.photoView8.setViewWidth((int) (((float) rect.getLeft()) * lay));
-            this.owner.photoView8.setViewHeight((int) (((float) rect.getRight()) * lay));
+            this.owner.photoView8.setViewWidth((int) (rect.getLeft() * lay));
+            this.owner.photoView8.setViewHeight((int) (rect.getRight() * lay));
             this.owner.sortWrapper8.addView(this.owner.photoView8);
             this.owner.photoView8.addItem(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
-            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper8, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
+            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper8, (int) (rect.getLeft() * lay), (int) (rect.getRight() * lay));
         }
         if (this.owner.frameRects.size() >= 9) {
             Padding rect = this.owner.frameRects.get(8);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
-            this.owner.sortWrapper9.setX(((float) rect.getBottom()) * lay);
-            this.owner.sortWrapper9.setY(((float) rect.getTop()) * lay);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (rect.getLeft() * lay), (int) (rect.getRight() * lay));
+            this.owner.sortWrapper9.setX(rect.getBottom() * lay);
+            this.owner.sortWrapper9.setY(rect.getTop() * lay);
             this.owner.sortWrapper9.setLayoutParams(params);
-            this.owner.photoView9.setViewWidth((int) (((float) rect.getLeft()) * lay));
-            this.owner.photoView9.setViewHeight((int) (((float) rect.getRight()) * lay));
+            this.owner.photoView9.setViewWidth((int) (rect.getLeft() * lay));
+            this.owner.photoView9.setViewHeight((int) (rect.getRight() * lay));
             this.owner.sortWrapper9.addView(this.owner.photoView9);
             this.owner.photoView9.addItem(this.owner.activity, ImageUtils.getAddButtonDrawable(this.owner.activity, R.drawable.btn_add));
-            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper9, (int) (((float) rect.getLeft()) * lay), (int) (((float) rect.getRight()) * lay));
+            PhotoEditor2.resizeView(this.owner, this.owner.sortWrapper9, (int) (rect.getLeft() * lay), (int) (rect.getRight() * lay));
         }
         // photoView0 goes into sortWrapper only after all slot containers are filled.
         this.owner.sortWrapper.addView(this.owner.photoView0);

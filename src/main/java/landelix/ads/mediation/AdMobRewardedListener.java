@@ -13,25 +13,25 @@ final class AdMobRewardedListener implements RewardedVideoAdListener {
     }
 
     /**
-     * Runs only with a positive AdMob weight and a listener set. The result of a() is discarded.
+     * Runs only with a positive AdMob weight and a listener set. The result of isLoaded() is discarded.
      */
     @Override
-    public final void a() {
+    public final void onRewardedVideoAdLoaded() {
         if (SharedHelper.getVideoWeight(this.owner.context, 0) > 0 && this.owner.listener != null) {
-            this.owner.rewardedVideoAd.a();
+            this.owner.rewardedVideoAd.isLoaded();
         }
     }
 
     @Override
-    public final void b() {
+    public final void onRewardedVideoAdOpened() {
     }
 
     @Override
-    public final void c() {
+    public final void onRewardedVideoStarted() {
     }
 
     @Override
-    public final void d() {
+    public final void onRewardedVideoAdClosed() {
         if (this.owner.listener != null) {
             this.owner.listener.onAdClosed();
         }
@@ -41,24 +41,24 @@ final class AdMobRewardedListener implements RewardedVideoAdListener {
      * The reward item's values are read but not passed on. The callback receives no amount.
      */
     @Override
-    public final void a(RewardItem item) {
+    public final void onRewarded(RewardItem item) {
         if (this.owner.listener != null) {
             RewardedCallback rewardedCallback = this.owner.listener;
-            item.b();
-            item.a();
+            item.getAmount();
+            item.getType();
             rewardedCallback.onRewarded();
         }
     }
 
     @Override
-    public final void e() {
+    public final void onRewardedVideoAdLeftApplication() {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onRewardedVideoAdFailedToLoad(int i) {
     }
 
     @Override
-    public final void f() {
+    public final void onRewardedVideoCompleted() {
     }
 }

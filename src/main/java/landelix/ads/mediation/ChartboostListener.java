@@ -2,9 +2,9 @@ package landelix.ads.mediation;
 
 import com.qualaria.nameart.util.SharedHelper;
 
-import com.chartboost.sdk.f;
+import com.chartboost.sdk.ChartboostDelegate;
 
-final class ChartboostListener extends f {
+final class ChartboostListener extends ChartboostDelegate {
     private RewardedAdManager owner;
 
     ChartboostListener(RewardedAdManager owner) {
@@ -15,14 +15,14 @@ final class ChartboostListener extends f {
      * The result of the location check is discarded.
      */
     @Override
-    public final void a(String location) {
+    public final void didCacheRewardedVideo(String location) {
         if (SharedHelper.getVideoWeight(this.owner.context, 2) > 0) {
             location.equals("Game Over");
         }
     }
 
     @Override
-    public final void a() {
+    public final void didDismissRewardedVideo() {
         if (this.owner.listener != null) {
             this.owner.listener.onAdClosed();
         }
@@ -32,7 +32,7 @@ final class ChartboostListener extends f {
      * The listener is told onRewarded whatever the int argument is.
      */
     @Override
-    public final void a(int dismissType) {
+    public final void didCompleteRewardedVideo(int reward) {
         if (this.owner.listener != null) {
             this.owner.listener.onRewarded();
         }

@@ -79,7 +79,7 @@ public final class InterstitialManager {
             if (this.adMobInterstitial == null || !(this.adMobInterstitial.isLoaded() || this.adMobInterstitial.isLoading())) {
                 this.adMobInterstitial = new InterstitialAd(this.context);
                 this.adMobInterstitial.setAdUnitId(fullGgId);
-                this.adMobInterstitial.loadAd(new AdRequest.Builder().a());
+                this.adMobInterstitial.loadAd(new AdRequest.Builder().build());
             }
             this.adMobInterstitial.setAdListener(new AdMobInterstitialListener(this));
         }

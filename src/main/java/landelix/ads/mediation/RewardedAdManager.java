@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import com.qualaria.nameart.util.SharedHelper;
 
-import com.chartboost.sdk.c_2;
-import com.chartboost.sdk.f;
+import com.chartboost.sdk.Chartboost;
+import com.chartboost.sdk.ChartboostDelegate;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
@@ -19,7 +19,7 @@ import java.util.Random;
 public final class RewardedAdManager {
     private static RewardedAdManager instance;
     Context context;
-    private f chartboostListener = new ChartboostListener(this);
+    private ChartboostDelegate chartboostListener = new ChartboostListener(this);
     RewardedCallback listener;
     private int lastChoice = -1;
     RewardedVideoAd rewardedVideoAd;
@@ -44,13 +44,13 @@ public final class RewardedAdManager {
      * Both ad managers are set up before updateChoice because pickAdProvider queries each of them.
      */
     public final void init(Activity mainActivity) {
-        this.rewardedVideoAd = MobileAds.a(this.context);
-        this.rewardedVideoAd.a(new AdMobRewardedListener(this));
+        this.rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this.context);
+        this.rewardedVideoAd.setRewardedVideoAdListener(new AdMobRewardedListener(this));
         this.videoAdManager = VideoAdManager.getInstance(mainActivity);
         this.videoAdManager.setListener(new VideoAdListener(this));
-        c_2.a(mainActivity, SharedHelper.getString("ChartBoostAppId", mainActivity), SharedHelper.getString("ChartBoostSignature", mainActivity));
-        c_2.a(mainActivity);
-        c_2.a(this.chartboostListener);
+        Chartboost.startWithAppId(mainActivity, SharedHelper.getString("ChartBoostAppId", mainActivity), SharedHelper.getString("ChartBoostSignature", mainActivity));
+        Chartboost.onCreate(mainActivity);
+        Chartboost.setDelegate(this.chartboostListener);
         updateChoice();
     }
 
@@ -66,12 +66,12 @@ public final class RewardedAdManager {
         // The stored IDs must be non-null here, because equals is called on them directly.
         String AdMob_ID_Rewarded_1 = SharedHelper.getString("GG_ID_REWARDED", this.context);
         if (!AdMob_ID_Rewarded_1.equals("") && SharedHelper.getVideoWeight(this.context, 0) > 0 && views[0] > 0) {
-            this.rewardedVideoAd.a(AdMob_ID_Rewarded_1, new AdRequest.Builder().a());
+            this.rewardedVideoAd.loadAd(AdMob_ID_Rewarded_1, new AdRequest.Builder().build());
         }
         String ChartBoost_AppId = SharedHelper.getString("ChartBoostAppId", this.context);
         String ChartBoost_Signatuare = SharedHelper.getString("ChartBoostSignature", this.context);
         if (!(ChartBoost_AppId.equals("") || ChartBoost_Signatuare.equals("") || SharedHelper.getVideoWeight(this.context, 2) <= 0 || views[2] <= 0)) {
-            c_2.b("Game Over");
+            Chartboost.cacheRewardedVideo("Game Over");
         }
         if (SharedHelper.getVideoWeight(this.context, 1) > 0 && views[1] > 0 && !this.videoAdManager.isReady()) {
             this.videoAdManager.load();
@@ -100,11 +100,11 @@ public final class RewardedAdManager {
         if (this.lastChoice >= 0 && this.lastChoice <= 2) {
             int i = this.lastChoice;
             if (i == 0) {
-                ready = this.rewardedVideoAd.a();
+                ready = this.rewardedVideoAd.isLoaded();
             } else if (i == 1) {
                 ready = this.videoAdManager.isReady();
             } else if (i == 2) {
-                ready = c_2.a("Game Over");
+                ready = Chartboost.hasRewardedVideo("Game Over");
             }
         }
         return ready;
@@ -117,8 +117,8 @@ public final class RewardedAdManager {
     public final void showRewarded() {
         switch (this.lastChoice) {
             case 0:
-                if (this.rewardedVideoAd.a()) {
-                    this.rewardedVideoAd.b();
+                if (this.rewardedVideoAd.isLoaded()) {
+                    this.rewardedVideoAd.show();
                     return;
                 } else if (this.listener != null) {
                     this.listener.onNoAdAvailable();
@@ -137,8 +137,8 @@ public final class RewardedAdManager {
                     return;
                 }
             case 2:
-                if (c_2.a("Game Over")) {
-                    c_2.c("Game Over");
+                if (Chartboost.hasRewardedVideo("Game Over")) {
+                    Chartboost.showRewardedVideo("Game Over");
                     return;
                 } else if (this.listener != null) {
                     this.listener.onNoAdAvailable();
@@ -168,13 +168,13 @@ public final class RewardedAdManager {
         for (int i = 0; i < 3; i++) {
             click[i] = SharedHelper.getVideoCount(this.context, i) >= 0 ? SharedHelper.getVideoCount(this.context, i) : 0;
         }
-        if (!this.rewardedVideoAd.a()) {
+        if (!this.rewardedVideoAd.isLoaded()) {
             view[0] = 0;
         }
         if (!this.videoAdManager.isReady()) {
             view[1] = 0;
         }
-        if (!c_2.a("Game Over")) {
+        if (!Chartboost.hasRewardedVideo("Game Over")) {
             view[2] = 0;
         }
         int totalAds = 0;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import com.qualaria.nameart.util.SharedHelper;
 
-import com.chartboost.sdk.c_2;
+import com.chartboost.sdk.Chartboost;
 import com.qualaria.nameart.Core.ui.NameArtApplication;
 
 import org.junit.Before;
@@ -147,7 +147,7 @@ public class AdRotationTest {
             app.loadVideo();
             assertTrue(app.showVideo());
             // the shown provider is the one whose ad is used up
-            boolean[] left = {RewardedAdManager.getInstance(app).rewardedVideoAd.a(), VideoAdManager.getInstance(activity).isReady(), c_2.a("Game Over")};
+            boolean[] left = {RewardedAdManager.getInstance(app).rewardedVideoAd.isLoaded(), VideoAdManager.getInstance(activity).isReady(), Chartboost.hasRewardedVideo("Game Over")};
             for (int i = 0; i < 3; i++) if (!left[i]) shown[i]++;
             assertEquals("one pick a video", n, SharedHelper.getVideoCount(app, 0) + SharedHelper.getVideoCount(app, 1) + SharedHelper.getVideoCount(app, 2));
         }

@@ -1,9 +1,9 @@
-// Stand-in for Google Mobile Ads' AdRequest; Builder.a() = build().
+// Stand-in for Google Mobile Ads' AdRequest and its Builder.
 package com.google.android.gms.ads;
 
 public final class AdRequest {
 	public static final class Builder {
-		public AdRequest a() {
+		public AdRequest build() {
 			return new AdRequest();
 		}
 	}

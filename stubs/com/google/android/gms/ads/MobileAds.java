@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' MobileAds; a(Context) = getRewardedVideoAdInstance.
+// Stand-in for Google Mobile Ads' MobileAds: the rewarded video instance.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 public final class MobileAds {
 	private static RewardedVideoAd ad;
 
-	public static RewardedVideoAd a(Context context) {
+	public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
 		if (ad == null) ad = new RewardedVideoAd();
 		return ad;
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' RewardItem: a() = getType, b() = getAmount.
+// Stand-in for Google Mobile Ads' RewardItem.
 package com.google.android.gms.ads.reward;
 
 public final class RewardItem {
@@ -10,6 +10,6 @@ public final class RewardItem {
 		this.amount = amount;
 	}
 
-	public String a() { return type; }
-	public int b() { return amount; }
+	public String getType() { return type; }
+	public int getAmount() { return amount; }
 }

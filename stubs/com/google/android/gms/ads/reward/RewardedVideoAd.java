@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads' RewardedVideoAd (a(listener)=setRewardedVideoAdListener,
-// a(String,AdRequest)=loadAd, a()=isLoaded, b()=show). No network: a load succeeds at once, a show
+// Stand-in for Google Mobile Ads' RewardedVideoAd. No network: a load succeeds at once, a show
 // reports opened, started, completed, the reward and closed.
 package com.google.android.gms.ads.reward;
 
@@ -12,23 +11,23 @@ public final class RewardedVideoAd {
 	private RewardedVideoAdListener listener;
 	private boolean loaded;
 
-	public void a(RewardedVideoAdListener l) { listener = l; }
-	public boolean a() { return loaded; }
+	public void setRewardedVideoAdListener(RewardedVideoAdListener l) { listener = l; }
+	public boolean isLoaded() { return loaded; }
 
-	public void a(String unitId, AdRequest request) {
+	public void loadAd(String unitId, AdRequest request) {
 		loaded = true;
-		new Handler(Looper.getMainLooper()).post(() -> { if (listener != null) listener.a(); });
+		new Handler(Looper.getMainLooper()).post(() -> { if (listener != null) listener.onRewardedVideoAdLoaded(); });
 	}
 
-	public void b() {
+	public void show() {
 		if (!loaded) return;
 		loaded = false;
 		if (listener != null) {
-			listener.b();
-			listener.c();
-			listener.f();
-			listener.a(new RewardItem("coins", 1));
-			listener.d();
+			listener.onRewardedVideoAdOpened();
+			listener.onRewardedVideoStarted();
+			listener.onRewardedVideoCompleted();
+			listener.onRewarded(new RewardItem("coins", 1));
+			listener.onRewardedVideoAdClosed();
 		}
 	}
 }

@@ -21,7 +21,7 @@ import com.qualaria.nameart.View.Object.AppConstants;
 import com.qualaria.nameart.View.Object.StickerItem;
 import com.qualaria.nameart.View.customView.CategoryView;
 import com.qualaria.nameart.util.ImageUtils;
-import com.chartboost.sdk.c_2;
+import com.chartboost.sdk.Chartboost;
 import com.mocolara.colorsplasheffectspro.R;
 import landelix.ads.net.task.ThreadPoolManager;
 
@@ -169,19 +169,19 @@ public class StickerActivity extends StickerBaseActivity
   public void onStart()
   {
     super.onStart();
-    c_2.b(this);
+    Chartboost.onStart(this);
   }
 
   public void onResume()
   {
     super.onResume();
-    c_2.c(this);
+    Chartboost.onResume(this);
   }
 
   public void onPause()
   {
     super.onPause();
-    c_2.d(this);
+    Chartboost.onPause(this);
     // A showing dialog is dismissed, so its window is not left attached to a paused activity. The
     // dialog is kept for a retry after resuming.
     if ((this.progressDialog != null) && (this.progressDialog.isShowing()))
@@ -191,14 +191,14 @@ public class StickerActivity extends StickerBaseActivity
   public void onStop()
   {
     super.onStop();
-    c_2.e(this);
+    Chartboost.onStop(this);
   }
 
   protected void onDestroy()
   {
     super.onDestroy();
     ThreadPoolManager.getInstance().shutdown();
-    c_2.f(this);
+    Chartboost.onDestroy(this);
     // The same dismissal as in onPause, in case the activity is destroyed without pausing through
     // it; a list answer arriving later finds no dialog.
     if ((this.progressDialog != null) && (this.progressDialog.isShowing()))
